@@ -1,0 +1,28 @@
+package app.ble.settings
+
+import android.content.Context
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleProOptionsBasePresenter
+import ru.renbenia.configurator.app.App
+import ru.renbenia.configurator.ui.settings.view.SettingsBleProOptionsFragment
+
+class BleProOptionsPresenter : SettingsBleProOptionsBasePresenter<SettingsBleProOptionsFragment>() {
+
+    /**
+     * Nothing is injected while App.sessionComponent is null.
+     */
+    override fun setupComponent(context: Context) {
+        App.sessionComponent?.run {
+            appComponent.run {
+                bleDeviceManager = deviceManager()
+                vehicleManager = settings()
+                serverApi = serverApi()
+                stateBus = stateBus()
+                webSocketApi = webSocket()
+                this@BleProOptionsPresenter.context = contextProvider()
+                // The settings store here is the component's scanViewModel, so scan state and
+                // these options share one object.
+                settingsStore = scanViewModel()
+            }
+        }
+    }
+}

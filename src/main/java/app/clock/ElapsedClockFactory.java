@@ -1,0 +1,21 @@
+package app.clock;
+
+import provision.InstanceFactory;
+
+/**
+ * Factory for {@linkplain ElapsedClock system elapsed clock} implementation.
+ */
+public final class ElapsedClockFactory implements InstanceFactory {
+    @Override
+    public Object get() {
+        // Every call builds a new clock; only the factory itself is shared.
+        return new ElapsedClock();
+    }
+
+    /**
+     * The holder class creates the shared factory on first access to INSTANCE.
+     */
+    public static final class Holder {
+        public static final ElapsedClockFactory INSTANCE = new ElapsedClockFactory();
+    }
+}

@@ -1,0 +1,13 @@
+package app.clock;
+
+/**
+ * System wall clock implementation.
+ */
+public final class WallClock
+implements Clock {
+    @Override
+    public long getTime() {
+        // Can jump backwards or forwards when the system time is changed.
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,21 @@
+package app.clock;
+
+import provision.InstanceFactory;
+
+/**
+ * Factory for {@linkplain WallClock system wall clock} implementation.
+ */
+public final class WallClockFactory implements InstanceFactory {
+    @Override
+    public Object get() {
+        // Every call builds a new clock; only the factory itself is shared.
+        return new WallClock();
+    }
+
+    /**
+     * The holder class creates the shared factory on first access to INSTANCE.
+     */
+    public static final class Holder {
+        public static final WallClockFactory INSTANCE = new WallClockFactory();
+    }
+}

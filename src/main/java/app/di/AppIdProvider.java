@@ -1,0 +1,30 @@
+package app.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.Factory;
+
+/**
+ * The module is kept but never read, so the ID returned by get() does not depend on it.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("telvetor.auto.core_utils.di.AppId")
+@DaggerGenerated
+public final class AppIdProvider implements Factory {
+    /**
+     * Held only so the constructor matches the other providers built from the same module.
+     */
+    public final AppModule module;
+
+    public AppIdProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call returns the same fixed application ID string.
+        return "com.example.configurator";
+    }
+}

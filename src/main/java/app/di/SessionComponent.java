@@ -1,0 +1,151 @@
+package app.di;
+
+import android.content.Context;
+
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.polidea.rxandroidble2.RxBleClient;
+
+import command.CommandDependencies;
+
+import config.Settings;
+
+import inject.DoubleCheck;
+import inject.InstanceFactory;
+
+import telvetor.auto.core_communication_api.ble.DeviceManager;
+import telvetor.auto.core_communication_api.bus.StateBus;
+import telvetor.auto.core_communication_api.net.FirmwareApi;
+import telvetor.auto.core_communication_api.net.ServerApi;
+import telvetor.auto.core_communication_api.net.SupportApi;
+import telvetor.auto.core_communication_api.net.UserAuthApi;
+import telvetor.auto.core_communication_api.ws.WebSocketApi;
+import telvetor.auto.core_communication_impl.net.di.SupportApiModule;
+import telvetor.auto.core_communication_impl.net.di.SupportApiModule_ProvideSupportApiFactory;
+import telvetor.auto.core_communication_impl.net.di.UserAuthApiModule;
+import telvetor.auto.core_communication_impl.net.di.UserAuthApiModule_ProvideOkHttpClientFactory;
+import telvetor.auto.core_communication_impl.net.di.UserAuthApiModule_ProvideUserAuthApiServiceFactory;
+import telvetor.auto.core_communication_impl.ws.di.WebSocketModule;
+import telvetor.auto.core_communication_impl.ws.di.WebSocketModule_ProvideWebSocketFactory;
+import telvetor.auto.core_view_api.view.base.viewmodel.UserAuthApiProviderHolder;
+import telvetor.auto.core_view_api.view.base.viewmodel.ProfilePersonalizationViewModelFactory;
+
+import okhttp3.OkHttpClient;
+
+import provider.Provider;
+
+import ru.renbenia.configurator.ui.additional.viewmodel.AdditionalViewModelFactory;
+import ru.renbenia.configurator.ui.additional.viewmodel.ExecuteCommandListModelProviders;
+import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelFactory;
+import ru.renbenia.configurator.ui.device.viewmodel.DeviceViewModelFactory;
+import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelDependencies;
+import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelFactory;
+import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModelFactory;
+import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModelFactoryDeps;
+import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelFactory;
+import ru.renbenia.configurator.ui.sequence.viewmodel.SequenceViewModelFactory;
+import ru.renbenia.configurator.ui.sequence.viewmodel.SequenceViewModelProviders;
+
+import scan.ScanDependencies;
+
+import sessiongraph.AppComponentBase;
+import sessiongraph.ServerApiModule;
+import sessiongraph.ServerApiProvider;
+
+import storage.Storage;
+
+import vehicle.VehicleDependencies;
+
+/**
+ * Per-session graph: app-level providers are borrowed from the parent, and session-level ones are
+ * created new in each instance.
+ */
+public final class SessionComponent implements AppComponentBase {
+    /**
+     * Parent graph, which must already be initialized because its provider fields are read in the
+     * constructor.
+     */
+    public final AppComponent appComponent;
+    public InstanceFactory scanViewModelProvider;
+    public InstanceFactory canListViewModelProvider;
+    public InstanceFactory deviceViewModelProvider;
+    public InstanceFactory inputsViewModelProvider;
+    public InstanceFactory outputsViewModelProvider;
+    public InstanceFactory sequenceViewModelProvider;
+    public InstanceFactory additionalViewModelProvider;
+    public Provider<WebSocketApi> webSocketApiProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<ServerApi> serverApiProvider;
+    public Provider<UserAuthApi> userAuthApiProvider;
+    public InstanceFactory mainViewModelProvider;
+    public Provider<SupportApi> supportApiProvider;
+
+    /**
+     * The modules below are created new for each session, so nothing they provide carries over
+     * between sessions.
+     */
+    public SessionComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        WebSocketModule webSocketModule = new WebSocketModule();
+        ServerApiModule serverApiModule = new ServerApiModule();
+        UserAuthApiModule userAuthApiModule = new UserAuthApiModule();
+        SupportApiModule supportApiModule = new SupportApiModule();
+        // These locals alias the parent's providers, so app-wide objects such as the device
+        // manager are shared with the session, not rebuilt.
+        Provider<Context> contextProvider = appComponent.contextProvider;
+        Provider<RxBleClient> rxBleClientProvider = appComponent.rxBleClientProvider;
+        Provider<DeviceManager> deviceManagerProvider = appComponent.deviceManagerProvider;
+        Provider<Settings> settingsProvider = appComponent.settingsProvider;
+        Provider<RxSharedPreferences> rxSharedPreferencesProvider = appComponent.rxSharedPreferencesProvider;
+        Provider<FirmwareApi> firmwareApiProvider = appComponent.firmwareApiProvider;
+        // Only providers are passed, so no dependency is created until a view model asks for it.
+        ScanDependencies scanDependencies = new ScanDependencies(contextProvider, rxBleClientProvider, deviceManagerProvider, settingsProvider, rxSharedPreferencesProvider, firmwareApiProvider);
+        ScanViewModelFactory scanViewModelFactory = new ScanViewModelFactory(scanDependencies);
+        // Like the other view model factories here, one instance is built per session component
+        // and kept for its lifetime.
+        this.scanViewModelProvider = new InstanceFactory<>(scanViewModelFactory);
+        // The storage provider is taken from the parent before VehicleDependencies needs it.
+        Provider<Storage> storageProvider = appComponent.storageProvider;
+        VehicleDependencies vehicleDependencies = new VehicleDependencies(contextProvider, firmwareApiProvider, storageProvider);
+        CanListViewModelFactory canListViewModelFactory = new CanListViewModelFactory(vehicleDependencies);
+        this.canListViewModelProvider = new InstanceFactory<>(canListViewModelFactory);
+        // The same bus provider is reused below by the sequence and web socket dependencies.
+        Provider<StateBus> stateBusProvider = appComponent.stateBusProvider;
+        CommandDependencies commandDependencies = new CommandDependencies(settingsProvider, deviceManagerProvider, rxSharedPreferencesProvider, stateBusProvider);
+        DeviceViewModelFactory deviceViewModelFactory = new DeviceViewModelFactory(commandDependencies);
+        this.deviceViewModelProvider = new InstanceFactory<>(deviceViewModelFactory);
+        InputsViewModelDependencies inputsViewModelDependencies = new InputsViewModelDependencies(contextProvider, deviceManagerProvider, settingsProvider);
+        InputsViewModelFactory inputsViewModelFactory = new InputsViewModelFactory(inputsViewModelDependencies);
+        this.inputsViewModelProvider = new InstanceFactory<>(inputsViewModelFactory);
+        OutputsViewModelFactoryDeps outputsViewModelFactoryDeps = new OutputsViewModelFactoryDeps(contextProvider, deviceManagerProvider,
+                settingsProvider);
+        OutputsViewModelFactory outputsViewModelFactory = new OutputsViewModelFactory(outputsViewModelFactoryDeps);
+        this.outputsViewModelProvider = new InstanceFactory<>(outputsViewModelFactory);
+        SequenceViewModelProviders sequenceViewModelProviders = new SequenceViewModelProviders(deviceManagerProvider,
+                settingsProvider, stateBusProvider);
+        SequenceViewModelFactory sequenceViewModelFactory = new SequenceViewModelFactory(sequenceViewModelProviders);
+        this.sequenceViewModelProvider = new InstanceFactory<>(sequenceViewModelFactory);
+        ExecuteCommandListModelProviders executeCommandListModelProviders = new ExecuteCommandListModelProviders(settingsProvider,
+                deviceManagerProvider);
+        AdditionalViewModelFactory additionalViewModelFactory = new AdditionalViewModelFactory(executeCommandListModelProviders);
+        this.additionalViewModelProvider = new InstanceFactory<>(additionalViewModelFactory);
+        // The web socket uses the parent's ID, version and session providers, so it carries the
+        // same app identity as the auth API.
+        this.webSocketApiProvider = DoubleCheck.provider(WebSocketModule_ProvideWebSocketFactory.create(webSocketModule, contextProvider, appComponent.appIdProvider, appComponent.appVersionProvider, stateBusProvider, deviceManagerProvider, storageProvider, appComponent.sessionProviderProvider));
+        // The OkHttp client provider is assigned before the two lines below that take it: the
+        // server API and the user-auth API.
+        Provider okHttpProvider = this.okHttpClientProvider = DoubleCheck.provider(UserAuthApiModule_ProvideOkHttpClientFactory.create(userAuthApiModule, appComponent.appIdProvider, appComponent.appVersionProvider, appComponent.sessionProviderProvider));
+        // This reads the same parent field as storageProvider above.
+        Provider<Storage> serverStorageProvider = appComponent.storageProvider;
+        this.serverApiProvider = DoubleCheck.provider(new ServerApiProvider(serverApiModule, okHttpProvider, serverStorageProvider));
+        // Reads the okHttpClientProvider field, so the previous assignment must stay above this
+        // line.
+        Provider userAuthProvider = this.userAuthApiProvider = DoubleCheck.provider(UserAuthApiModule_ProvideUserAuthApiServiceFactory.create(userAuthApiModule, appComponent.contextProvider, this.okHttpClientProvider, appComponent.storageProvider,
+                appComponent.sessionProviderProvider));
+        // Wraps the user-auth provider so that the profile view model factory receives it lazily.
+        UserAuthApiProviderHolder userAuthApiProviderHolder = new UserAuthApiProviderHolder(userAuthProvider);
+        ProfilePersonalizationViewModelFactory profilePersonalizationViewModelFactory = new ProfilePersonalizationViewModelFactory(userAuthApiProviderHolder);
+        this.mainViewModelProvider = new InstanceFactory<>(profilePersonalizationViewModelFactory);
+        // Takes only its module, so it has no ordering constraint relative to the lines above.
+        this.supportApiProvider = DoubleCheck.provider(SupportApiModule_ProvideSupportApiFactory.create(supportApiModule));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding2;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Exposes a single list taken from the second argument.
+ */
+public final class DeviceAdditionalFragmentBinding {
+    @NonNull
+    public final RecyclerView list;
+
+    public DeviceAdditionalFragmentBinding(
+            @NonNull RecyclerView list1,
+            @NonNull RecyclerView list
+    ) {
+        this.list = list;
+    }
+}

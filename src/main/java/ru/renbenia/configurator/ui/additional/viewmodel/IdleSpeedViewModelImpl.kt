@@ -1,0 +1,14 @@
+package ru.renbenia.configurator.ui.additional.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.vehicle.manager.VehicleManager
+import javax.inject.Inject
+import telvetor.auto.core_communication_api.ble.DeviceManager
+
+/**
+ * Extends ViewModel only; it does not implement IdleSpeedViewModel.
+ */
+class IdleSpeedViewModelImpl @Inject constructor(
+    private val vehicleManager: VehicleManager,
+    private val bleDeviceManager: DeviceManager
+) : ViewModel()

@@ -1,0 +1,21 @@
+package ru.renbenia.configurator.ui.additional.viewmodel;
+
+import m3.Consumer;
+import m4.Function1;
+
+/**
+ * Side-effect step of the CAN observation; delegates to ImmoLearnModelImpl with the given
+ * function.
+ */
+public final class ImmoLearnDataConsumer implements Consumer {
+    public final Function1 function;
+
+    public ImmoLearnDataConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override // m3.Consumer
+    public final void accept(Object obj) {
+        ImmoLearnModelImpl.observeCan$lambda$12(obj, this.function);
+    }
+}

@@ -1,0 +1,20 @@
+package ru.renbenia.configurator.ui.additional.viewmodel;
+
+import m3.Function;
+import m4.Function1;
+
+/**
+ * Routes each value through ImmoLearnModelImpl's VIN observation mapping with the given function.
+ */
+public final class ImmoLearnDataMapper implements Function {
+    public final Function1 function;
+
+    public ImmoLearnDataMapper(Function1 function) {
+        this.function = function;
+    }
+
+    @Override // m3.Function
+    public final Object apply(Object obj) {
+        return ImmoLearnModelImpl.observeVin$lambda$13(obj, this.function);
+    }
+}

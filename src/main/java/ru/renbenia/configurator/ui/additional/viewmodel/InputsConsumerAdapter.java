@@ -1,0 +1,32 @@
+package ru.renbenia.configurator.ui.additional.viewmodel;
+
+import m3.Consumer;
+import m4.Function1;
+
+import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
+
+public final class InputsConsumerAdapter implements Consumer {
+    /**
+     * 0 calls the function directly; any other value goes through the input settings handler.
+     */
+    public final int kind;
+    public final Function1 function;
+
+    public InputsConsumerAdapter(int i, Function1 function) {
+        this.kind = i;
+        this.function = function;
+    }
+
+    @Override // m3.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Function1 function = this.function;
+                function.invoke(obj);
+                return;
+            default:
+                InputsViewModelImpl.collectInputSettings$lambda$0(obj, this.function);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package ru.renbenia.configurator.ui.additional.viewmodel;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.navigation.dynamicfeatures.fragment.ui.AbstractProgressFragment;
+
+import m3.Predicate;
+import m4.Function1;
+
+import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
+
+// Shared by several call sites; kind selects which predicate test runs.
+public final class ProgressResultHandler implements Predicate, ActivityResultCallback {
+    /**
+     * 0 selects the keychain progress test; any other value selects the unassigned-inputs test.
+     */
+    public final int kind;
+    /**
+     * Must be a Function1 when used as a Predicate and an AbstractProgressFragment when used as an
+     * activity result callback; otherwise the cast throws.
+     */
+    public final Object target;
+
+    public ProgressResultHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // m3.Predicate
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return KeychainProgrammingModelImpl.progressFlowable$lambda$5(obj, (Function1) this.target);
+            default:
+                return InputsViewModelImpl.notifyUnassignedInputs$lambda$7(obj, (Function1) this.target);
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        // Ignores kind; only the target's type matters here.
+        AbstractProgressFragment.e((AbstractProgressFragment) this.target, (ActivityResult) obj);
+    }
+}

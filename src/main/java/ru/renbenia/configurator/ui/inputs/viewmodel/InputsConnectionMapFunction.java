@@ -1,0 +1,20 @@
+package ru.renbenia.configurator.ui.inputs.viewmodel;
+
+import functions.Function1;
+
+import rx.Function;
+
+public final class InputsConnectionMapFunction implements Function {
+  public final Function1 function;
+
+  public InputsConnectionMapFunction(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Object apply(Object input) {
+    // Rx map adapter for connection values, delegating to mapConnection with the captured
+    // function.
+    return InputsViewModelImpl.mapConnection(input, function);
+  }
+}

@@ -1,0 +1,19 @@
+package ru.renbenia.configurator.ui.inputs.viewmodel;
+
+import functions.Function1;
+
+import rx.Predicate;
+
+public final class InputsFilterPredicate implements Predicate {
+  public final Function1 function;
+
+  public InputsFilterPredicate(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final boolean test(Object item) {
+    // Rx filter adapter; whether the item passes is decided wholly by filterItem.
+    return InputsViewModelImpl.filterItem(item, function);
+  }
+}

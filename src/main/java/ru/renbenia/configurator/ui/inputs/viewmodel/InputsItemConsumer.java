@@ -1,0 +1,19 @@
+package ru.renbenia.configurator.ui.inputs.viewmodel;
+
+import functions.Function1;
+
+import rx.Consumer;
+
+public final class InputsItemConsumer implements Consumer {
+  public final Function1 function;
+
+  public InputsItemConsumer(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final void accept(Object settings) {
+    // Rx consumer adapter; the received settings go to acceptItem together with the function.
+    InputsViewModelImpl.acceptItem(settings, function);
+  }
+}

@@ -1,0 +1,19 @@
+package ru.renbenia.configurator.ui.inputs.viewmodel;
+
+import functions.Function1;
+
+import rx.Function;
+
+public final class InputsMapFunction implements Function {
+  public final Function1 function;
+
+  public InputsMapFunction(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Object apply(Object output) {
+    // Rx map adapter delegating to mapItem; it must not return null for Rx.
+    return InputsViewModelImpl.mapItem(output, function);
+  }
+}

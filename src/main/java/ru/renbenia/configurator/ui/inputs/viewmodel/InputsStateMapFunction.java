@@ -1,0 +1,19 @@
+package ru.renbenia.configurator.ui.inputs.viewmodel;
+
+import functions.Function1;
+
+import rx.Function;
+
+public final class InputsStateMapFunction implements Function {
+  public final Function1 function;
+
+  public InputsStateMapFunction(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Object apply(Object it) {
+    // Rx map adapter for state values; all conversion happens in mapState.
+    return InputsViewModelImpl.mapState(it, function);
+  }
+}

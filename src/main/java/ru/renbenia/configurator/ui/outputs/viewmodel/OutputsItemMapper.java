@@ -1,0 +1,21 @@
+package ru.renbenia.configurator.ui.outputs.viewmodel;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Rx mapping adapter. It maps each value through mapWireItems, using the stored state function.
+ */
+public final class OutputsItemMapper implements Function {
+    public final Function1 state;
+
+    public OutputsItemMapper(Function1 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return OutputsViewModelImpl.mapWireItems(value, this.state);
+    }
+}

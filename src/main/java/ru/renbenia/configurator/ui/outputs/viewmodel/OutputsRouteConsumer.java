@@ -1,0 +1,22 @@
+package ru.renbenia.configurator.ui.outputs.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Rx consumer adapter whose accept forwards each emitted value, together with the stored callback,
+ * to acceptSettingDescription.
+ */
+public final class OutputsRouteConsumer implements Consumer {
+    public final Function1 callback;
+
+    public OutputsRouteConsumer(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        OutputsViewModelImpl.acceptSettingDescription(value, this.callback);
+    }
+}

@@ -1,0 +1,22 @@
+package ru.renbenia.configurator.ui.outputs.viewmodel;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Rx mapping adapter. It maps each value through mapInputSettingId, using the stored state
+ * function.
+ */
+public final class OutputsStateMapper implements Function {
+    public final Function1 state;
+
+    public OutputsStateMapper(Function1 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return OutputsViewModelImpl.mapInputSettingId(value, this.state);
+    }
+}

@@ -1,0 +1,36 @@
+package telvetor.auto.core_communication_api.ble;
+
+import reactive.ValueConsumer;
+
+import function.UnaryFunction;
+
+/**
+ * One class serves several callbacks; kind picks the body at call time.
+ */
+public final class BleDeviceConsumer implements ValueConsumer {
+    public final int kind;
+    public final UnaryFunction action;
+
+    public BleDeviceConsumer(int kind, UnaryFunction action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // kind selects which captured callback body runs
+        switch (this.kind) {
+            // Kind 0 hands the value and action to BleDevice's data-received handler.
+            case 0:
+                BleDevice.acceptDataReceived(obj, this.action);
+                return;
+            case 1:
+                this.action.invoke(obj);
+                return;
+            // Any kind other than 0 invokes the action directly, the same as kind 1.
+            default:
+                this.action.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package telvetor.auto.core_communication_api.ble;
+
+import reactive.ValueConsumer;
+
+import function.UnaryFunction;
+
+import telvetor.auto.core_view_api.view.base.viewmodel.ProfilePersonalizationViewModelImpl;
+
+import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
+
+/**
+ * Kind 0 flashes, kind 1 saves personalization step two, anything else refreshes a filter value.
+ */
+public final class BleDispatchConsumer implements ValueConsumer {
+    public final int kind;
+    public final UnaryFunction action;
+
+    public BleDispatchConsumer(int kind, UnaryFunction action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // kind selects which captured callback body runs
+        switch (this.kind) {
+            case 0:
+                BleDevice.acceptFlashDevice(obj, this.action);
+                return;
+            case 1:
+                ProfilePersonalizationViewModelImpl.acceptSaveStep2(obj, this.action);
+                return;
+            // Every kind other than 0 and 1 lands here, including negative values.
+            default:
+                CanListViewModelImpl.acceptRefreshFilterValue(obj, this.action);
+                return;
+        }
+    }
+}

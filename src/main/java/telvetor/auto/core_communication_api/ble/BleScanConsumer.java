@@ -1,0 +1,39 @@
+package telvetor.auto.core_communication_api.ble;
+
+import reactive.ValueConsumer;
+
+import function.UnaryFunction;
+
+import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
+import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
+
+/**
+ * Kind selects among three handlers; any value other than 0 or 1 routes to the scan removal
+ * result.
+ */
+public final class BleScanConsumer implements ValueConsumer {
+    public final int kind;
+    public final UnaryFunction action;
+
+    public BleScanConsumer(int kind, UnaryFunction action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // kind selects which captured callback body runs
+        switch (this.kind) {
+            case 0:
+                BleDevice.acceptResetCommandDelayed(obj, this.action);
+                return;
+            case 1:
+                CanListViewModelImpl.acceptRefreshValue(obj, this.action);
+                return;
+            // Default branch covers kind 2 and every other unmatched kind, not just one value.
+            default:
+                ScanViewModelImpl.acceptRemovalResult(obj, this.action);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package telvetor.auto.core_communication_api.net
+
+import io.reactivex.t_2
+import telvetor.auto.core_communication_api.net.model.GoogleCredentialsBody
+import telvetor.auto.core_communication_api.net.model.NetCredentialsBody
+import telvetor.auto.core_communication_api.net.model.NetDetailResponse
+import telvetor.auto.core_communication_api.net.model.NetLogIn
+import telvetor.auto.core_communication_api.net.model.NetPasswordResetBody
+import telvetor.auto.core_communication_api.net.model.NetRegistrationBody
+import telvetor.auto.core_communication_api.net.model.NetRegistrationToken
+import telvetor.auto.core_communication_api.net.model.NetVerifyEmailBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * The endpoints returning NetLogIn all end in a logged-in session: password, Google and
+ * registration.
+ */
+interface AuthApi {
+
+    @POST("/v1/login/")
+    fun logIn(@Body body: NetCredentialsBody): t_2<NetLogIn>
+
+    @POST("/v1/registration/token/")
+    fun registrationToken(): t_2<NetRegistrationToken>
+
+    /**
+     * The token from registrationToken() goes in the X-Registration-Token header, so that call has
+     * to come first.
+     */
+    @POST("/v1/registration/")
+    fun registration(
+        @Header("X-Registration-Token") token: String,
+        @Body body: NetRegistrationBody
+    ): t_2<NetLogIn>
+
+    @POST("/v1/registration/verify-email/")
+    fun verifyEmail(
+        @Body body: NetVerifyEmailBody
+    ): t_2<ResponseBody>
+
+    /**
+     * Password reset sends the same X-Registration-Token header as registration.
+     */
+    @POST("/v1/password/reset/")
+    fun passwordReset(
+        @Header("X-Registration-Token") token: String,
+        @Body body: NetPasswordResetBody
+    ): t_2<NetDetailResponse>
+
+    @POST("/v1/google/login/")
+    fun googleLogIn(@Body body: GoogleCredentialsBody): t_2<NetLogIn>
+
+}

@@ -1,0 +1,17 @@
+package telvetor.auto.core_communication_api.net.error.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import telvetor.auto.core_communication_api.net.error.base.BaseError;
+
+public class NetMaintenanceBodyError extends BaseError {
+    public String[] text;
+    /**
+     * A single String, not an array like its neighbours, so it only binds when the JSON value is a
+     * plain string.
+     */
+    @SerializedName("odometer_threshold")
+    public String odometerThreshold;
+    @SerializedName("dt_threshold")
+    public String[] dtThreshold;
+}

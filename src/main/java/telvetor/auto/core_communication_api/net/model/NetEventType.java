@@ -1,0 +1,216 @@
+package telvetor.auto.core_communication_api.net.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.u1_2;
+
+/**
+ * Realm-persisted event type keyed by id; it is not Parcelable, unlike the other models here.
+ */
+public class NetEventType extends RealmObject implements u1_2 {
+
+	/**
+	 * Lists the device model numbers this event type applies to, compared with the NetDevice model
+	 * constants.
+	 */
+	@SerializedName ("device_models")
+	RealmList<Integer> deviceModels;
+	@SerializedName ("eid")
+	long eid;
+	@SerializedName ("has_notification")
+	boolean hasNotification;
+	@SerializedName ("id")
+	@PrimaryKey
+	long id;
+
+	@SerializedName ("is_event_filter")
+	boolean eventFilter;
+
+	@SerializedName ("name")
+	String name;
+
+	/**
+	 * Holds the value from the JSON key "order"; the class itself applies no sorting.
+	 */
+	@SerializedName ("order")
+	int order;
+
+
+	public NetEventType () {
+
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).realm$injectObjectContext ();
+		}
+
+	}
+
+
+	public RealmList<Integer> getDeviceModels () {
+
+		return realmGet$deviceModels ();
+
+	}
+
+
+	public long getEid () {
+
+		return realmGet$eid ();
+
+	}
+
+
+	public boolean isHasNotification () {
+
+		return realmGet$hasNotification ();
+
+	}
+
+
+	public long getId () {
+
+		return realmGet$id ();
+
+	}
+
+
+	public String getName () {
+
+		return realmGet$name ();
+
+	}
+
+
+	public int getOrder () {
+
+		return realmGet$order ();
+
+	}
+
+
+	public boolean isEventFilter () {
+
+		return realmGet$eventFilter ();
+
+	}
+
+
+	/**
+	 * Uses a raw RealmList to match the q1_2-style interface, and getDeviceModels narrows it to
+	 * Integer.
+	 */
+	@Override
+	public RealmList realmGet$deviceModels () {
+
+		return deviceModels;
+
+	}
+
+
+	@Override
+	public void realmSet$deviceModels (RealmList deviceModels) {
+
+		this.deviceModels = deviceModels;
+
+	}
+
+
+	@Override
+	public long realmGet$eid () {
+
+		return eid;
+
+	}
+
+
+	@Override
+	public void realmSet$eid (long eid) {
+
+		this.eid = eid;
+
+	}
+
+
+	@Override
+	public boolean realmGet$hasNotification () {
+
+		return hasNotification;
+
+	}
+
+
+	@Override
+	public void realmSet$hasNotification (boolean hasNotification) {
+
+		this.hasNotification = hasNotification;
+
+	}
+
+
+	@Override
+	public long realmGet$id () {
+
+		return id;
+
+	}
+
+
+	@Override
+	public void realmSet$id (long id) {
+
+		this.id = id;
+
+	}
+
+
+	@Override
+	public boolean realmGet$eventFilter () {
+
+		return eventFilter;
+
+	}
+
+
+	@Override
+	public void realmSet$eventFilter (boolean eventFilter) {
+
+		this.eventFilter = eventFilter;
+
+	}
+
+
+	@Override
+	public String realmGet$name () {
+
+		return name;
+
+	}
+
+
+	@Override
+	public void realmSet$name (String name) {
+
+		this.name = name;
+
+	}
+
+
+	@Override
+	public int realmGet$order () {
+
+		return order;
+
+	}
+
+
+	@Override
+	public void realmSet$order (int order) {
+
+		this.order = order;
+
+	}
+
+}

@@ -1,0 +1,59 @@
+package telvetor.auto.core_communication_api.net.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.AddressRealmAccessors;
+import io.realm.RealmObject;
+import io.realm.internal.ObjectContextInjector;
+
+/**
+ * Embedded start and stop address strings of a route; either may be null when the server omits it.
+ */
+public class NetHistoryRouteAddress extends RealmObject implements AddressRealmAccessors {
+
+    @SerializedName("start")
+    String start;
+
+    @SerializedName("stop")
+    String stop;
+
+    /**
+     * Injects the Realm context only when the instance is a Realm-enhanced subclass.
+     */
+    public NetHistoryRouteAddress() {
+        if (this instanceof ObjectContextInjector) {
+            ((ObjectContextInjector) this).injectObjectContext();
+        }
+    }
+
+    public String getStart() {
+
+        return realmGet$start();
+    }
+
+    public String getStop() {
+
+        return realmGet$stop();
+    }
+
+    @Override
+    public String realmGet$start() {
+        return start;
+    }
+
+    @Override
+    public String realmGet$stop() {
+        return stop;
+    }
+
+    @Override
+    public void realmSet$start(String value) {
+        start = value;
+    }
+
+    @Override
+    public void realmSet$stop(String value) {
+        stop = value;
+    }
+
+}

@@ -1,0 +1,33 @@
+package telvetor.auto.core_communication_impl.ble.connection;
+
+import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
+
+// Shared wrapper: kind selects the target the value is forwarded to.
+public final class BleBytesReceivedConsumer implements m3.g_2 {
+    /**
+     * Zero goes to BleConnectionImpl.onBytesReceived; any other value goes to the learn model's
+     * error handler.
+     */
+    public final int kind;
+    public final m4.l_2 callback;
+
+    public BleBytesReceivedConsumer(int kind, m4.l_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        m4.l_2 callback = this.callback;
+        // The default covers all non-zero kinds, so the learn error handler is the fallback.
+        switch (kind) {
+            case 0:
+                BleConnectionImpl.onBytesReceived(obj, callback);
+                return;
+            default:
+                ImmoLearnModelImpl.onLearnError(obj, callback);
+                return;
+        }
+    }
+}

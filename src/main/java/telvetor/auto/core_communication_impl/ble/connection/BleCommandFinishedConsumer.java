@@ -1,0 +1,33 @@
+package telvetor.auto.core_communication_impl.ble.connection;
+
+import ru.renbenia.configurator.ui.additional.viewmodel.KeychainProgrammingModelImpl;
+
+// Shared wrapper: kind selects the target the value is forwarded to.
+public final class BleCommandFinishedConsumer implements m3.g_2 {
+    /**
+     * Zero goes to BleConnectionImpl.onCommandFinished; any other value goes to the keychain
+     * model's result handler.
+     */
+    public final int kind;
+    public final m4.l_2 callback;
+
+    public BleCommandFinishedConsumer(int kind, m4.l_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        m4.l_2 callback = this.callback;
+        // All non-zero kinds route to the keychain result handler.
+        switch (kind) {
+            case 0:
+                BleConnectionImpl.onCommandFinished(obj, callback);
+                return;
+            default:
+                KeychainProgrammingModelImpl.onKeychainResult(obj, callback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package telvetor.auto.core_communication_impl.ble.connection;
+
+import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
+import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModelImpl;
+
+// Shared wrapper: kind selects the target the value is forwarded to.
+public final class BleNotificationErrorConsumer implements m3.g_2 {
+    /**
+     * There are three targets: 0 for BleConnectionImpl, 1 for learn progress, and any other value
+     * for sequences loaded.
+     */
+    public final int kind;
+    public final m4.l_2 callback;
+
+    public BleNotificationErrorConsumer(int kind, m4.l_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        m4.l_2 callback = this.callback;
+        // Only 0 and 1 are matched exactly; every other kind, including negatives, reaches the
+        // sequences view model.
+        switch (kind) {
+            case 0:
+                BleConnectionImpl.onNotificationError(obj, callback);
+                return;
+            case 1:
+                ImmoLearnModelImpl.onLearnProgress(obj, callback);
+                return;
+            default:
+                DeviceSequencesViewModelImpl.onSequencesLoaded(obj, callback);
+                return;
+        }
+    }
+}

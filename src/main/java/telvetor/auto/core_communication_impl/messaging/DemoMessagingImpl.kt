@@ -1,0 +1,34 @@
+package telvetor.auto.core_communication_impl.messaging
+
+import io.reactivex.Single
+
+import telvetor.auto.core_communication_api.messaging.MessagingApi
+import telvetor.auto.core_communication_api.messaging.model.NetGCMBody
+
+internal class DemoMessagingImpl : MessagingApi {
+
+    override fun postGCM(body: NetGCMBody): Single<NetGCMBody> {
+        return Single.just(
+            NetGCMBody(
+                "",
+                "",
+                "",
+                false
+            )
+        )
+    }
+
+    /**
+     * Same as postGCM: the HMS path also ignores its input and never errors.
+     */
+    override fun postHMS(body: NetGCMBody): Single<NetGCMBody> {
+        return Single.just(
+            NetGCMBody(
+                "",
+                "",
+                "",
+                false
+            )
+        )
+    }
+}

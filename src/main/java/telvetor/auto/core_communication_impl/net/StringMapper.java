@@ -1,0 +1,33 @@
+package telvetor.auto.core_communication_impl.net;
+
+import m3.o_2;
+
+import m4.l_2;
+
+/**
+ * Maps a value with the mapping chosen by {@code mode}; any mode other than 0
+ * applies {@code transform} directly and yields a String.
+ */
+public final class StringMapper implements o_2 {
+
+    public final l_2 transform;
+    public final int mode;
+
+    public StringMapper(int type, l_2 transform) {
+        this.mode = type;
+        this.transform = transform;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Any mode other than 0, negative values included, casts the transform result to String.
+        switch (mode) {
+            case 0:
+                return RealUserAuthImpl.mapToUser(obj, transform);
+            default:
+                // A non-String result throws ClassCastException here, while null passes through
+                // the cast.
+                return (String) transform.invoke(obj);
+        }
+    }
+}

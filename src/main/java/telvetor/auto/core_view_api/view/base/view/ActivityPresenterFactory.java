@@ -1,0 +1,35 @@
+package telvetor.auto.core_view_api.view.base.view;
+
+import androidx.appcompat.app.j_2;
+
+import telvetor.nucleus5.factory.PresenterFactory;
+import telvetor.nucleus5.presenter.Presenter;
+
+import ru.renbenia.configurator.ui.scan.view.ScanActivity;
+
+/**
+ * Shared adapter: the cast of factory and activity depends on which interface method is called, so
+ * each caller must pass matching types.
+ */
+public final class ActivityPresenterFactory implements PresenterFactory, j2.a_2 {
+  public final Object factory;
+
+  public final j_2 activity;
+
+  public ActivityPresenterFactory(Object factory, j_2 activity) {
+    this.factory = factory;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(j2.d_2 it) {
+    // Only valid when factory is a review manager and activity is a ScanActivity.
+    ScanActivity.handleReviewRequest(((com.google.android.play.core.review.a_2) factory), ((ScanActivity) activity), it);
+  }
+
+  @Override
+  public final Presenter createPresenter() {
+    // Only valid when factory is a PresenterFactory and activity is a BaseActivity.
+    return BaseActivity.createPresenter(((PresenterFactory) factory), ((BaseActivity) activity));
+  }
+}

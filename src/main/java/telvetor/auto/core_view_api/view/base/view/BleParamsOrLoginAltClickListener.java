@@ -1,0 +1,33 @@
+package telvetor.auto.core_view_api.view.base.view;
+
+import android.view.View;
+
+import ru.renbenia.configurator.ui.auth.view.LoginFragment;
+
+/**
+ * Index 0 toggles the slave disarm tag; any other index runs the demo login, which needs a
+ * LoginFragment.
+ */
+public final class BleParamsOrLoginAltClickListener implements View.OnClickListener {
+    public final int index;
+    public final BaseMvpFragment fragment;
+
+    public BleParamsOrLoginAltClickListener(BaseMvpFragment baseMvpFragment, int index) {
+        this.index = index;
+        this.fragment = baseMvpFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.index;
+        BaseMvpFragment baseMvpFragment = this.fragment;
+        switch (index) {
+            case 0:
+                SettingsBleParamsBaseFragment.onSlaveDisarmTagToggleClick((SettingsBleParamsBaseFragment) baseMvpFragment, view);
+                return;
+            default:
+                LoginFragment.onDemoClick((LoginFragment) baseMvpFragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package telvetor.auto.core_view_api.view.base.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.j0_2;
+
+/**
+ * Forwards the date picker result with the request key before the bundle.
+ */
+public final class HistoryEventsResultListener implements j0_2 {
+    public final HistoryEventsListBaseFragment fragment;
+
+    public HistoryEventsResultListener(HistoryEventsListBaseFragment historyEventsListBaseFragment) {
+        this.fragment = historyEventsListBaseFragment;
+    }
+
+    @Override // androidx.fragment.app.j0_2
+    public final void c(Bundle bundle, String str) {
+        HistoryEventsListBaseFragment.onDatePickedResult(this.fragment, str, bundle);
+    }
+}

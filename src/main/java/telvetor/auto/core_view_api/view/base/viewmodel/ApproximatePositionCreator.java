@@ -1,0 +1,41 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.t_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import telvetor.nucleus5.presenter.Factory;
+
+import app.vehicle.manager.VehicleManager;
+
+/**
+ * Builds the presenter's observable: load the vehicle, apply two mapping steps, work on the
+ * c4.a_2.c scheduler, and deliver on the main thread.
+ */
+public final class ApproximatePositionCreator implements Factory {
+    public final ApproximatePositionBasePresenter presenter;
+
+    public ApproximatePositionCreator(ApproximatePositionBasePresenter approximatePositionBasePresenter) {
+        this.presenter = approximatePositionBasePresenter;
+    }
+
+    @Override
+    public final Object create() {
+        ApproximatePositionBasePresenter presenter = this.presenter;
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        VehicleManager vehicleManager = presenter.vehicleManager;
+        // Throws if the presenter's vehicleManager has not been injected before create() is
+        // called.
+        if (vehicleManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vehicleManager");
+            throw null;
+        }
+        t_2 source = vehicleManager.loadVehicle();
+        ApproximatePositionBasePresenter$onCreate$1$1 firstStep = new ApproximatePositionBasePresenter$onCreate$1$1(presenter);
+        t_2 afterFirstStep = source.z(new SingleMapper(firstStep));
+        ApproximatePositionBasePresenter$onCreate$1$2 secondStep = new ApproximatePositionBasePresenter$onCreate$1$2(presenter);
+        // The second step runs after the first; swapping them changes each step's input type.
+        return afterFirstStep.n(new SingleResultMapper(secondStep)).y(c4.a_2.c).u(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,43 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.scan.ScanFilter;
+import com.polidea.rxandroidble2.scan.ScanSettings;
+
+import io.reactivex.t_2;
+
+import telvetor.nucleus5.presenter.Factory;
+
+/**
+ * Scans for devices in firmware update mode and emits matches on the i3.a_2 scheduler.
+ */
+public final class FirmwareDfuScanFactory implements Factory {
+
+    public final FirmwareBleUpdateBasePresenter presenter;
+
+    public FirmwareDfuScanFactory(FirmwareBleUpdateBasePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // telvetor.nucleus5.presenter.Factory
+    public final Object create() {
+        int initMarker = FirmwareBleUpdateBasePresenter.INIT_MARKER;
+        FirmwareBleUpdateBasePresenter firmwareBleUpdateBasePresenter = this.presenter;
+        n4.o_2.g(firmwareBleUpdateBasePresenter, "this$0");
+        RxBleClient rxBleClient = firmwareBleUpdateBasePresenter.rxBleClient;
+        // A missing client throws instead of starting a scan.
+        if (rxBleClient == null) {
+            n4.o_2.n("rxBleClient");
+            throw null;
+        }
+        ScanSettings scanSettings = new ScanSettings(1, 1, 0L, 1, 3, true, true);
+        // Matching is by device name; a device shows up if it matches either of the two filters.
+        ScanFilter scanFilter = new ScanFilter("SK RC DFU", null, null, null, null, null, null, null, null, -1, null, null);
+        ScanFilter scanFilter2 = new ScanFilter("SK TAG DFU", null, null, null, null, null, null, null, null, -1, null, null);
+        t_2 scanResults = rxBleClient.c(scanSettings, scanFilter, scanFilter2);
+        n4.o_2.f(scanResults, "rxBleClient.scanBleDevic…       .build()\n        )");
+        // The operator j() is applied to the scan results before they are observed on the i3.a_2
+        // scheduler.
+        return scanResults.j().u(i3.a_2.a());
+    }
+}

@@ -1,0 +1,12 @@
+package telvetor.auto.core_view_api.view.base.viewmodel
+
+import io.reactivex.Observable
+import okhttp3.ResponseBody
+
+/**
+ * Downloads raw firmware data from the given URL through the presenter's API.
+ */
+internal class FirmwareRawDataFetcher(private val presenter: DfuUpdateBasePresenter<*>) : (String) -> Observable<ResponseBody> {
+
+    override fun invoke(url: String) = presenter.firmwareApi.getMobicarFirmwareRawData(url)
+}

@@ -1,0 +1,28 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import org.norvevik.g.utils.Function;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import paging.PageResult;
+
+/**
+ * Adapts Function1 to Function, requiring a PageResult from the mapper.
+ */
+public final class HistoryEventsTransformer implements Function {
+    public final Function1 mapper;
+
+    public HistoryEventsTransformer(Function1 function1) {
+        this.mapper = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int flags = HistoryEventsListFragmentBasePresenter.flags;
+        Function1 mapper = this.mapper;
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        // Any other result type throws ClassCastException.
+        return (PageResult) mapper.invoke(obj);
+    }
+}

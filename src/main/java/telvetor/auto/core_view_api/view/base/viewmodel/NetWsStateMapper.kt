@@ -1,0 +1,17 @@
+package telvetor.auto.core_view_api.view.base.viewmodel
+
+import io.reactivex.Observable
+
+import telvetor.auto.core_communication_api.ws.model.NetWSState
+
+internal class NetWsStateMapper(val presenter: ApproximatePositionBasePresenter<*>) :
+    (NetWSState) -> Observable<*> {
+    /**
+     * Builds a fresh source for each state; the outer switchMap cancels the one for the previous
+     * state.
+     */
+    override fun invoke(netWsState: NetWSState): Observable<*> {
+        return s3.r_2(NetWsStateCallable(netWsState, presenter))
+            .y(c4.a_2.c)
+    }
+}

@@ -1,0 +1,28 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import org.norvevik.g.utils.Function;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import paging.PageResult;
+
+/**
+ * Adapts a Kotlin Function1 to the Function interface, casting its output to PageResult.
+ */
+public final class PageResultMapper implements Function {
+    public final Function1 mapper;
+
+    public PageResultMapper(Function1 function1) {
+        this.mapper = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int flags = HistoryEventsListFragmentBasePresenter.flags;
+        Function1 mapper = this.mapper;
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        // A result of another type throws ClassCastException here.
+        return (PageResult) mapper.invoke(obj);
+    }
+}

@@ -1,0 +1,38 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import io.reactivex.t_2;
+
+import telvetor.nucleus5.presenter.Factory;
+
+/**
+ * Factory whose stream depends on kind: 0 builds the firmware stream of a
+ * FirmwareBleUpdateBasePresenter, any other value the vehicle notifications stream of a
+ * SettingsBleNotificationsBasePresenter.
+ */
+public final class PresenterObservableFactory implements Factory {
+    public final int kind;
+    public final StatefulRxPresenter source;
+
+    public PresenterObservableFactory(StatefulRxPresenter source, int i) {
+        this.kind = i;
+        this.source = source;
+    }
+
+    @Override // telvetor.nucleus5.presenter.Factory
+    public final Object create() {
+        switch (this.kind) {
+            case 0:
+                // The source must match the kind; a wrong presenter type fails this cast.
+                FirmwareBleUpdateBasePresenter this$0 = (FirmwareBleUpdateBasePresenter) this.source;
+                int i = FirmwareBleUpdateBasePresenter.DEFAULT_VALUE;
+                n4.o_2.g(this$0, "this$0");
+                t_2 firmwareObservable = this$0.getFirmwareObservable();
+                final FirmwareBleUpdateBasePresenter$onCreate$4$1 firmwareBleUpdateBasePresenter$onCreate$4$1 = new FirmwareBleUpdateBasePresenter$onCreate$4$1(this$0);
+                // Work is subscribed on c4.a_2.c and results are observed on i3.a_2.a(), so the
+                // mapping runs off the observing thread.
+                return firmwareObservable.s(new FirmwareObservableMapper(0, firmwareBleUpdateBasePresenter$onCreate$4$1)).y(c4.a_2.c).u(i3.a_2.a());
+            default:
+                return SettingsBleNotificationsBasePresenter.createVehicleNotificationsStream((SettingsBleNotificationsBasePresenter) this.source);
+        }
+    }
+}

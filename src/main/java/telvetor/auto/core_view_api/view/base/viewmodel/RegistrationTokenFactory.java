@@ -1,0 +1,43 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.t_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import telvetor.auto.core_communication_api.net.AuthApi;
+import telvetor.nucleus5.presenter.Factory;
+
+/**
+ * Chains the registration token request through three presenter steps, then delivers on the main
+ * thread.
+ */
+public final class RegistrationTokenFactory implements Factory {
+    public final BaseRegistrationUserPresenter presenter;
+
+    public RegistrationTokenFactory(BaseRegistrationUserPresenter baseRegistrationUserPresenter) {
+        this.presenter = baseRegistrationUserPresenter;
+    }
+
+    @Override
+    public final Object create() {
+        int flags = BaseRegistrationUserPresenter.flags;
+        BaseRegistrationUserPresenter presenter = this.presenter;
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        AuthApi authApi = presenter.authApi;
+        // Throws when authApi has not been injected yet.
+        if (authApi == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("authApi");
+            throw null;
+        }
+        t_2 tokenSource = authApi.registrationToken();
+        BaseRegistrationUserPresenter$onCreate$1$1 firstStep = new BaseRegistrationUserPresenter$onCreate$1$1(presenter);
+        t_2 afterFirstStep = tokenSource.n(new MultiMapper(0, firstStep));
+        BaseRegistrationUserPresenter$onCreate$1$2 secondStep = BaseRegistrationUserPresenter$onCreate$1$2.INSTANCE;
+        // The second step is a stateless singleton; the first and third are bound to the
+        // presenter.
+        t_2 afterSecondStep = afterFirstStep.s(new SettingsStringMapper(0, secondStep));
+        BaseRegistrationUserPresenter$onCreate$1$3 thirdStep = new BaseRegistrationUserPresenter$onCreate$1$3(presenter);
+        return afterSecondStep.s(new ResultFunctionAdapter(0, thirdStep)).y(c4.a_2.c).u(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,33 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import org.norvevik.g.utils.Function;
+import io.reactivex.w_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * code 0 delegates to the presenter's source mapping; any other value calls the mapper directly
+ * and requires a w_2.
+ */
+public final class SettingsMapper implements Function {
+    public final int code;
+    public final Function1 mapper;
+
+    public SettingsMapper(int i, Function1 function1) {
+        this.code = i;
+        this.mapper = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Function1 mapper = this.mapper;
+        switch (this.code) {
+            case 0:
+                return SettingsBleNotificationsBasePresenter.mapNotificationSource(obj, mapper);
+            default:
+                Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+                return (w_2) mapper.invoke(obj);
+        }
+    }
+}

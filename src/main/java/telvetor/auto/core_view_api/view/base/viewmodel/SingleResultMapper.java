@@ -1,0 +1,25 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import org.norvevik.g.utils.Function;
+import io.reactivex.w_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts Function1 to Function; the mapper must return a w_2.
+ */
+public final class SingleResultMapper implements Function {
+    public final Function1 mapper;
+
+    public SingleResultMapper(Function1 function1) {
+        this.mapper = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Function1 mapper = this.mapper;
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (w_2) mapper.invoke(obj);
+    }
+}
