@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step for Maven: lays out the app's sources, unpacks the AARs and makes R with Debian's aapt.
 
-- target/app-src: src/main/java less the files named in pending.txt and the A.2.java-style pieces, plus R.java.
+- target/app-src: src/main/java and stubs/java (stand-ins for what can't be had here), less the files
+  named in pending.txt and the A.2.java-style pieces, plus R.java.
 - target/classes, target/test-classes: the classes of target/aar/*.aar and target/aar-test/*.aar.
 - target/aar-res: a copy of each library res/ that aapt 1 can read.
 - target/resources.ap_ and com/android/tools/test_config.properties: the resources that Robolectric loads.
@@ -29,13 +30,13 @@ def lay_out_sources(out):
     shutil.rmtree(out, ignore_errors=True)
     out.mkdir(parents=True)
     skip = pending()
-    src = BASE / 'src/main/java'
-    for f in src.rglob('*'):
-        rel = f.relative_to(BASE).as_posix()
-        if f.is_file() and f.suffix in ('.java', '.kt') and rel not in skip and not PIECE.search(f.name):
-            dest = out / f.relative_to(src)
-            dest.parent.mkdir(parents=True, exist_ok=True)
-            shutil.copy2(f, dest)
+    for src in (BASE / 'src/main/java', BASE / 'stubs/java'):
+        for f in src.rglob('*'):
+            rel = f.relative_to(BASE).as_posix()
+            if f.is_file() and f.suffix in ('.java', '.kt') and rel not in skip and not PIECE.search(f.name):
+                dest = out / f.relative_to(src)
+                dest.parent.mkdir(parents=True, exist_ok=True)
+                shutil.copy2(f, dest)
 
 
 def unpack_classes(aar, classes):
