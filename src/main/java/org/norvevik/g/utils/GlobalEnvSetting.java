@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 
@@ -44,7 +44,7 @@ public class GlobalEnvSetting {
     /**
      * Emits a single false, matching isHmsAvailable.
      */
-    public static t_2<Boolean> observeHms() {
-        return t_2.r(Boolean.valueOf(false));
+    public static Observable<Boolean> observeHms() {
+        return Observable.just(Boolean.valueOf(false));
     }
 }

@@ -72,8 +72,8 @@ import telvetor.auto.core_communication_api.ws.model.NetWSStateData
 import telvetor.auto.core_communication_api.ws.model.NetWsCmdData
 import telvetor.auto.core_communication_api.ws.model.State
 
-import org.norvevik.g.location.FusedLocationProviderClient
-import org.norvevik.g.tasks.Task
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
 
 import relay.EventRelay
 import relay.SerializedEventRelay

@@ -5,11 +5,11 @@ package org.norvevik.g.common.api;
  * no return value whatever key or object they pass.
  */
 public final class b_2<XO extends Api.ApiOptions> {
-    public static Object getZInstance(HasApiKey key) {
+    public static Object getZInstance(Object key) {
         throw new RuntimeException("Not Supported");
     }
 
-    public static Object getHInstance(HasApiKey key) {
+    public static Object getHInstance(Object key) {
         throw new RuntimeException("Not Supported");
     }
 
@@ -20,7 +20,7 @@ public final class b_2<XO extends Api.ApiOptions> {
     /**
      * The argument is never inspected, so even null ends in the same "Not Supported" exception.
      */
-    public static com.google.android.gms.common.api.HasApiKey toGInstance(HasApiKey key) {
+    public static com.google.android.gms.common.api.HasApiKey toGInstance(Object key) {
         throw new RuntimeException("Not Supported");
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Gson fills this from JSON and it also travels between Android components as a Parcelable; the
@@ -34,7 +34,7 @@ public class NetHistoryEvent implements Parcelable {
      * Only the point is set here, so id stays 0 and date, title and value stay null.
      */
     public NetHistoryEvent(LatLng latLng) {
-        point = new double[]{latLng.getLatitude(), latLng.getLongitude()};
+        point = new double[]{latLng.latitude, latLng.longitude};
     }
 
     public NetHistoryEvent(Parcel p_in) {

@@ -8,7 +8,7 @@ import java.util.Date
 
 import kotlinx.parcelize.Parcelize
 
-import org.norvevik.g.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * The event history data

@@ -2,6 +2,10 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import androidx.appcompat.app.j_2;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+
 import telvetor.nucleus5.factory.PresenterFactory;
 import telvetor.nucleus5.presenter.Presenter;
 
@@ -11,7 +15,7 @@ import ru.renbenia.configurator.ui.scan.view.ScanActivity;
  * Shared adapter: the cast of factory and activity depends on which interface method is called, so
  * each caller must pass matching types.
  */
-public final class ActivityPresenterFactory implements PresenterFactory, j2.a_2 {
+public final class ActivityPresenterFactory implements PresenterFactory, OnCompleteListener {
   public final Object factory;
 
   public final j_2 activity;
@@ -22,9 +26,9 @@ public final class ActivityPresenterFactory implements PresenterFactory, j2.a_2 
   }
 
   @Override
-  public final void a(j2.d_2 it) {
+  public final void onComplete(Task it) {
     // Only valid when factory is a review manager and activity is a ScanActivity.
-    ScanActivity.handleReviewRequest(((com.google.android.play.core.review.a_2) factory), ((ScanActivity) activity), it);
+    ScanActivity.handleReviewRequest(((ReviewManager) factory), ((ScanActivity) activity), it);
   }
 
   @Override

@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import org.norvevik.g.maps.model.LatLng;
 import org.norvevik.g.maps.model.PolylineOptions;
-import org.norvevik.g.utils.Function;
+import io.reactivex.functions.Function;
 
 /**
  * As consumer it forwards a login error to the presenter; as function it builds polyline options
@@ -14,7 +14,7 @@ public final class ErrorLoggingConsumer implements m3.b_2, Function {
         BaseLoginPresenter.handleError((d5.a_2) first, (Throwable) second);
     }
 
-    @Override // org.norvevik.g.utils.Function
+    @Override // Function
     public Object apply(Object value) {
         return PolylineOptions.a((LatLng) value);
     }

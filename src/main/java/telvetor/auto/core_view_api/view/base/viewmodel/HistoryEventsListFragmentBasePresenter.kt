@@ -32,7 +32,7 @@ import telvetor.auto.core_utils.di.ApplicationContext
 import telvetor.auto.core_view_api.view.base.model.HistoryBase
 import telvetor.auto.core_view_api.view.base.model.HistoryEvent
 import telvetor.auto.core_view_api.view.base.model.HistoryEventDetail
-import org.norvevik.g.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLng
 import ru.renbenia.configurator.R
 
 /**

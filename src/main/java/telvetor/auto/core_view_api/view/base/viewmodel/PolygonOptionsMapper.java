@@ -4,7 +4,7 @@ import io.reactivex.functions.BiConsumer;
 
 import org.norvevik.g.maps.model.LatLng;
 import org.norvevik.g.maps.model.PolygonOptions;
-import org.norvevik.g.utils.Function;
+import io.reactivex.functions.Function;
 
 /**
  * The BiConsumer role ignores the Boolean and always requests a view update; the Function role

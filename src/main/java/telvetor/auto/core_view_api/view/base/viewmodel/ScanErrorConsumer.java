@@ -1,6 +1,9 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import org.norvevik.g.utils.Function;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import io.reactivex.functions.Function;
 import org.norvevik.g.utils.Utils;
 
 import ru.renbenia.configurator.ui.scan.view.ScanActivity;
@@ -9,7 +12,7 @@ import ru.renbenia.configurator.ui.scan.view.ScanActivity;
  * Implements three unrelated callbacks: a history error forwarded to the view, a task result
  * handed to the scan activity, and a value conversion.
  */
-public final class ScanErrorConsumer implements m3.b_2, Function, j2.a_2 {
+public final class ScanErrorConsumer implements m3.b_2, Function, OnCompleteListener {
     @Override // m3.b_2
     public final void accept(Object first, Object second) {
         int defaultIndex = HistoryEventsListFragmentBasePresenter.defaultIndex;
@@ -17,12 +20,12 @@ public final class ScanErrorConsumer implements m3.b_2, Function, j2.a_2 {
         ((HistoryView) first).onError(th);
     }
 
-    @Override // j2.a_2
-    public final void a(j2.d_2 task) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
         ScanActivity.ignoreReviewResult(task);
     }
 
-    @Override // org.norvevik.g.utils.Function
+    @Override // Function
     public final Object apply(Object value) {
         return Utils.c(value);
     }

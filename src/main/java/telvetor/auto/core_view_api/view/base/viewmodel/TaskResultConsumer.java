@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.norvevik.g.tasks.Task;
 import org.norvevik.g.tasks.Tasks;
-import org.norvevik.g.utils.Function;
+import io.reactivex.functions.Function;
 
 /**
  * code 0 sends the GPS transmit flag to a GpsTransmitView; any other value sends an error to a
