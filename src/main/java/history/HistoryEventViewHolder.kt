@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import telvetor.auto.core_utils.data.MixUtils
 import telvetor.auto.core_view_api.view.base.model.HistoryEvent
-import org.norvevik.g.maps.CameraUpdateFactory
-import org.norvevik.g.maps.ExtensionMap
-import org.norvevik.g.maps.MapView
-import org.norvevik.g.maps.MapsInitializer
-import org.norvevik.g.maps.OnMapReadyCallback
-import org.norvevik.g.maps.model.BitmapDescriptorFactory
-import org.norvevik.g.maps.model.Marker
-import org.norvevik.g.maps.model.MarkerOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import ru.renbenia.configurator.R
 
 /**
@@ -31,11 +31,11 @@ internal class HistoryEventViewHolder(
     private val subtitle: TextView = view.findViewById(R.id.tv_subtitle)
     private val time: TextView = view.findViewById(R.id.tv_time)
     private val cardView: CardView = view.findViewById(R.id.card_view)
-    private val mapView: MapView = MapView.dynamicCast(view.findViewById<View>(R.id.map_view))
+    private val mapView: MapView = view.findViewById(R.id.map_view)
     private val captionLayout: LinearLayout = view.findViewById(R.id.ll_caption)
 
     private lateinit var dataItem: HistoryEvent
-    private var map: ExtensionMap? = null
+    private var map: GoogleMap? = null
     private var marker: Marker? = null
 
     companion object {
@@ -53,7 +53,7 @@ internal class HistoryEventViewHolder(
                 .setOnClickListener(ZoomOutClickListener(this, ZERO))
     }
 
-    override fun onMapReady(map: ExtensionMap) {
+    override fun onMapReady(map: GoogleMap) {
         this.map = map
         // Initialized here, once the map is ready, before markers and descriptors are created.
         MapsInitializer.initialize(context)

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.renbenia.configurator.R;
 
@@ -40,14 +40,14 @@ public final class ToolbarProgressBinding {
     @NonNull
     public static ToolbarProgressBinding bind(@NonNull View rootView) {
         final int id = R.id.progress;
-        final ProgressBar progressView = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+        final ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 
         if (progressView == null) {
             throw missingView(rootView, id);
         }
 
         final int toolbarId = R.id.toolbar;
-        final MaterialToolbar toolbarView = (MaterialToolbar) ViewFinder.findChildViewById(toolbarId, rootView);
+        final MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(rootView, toolbarId);
 
         if (toolbarView == null) {
             throw missingView(rootView, toolbarId);

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.Provider;
+import javax.inject.Provider;
 
 import telvetor.auto.core_communication_api.ble.DeviceManager;
 

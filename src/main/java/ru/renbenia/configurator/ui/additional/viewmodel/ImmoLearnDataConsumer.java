@@ -1,7 +1,7 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Consumer;
-import m4.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Side-effect step of the CAN observation; delegates to ImmoLearnModelImpl with the given
@@ -14,7 +14,7 @@ public final class ImmoLearnDataConsumer implements Consumer {
         this.function = function;
     }
 
-    @Override // m3.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ImmoLearnModelImpl.observeCan$lambda$12(obj, this.function);
     }

@@ -1,7 +1,7 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Function;
-import m4.Function1;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes each value through ImmoLearnModelImpl's VIN observation mapping with the given function.
@@ -13,7 +13,7 @@ public final class ImmoLearnDataMapper implements Function {
         this.function = function;
     }
 
-    @Override // m3.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         return ImmoLearnModelImpl.observeVin$lambda$13(obj, this.function);
     }

@@ -1,7 +1,7 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Consumer;
-import m4.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
@@ -17,7 +17,7 @@ public final class InputsConsumerAdapter implements Consumer {
         this.function = function;
     }
 
-    @Override // m3.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

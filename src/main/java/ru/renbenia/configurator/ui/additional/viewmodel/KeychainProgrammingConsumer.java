@@ -1,7 +1,7 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Consumer;
-import m4.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Side-effect step of the keychain progress stream, delegating to KeychainProgrammingModelImpl.
@@ -13,7 +13,7 @@ public final class KeychainProgrammingConsumer implements Consumer {
         this.function = function;
     }
 
-    @Override // m3.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         KeychainProgrammingModelImpl.progressFlowable$lambda$6(obj, this.function);
     }

@@ -18,7 +18,8 @@ import telvetor.auto.core_communication_api.ble.model.BleRawData
 import telvetor.auto.core_communication_api.ble.model.Setting
 import telvetor.auto.core_utils.data.ValueWrapper
 import telvetor.auto.core_utils.di.ApplicationContext
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The suppression covers the held Context, which is injected as the application context.
@@ -55,7 +56,7 @@ class KeychainProgrammingModelImpl @Inject constructor(
         settingsSubscription.add((getBleDevice()
             ?.observe(Setting::class.java) ?: Observable.empty())
             .filter { it.id == SETTING_BRELOK_COUNT }
-            .observeOn(AppSchedulers.main)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { s ->
                 kCount = s.value[0].toInt()
                 _keychainCount.value = "$kCount"
@@ -64,7 +65,7 @@ class KeychainProgrammingModelImpl @Inject constructor(
         settingsSubscription.add((getBleDevice()
             ?.observe(BleRawData::class.java) ?: Observable.empty())
             .filter { it.commandId == 0x37 }
-            .observeOn(AppSchedulers.main)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 if (result.status == 0
                 ) {
@@ -100,8 +101,8 @@ class KeychainProgrammingModelImpl @Inject constructor(
         // Shows 0 while scanning, but kCount keeps the selected count for the first command.
         _keychainCount.value = 0.toString()
         // the first tick sends the selected count, later ticks repeat the command without it
-        scanSubscription = Observable.interval(0, 2, TimeUnit.SECONDS, AppSchedulers.computation)
-            .observeOn(AppSchedulers.main)
+        scanSubscription = Observable.interval(0, 2, TimeUnit.SECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Polling starts at once and repeats every 2 seconds until stopScan or onCleared
                 // disposes it.

@@ -1,10 +1,10 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Function;
-import m4.Function1;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to the m3.Function interface, returning its result unchanged.
+ * Adapts a Function1 to the io.reactivex.functions.Function interface, returning its result unchanged.
  */
 public final class ListResultMapper implements Function {
     public final Function1 function;
@@ -13,7 +13,7 @@ public final class ListResultMapper implements Function {
         this.function = function;
     }
 
-    @Override // m3.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         return this.function.invoke(obj);
     }

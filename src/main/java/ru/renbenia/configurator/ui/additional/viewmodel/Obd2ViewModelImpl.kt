@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import telvetor.auto.core_communication_api.ble.DeviceManager
 import telvetor.auto.core_communication_api.bus.StateBus
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class Obd2ViewModelImpl @Inject constructor(
         private val vehicleManager: VehicleManager,
@@ -47,7 +47,7 @@ class Obd2ViewModelImpl @Inject constructor(
                     }
                     result
                 }
-                .observeOn(AppSchedulers.main)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val result = ArrayList<Obd2ViewModel.Obd2DataItem>()
                     for (elem in it) {
@@ -75,7 +75,7 @@ class Obd2ViewModelImpl @Inject constructor(
     override fun clearObd2() {
         subscriptions.add(Observable
                 .fromCallable { vehicleManager.getVehicleId() }
-                .observeOn(AppSchedulers.main)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { defaultVehicleId ->
                     bleDeviceManager
                             .getPreferredDeviceByVehicleId(defaultVehicleId)

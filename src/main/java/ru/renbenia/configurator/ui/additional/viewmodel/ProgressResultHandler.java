@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.dynamicfeatures.fragment.ui.AbstractProgressFragment;
 
-import m3.Predicate;
-import m4.Function1;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
@@ -26,7 +26,7 @@ public final class ProgressResultHandler implements Predicate, ActivityResultCal
         this.target = obj;
     }
 
-    @Override // m3.Predicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:

@@ -19,7 +19,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import kotlin.io.readText
-import json.JsonMapper
+import com.google.gson.Gson
 import databinding.FragmentLoginBinding
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
@@ -131,7 +131,7 @@ class LoginFragment: CallPermissionFragment<LoginPresenter>() {
                 if (errorBody != null) {
                     // The body stream is read once here; it cannot be read again later.
                     val json = JSONObject(errorBody.charStream().readText())
-                    parsedError = JsonMapper().fromJson(NetCredentialsBodyError::class.java, json.toString())
+                    parsedError = Gson().fromJson(json.toString(), NetCredentialsBodyError::class.java)
                 }
             } catch (e: Exception) {
                 // An unreadable error body falls back to the generic network error

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dialog.SuccessDialogFragment
-import json.JsonMapper
+import com.google.gson.Gson
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
 import telvetor.auto.core_communication_api.net.error.model.NetCredentialsBodyError
@@ -127,9 +127,9 @@ class PasswordResetFragment: CallPermissionFragment<PasswordResetPresenter>() {
             // leaves baseSuccessData null and shows the generic network error.
             try {
                 val sareResponse = throwable.response
-                val json = JsonMapper().parse(
-                    NetCredentialsBodyError::class.java,
-                    JSONObject(sareResponse?.errorBody()?.charStream()?.readText()).toString()
+                val json = Gson().fromJson(
+                    JSONObject(sareResponse?.errorBody()?.charStream()?.readText()).toString(),
+                    NetCredentialsBodyError::class.java
                 )
                 if (json is BaseError) {
                     baseSuccessData  = json

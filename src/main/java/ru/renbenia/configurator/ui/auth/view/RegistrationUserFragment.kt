@@ -20,7 +20,7 @@ import app.ui.binding2.RegistrationBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import json.JsonMapper
+import com.google.gson.Gson
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
 import telvetor.auto.core_communication_api.net.error.model.NetRegistrationBodyError
@@ -176,9 +176,9 @@ class RegistrationUserFragment: CallPermissionFragment<RegistrationUserPresenter
             // leaves baseSuccessData null and shows the generic network error.
             try {
                 val sareResponse = throwable.response
-                val json = JsonMapper().parse(
-                    NetRegistrationBodyError::class.java,
-                    JSONObject(sareResponse?.errorBody()?.charStream()?.readText()).toString()
+                val json = Gson().fromJson(
+                    JSONObject(sareResponse?.errorBody()?.charStream()?.readText()).toString(),
+                    NetRegistrationBodyError::class.java
                 )
                 if (json is BaseError) {
                     baseSuccessData  = json

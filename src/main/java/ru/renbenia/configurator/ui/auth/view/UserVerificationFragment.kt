@@ -19,7 +19,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import databinding.FragmentUserVerificationBinding
 import dialog.SuccessDialogFragment
-import json.JsonMapper
+import com.google.gson.Gson
 import kotlin.io.readText
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
@@ -126,9 +126,9 @@ class UserVerificationFragment : BaseFragment() {
                     // Parsing the body into a JSONObject first makes non-JSON bodies throw and
                     // fall back to the generic alert.
                     throwable.response?.errorBody()?.let {
-                        JsonMapper().fromJson(
-                            NetResendVerificationBodyError::class.java,
-                            JSONObject(it.charStream().readText()).toString()
+                        Gson().fromJson(
+                            JSONObject(it.charStream().readText()).toString(),
+                            NetResendVerificationBodyError::class.java
                         )
                     }
                 } catch (e: Exception) {

@@ -22,7 +22,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
 
-import json.JsonMapper
+import com.google.gson.Gson
 
 import app.vehicle.viewmodel.VehicleSelectorViewModel
 
@@ -49,7 +49,7 @@ import ru.renbenia.configurator.model.Title
 class CanListViewModelImpl @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     private val firmwareApi: FirmwareApi,
-    private val gson: JsonMapper,
+    private val gson: Gson,
     @Assisted val savedStateHandle: SavedStateHandle
 ) :
     ViewModel(), VehicleSelectorViewModel {
@@ -262,7 +262,7 @@ class CanListViewModelImpl @AssistedInject constructor(
     private fun initBaseData(rawFirmware: String) {
         // The three id maps must be filled before applyFilter, because the system checks resolve
         // docset, CAN and document ids through them.
-        firmware = gson.fromJson(Firmware::class.java, rawFirmware)
+        firmware = gson.fromJson(rawFirmware, Firmware::class.java)
         vehicleList = firmware.vehicle
 
         docsetList.clear()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModel;
 

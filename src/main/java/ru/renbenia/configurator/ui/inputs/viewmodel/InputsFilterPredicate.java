@@ -1,8 +1,8 @@
 package ru.renbenia.configurator.ui.inputs.viewmodel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class InputsFilterPredicate implements Predicate {
   public final Function1 function;

@@ -1,8 +1,8 @@
 package ru.renbenia.configurator.ui.inputs.viewmodel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class InputsItemConsumer implements Consumer {
   public final Function1 function;

@@ -1,8 +1,8 @@
 package ru.renbenia.configurator.ui.inputs.viewmodel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 public final class InputsStateMapFunction implements Function {
   public final Function1 function;

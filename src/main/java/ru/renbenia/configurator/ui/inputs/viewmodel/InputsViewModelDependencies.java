@@ -10,7 +10,7 @@ import telvetor.auto.core_communication_api.ble.DeviceManager;
 
 import app.vehicle.manager.VehicleManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The qualifier marks the Context as the application context, so it does not hold on to an

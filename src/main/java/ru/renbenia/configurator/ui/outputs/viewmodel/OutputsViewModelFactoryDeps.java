@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import k4.a_2;
+import javax.inject.Provider;
 
 import telvetor.auto.core_communication_api.ble.DeviceManager;
 
@@ -20,11 +20,11 @@ public final class OutputsViewModelFactoryDeps {
      * Holds the three providers that OutputsViewModelFactory reads whenever it creates a view
      * model. None is resolved here; values are obtained only when create runs.
      */
-    public final a_2<Context> contextProvider;
-    public final a_2<DeviceManager> deviceManagerProvider;
-    public final a_2<VehicleManager> firmwareProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<DeviceManager> deviceManagerProvider;
+    public final Provider<VehicleManager> firmwareProvider;
 
-    public OutputsViewModelFactoryDeps(a_2<Context> contextProvider, a_2<DeviceManager> deviceManagerProvider, a_2<VehicleManager> firmwareProvider) {
+    public OutputsViewModelFactoryDeps(Provider<Context> contextProvider, Provider<DeviceManager> deviceManagerProvider, Provider<VehicleManager> firmwareProvider) {
         this.contextProvider = contextProvider;
         this.deviceManagerProvider = deviceManagerProvider;
         this.firmwareProvider = firmwareProvider;

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p_2
+import androidx.lifecycle.MutableLiveData
 import app.common.model.IdList
 import app.common.model.TimeSource
 import app.vehicle.manager.VehicleManager
@@ -14,6 +14,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import telvetor.auto.core_communication_api.ble.BleDevice
 import telvetor.auto.core_communication_api.ble.DeviceManager
 import telvetor.auto.core_communication_api.ble.model.BleRawData
@@ -51,7 +54,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
         fun create(savedStateHandle: SavedStateHandle): OutputsViewModelImpl
     }
 
-    private val subscription = j3.a_2()
+    private val subscription = CompositeDisposable()
     private val inputSettings = linkedSetOf<OWires>()
     /**
      * Keys are the output setting ids and the insertion order is the order `getOutputSettingList`
@@ -76,7 +79,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
      */
     private val settingsDescriptionsMap = IdList<String>(96)
     private val outputsRelay = PublishRelay.create<HashMap<Int, Int>>()
-    private val _wireItems = p_2<List<Any>>()
+    private val _wireItems = MutableLiveData<List<Any>>()
     override val wireItems: LiveData<List<Any>> = _wireItems
     private var deviceType: Int = 0
     private val settingsIdArray = OutputsViewModel.outputIds.toMutableList()
@@ -726,14 +729,13 @@ class OutputsViewModelImpl @AssistedInject constructor(
     }
 
     private fun observeInputSettings() {
-        val settings = bleDevice?.observe(Setting::class.java) ?: (s3.n_2.g as Observable<Setting>)
-        subscription.b(
-            s3.d0_2(
-                s3.p_2(settings) { it.id.toShort() in InputsViewModel.inputIds }
-                    .s { it.value.first().toInt() }
-            ) { NOT_INITIALIZED }
-                .y(c4.a_2.c)
-                .w {
+        val settings = bleDevice?.observe(Setting::class.java) ?: Observable.empty()
+        subscription.add(
+            settings.filter { it.id.toShort() in InputsViewModel.inputIds }
+                .map { it.value.first().toInt() }
+                .onErrorReturn { NOT_INITIALIZED }
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     // The device type is read again here to decide which input values map to which
                     // wire. Types 0, 2 and 3 only recognise values 7 and 8.
                     when (bleDevice?.type?.toByte()?.toInt()) {
@@ -767,14 +769,13 @@ class OutputsViewModelImpl @AssistedInject constructor(
     private fun observeOutputSettings() {
         // The same Setting stream is filtered to output ids plus 94 when it was added. Every
         // accepted setting emits the whole updated map.
-        val settings = bleDevice?.observe(Setting::class.java) ?: (s3.n_2.g as Observable<Setting>)
-        subscription.b(
-            s3.p_2(
-                s3.p_2(settings) { settingsIdArray.contains(it.id.toShort()) }
-                    .s { updateSettingsHashMap(it) }
-            ) { it.isNotEmpty() }
-                .y(c4.a_2.c)
-                .w {
+        val settings = bleDevice?.observe(Setting::class.java) ?: Observable.empty()
+        subscription.add(
+            settings.filter { settingsIdArray.contains(it.id.toShort()) }
+                .map { updateSettingsHashMap(it) }
+                .filter { it.isNotEmpty() }
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     outputsRelay.accept(it)
                 }
         )
@@ -809,13 +810,13 @@ class OutputsViewModelImpl @AssistedInject constructor(
      * Обновляем список состояний пар вход/выход.
      */
     private fun observeWireItems() {
-        subscription.b(
-            outputsRelay.s {
+        subscription.add(
+            outputsRelay.map {
                 createWireItemList(it)
             }
-                .y(c4.a_2.c)
-                .u(i3.a_2.a())
-                .w(_wireItems::k)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(_wireItems::setValue)
         )
     }
 
@@ -824,11 +825,11 @@ class OutputsViewModelImpl @AssistedInject constructor(
      * Добавляем строку в список описаний настроек.
      */
     private fun observeSettingsDescriptions() {
-        val rawData = bleDevice?.observe(BleRawData::class.java) ?: (s3.n_2.g as Observable<BleRawData>)
-        subscription.b(
-            s3.p_2(rawData) { it.responseRaw.isNotEmpty() }
-                .y(c4.a_2.c)
-                .w {
+        val rawData = bleDevice?.observe(BleRawData::class.java) ?: Observable.empty()
+        subscription.add(
+            rawData.filter { it.responseRaw.isNotEmpty() }
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     // Each description goes to the front and the list is capped at 8 entries. A
                     // ninth answer pushes the oldest one off the end and shifts every index by
                     // one.
@@ -883,7 +884,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
         super.onCleared()
         // Disposes every stream subscription made in `init`, so none of them outlive the view
         // model.
-        subscription.d()
+        subscription.dispose()
     }
 
     fun settingsRequest() {

@@ -13,8 +13,9 @@ class BooleanLambdaWrapper(val supplier: () -> Boolean) : AppBarConfiguration.On
         return supplier.invoke()
     }
 
-    override val functionDelegate: Function<*>
-        get() = supplier
+    override fun getFunctionDelegate(): Function<*> {
+        return supplier
+    }
 
     override fun equals(other: Any?): Boolean {
         if (other !is AppBarConfiguration.OnNavigateUpListener) return false

@@ -21,8 +21,9 @@ import binding.ActivityScanBinding
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.tasks.RuntimeExecutionException
-import com.google.android.play.core.tasks.Task
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Task
 import di.SessionComponentImpl
 import org.norvevik.g.utils.GlobalEnvSetting
 import ru.renbenia.configurator.R
@@ -99,10 +100,8 @@ class ScanActivity : AppCompatActivity() {
                 Context.MODE_PRIVATE
             ).getInt("app_start_count", 0) > 10
         ) {
-            val reviewManager: ReviewManager = com.google.android.play.core.review.zzd(
-                com.google.android.play.core.review.zzi(
-                    applicationContext ?: this
-                )
+            val reviewManager: ReviewManager = ReviewManagerFactory.create(
+                applicationContext ?: this
             )
             // Runs on every resume that passes the check above; the Play library decides whether
             // the dialog actually appears.

@@ -44,7 +44,7 @@ import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModel.V
 import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModel.ViewLine
 import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModelImpl
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class DeviceSequencesFragment : Fragment() {
     private val deviceSequencesViewModel: DeviceSequencesViewModel by createViewModelLazy(
@@ -185,10 +185,10 @@ class DeviceSequencesFragment : Fragment() {
                 // The id of the view being searched is kept so the exception names the first
                 // required child that is missing.
                 var missingId = R.id.recyclerView
-                val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, this) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(this, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.tvTitle
-                    val tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, this) as TextView?
+                    val tvTitle = ViewBindings.findChildViewById<View>(this, R.id.tvTitle) as TextView?
                     if (tvTitle != null) {
                         // The cast fails with a class cast exception if the item layout root is
                         // not a linear layout.
@@ -255,16 +255,16 @@ class DeviceSequencesFragment : Fragment() {
                 // Children are checked in order arrow, impulse, delay, step; the first null one is
                 // reported.
                 var missingId = R.id.ivArrow
-                val ivArrow = ViewFinder.findChildViewById(R.id.ivArrow, this) as ImageView?
+                val ivArrow = ViewBindings.findChildViewById<View>(this, R.id.ivArrow) as ImageView?
                 if (ivArrow != null) {
                     missingId = R.id.ivImpulse
-                    val ivImpulse = ViewFinder.findChildViewById(R.id.ivImpulse, this) as ImageView?
+                    val ivImpulse = ViewBindings.findChildViewById<View>(this, R.id.ivImpulse) as ImageView?
                     if (ivImpulse != null) {
                         missingId = R.id.tvDelay
-                        val tvDelay = ViewFinder.findChildViewById(R.id.tvDelay, this) as TextView?
+                        val tvDelay = ViewBindings.findChildViewById<View>(this, R.id.tvDelay) as TextView?
                         if (tvDelay != null) {
                             missingId = R.id.tvStep
-                            val tvStep = ViewFinder.findChildViewById(R.id.tvStep, this) as TextView?
+                            val tvStep = ViewBindings.findChildViewById<View>(this, R.id.tvStep) as TextView?
                             if (tvStep != null) {
                                 return@run FragmentDeviceSequencesNestedListItemBinding(
                                     root,

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import childview.ChildViews
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.FormLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import telvetor.auto.core_view_api.view.base.view.AddSchedulerOrSequenceClickListener
+import telvetor.auto.core_utils.data.hideSoftKeyboard
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModel.SeqId
 
@@ -36,10 +37,10 @@ class SequencePropFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog =
             BottomSheetDialog(requireContext(), theme)
-        bottomSheetDialog.f()
-            .C(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetDialog.f()
-            .J = true
+        bottomSheetDialog.behavior
+            .state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetDialog.behavior
+            .skipCollapsed = true
         return bottomSheetDialog
     }
 
@@ -57,31 +58,31 @@ class SequencePropFragment : BottomSheetDialogFragment() {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val firstDropdown: AutoCompleteTextView =
-            ChildViews.find(R.id.acMinStep, root) as AutoCompleteTextView? ?: missingView(R.id.acMinStep)
+            ViewBindings.findChildViewById<View>(root, R.id.acMinStep) as AutoCompleteTextView? ?: missingView(R.id.acMinStep)
         val secondDropdown: AutoCompleteTextView =
-            ChildViews.find(R.id.acTransition, root) as AutoCompleteTextView? ?: missingView(R.id.acTransition)
+            ViewBindings.findChildViewById<View>(root, R.id.acTransition) as AutoCompleteTextView? ?: missingView(R.id.acTransition)
         val submitButton: MaterialButton =
-            ChildViews.find(R.id.btnSave, root) as MaterialButton? ?: missingView(R.id.btnSave)
-        val divider: View = ChildViews.find(R.id.divider, root) ?: missingView(R.id.divider)
+            ViewBindings.findChildViewById<View>(root, R.id.btnSave) as MaterialButton? ?: missingView(R.id.btnSave)
+        val divider: View = ViewBindings.findChildViewById(root, R.id.divider) ?: missingView(R.id.divider)
 
         val textInput: TextInputEditText =
-            ChildViews.find(R.id.etDuration, root) as TextInputEditText? ?: missingView(R.id.etDuration)
+            ViewBindings.findChildViewById<View>(root, R.id.etDuration) as TextInputEditText? ?: missingView(R.id.etDuration)
         val ilDuration: TextInputLayout =
-            ChildViews.find(R.id.ilDuration, root) as TextInputLayout? ?: missingView(R.id.ilDuration)
+            ViewBindings.findChildViewById<View>(root, R.id.ilDuration) as TextInputLayout? ?: missingView(R.id.ilDuration)
         val ilMinStep: TextInputLayout =
-            ChildViews.find(R.id.ilMinStep, root) as TextInputLayout? ?: missingView(R.id.ilMinStep)
+            ViewBindings.findChildViewById<View>(root, R.id.ilMinStep) as TextInputLayout? ?: missingView(R.id.ilMinStep)
         val ilRepeat: TextInputLayout =
-            ChildViews.find(R.id.ilRepeat, root) as TextInputLayout? ?: missingView(R.id.ilRepeat)
+            ViewBindings.findChildViewById<View>(root, R.id.ilRepeat) as TextInputLayout? ?: missingView(R.id.ilRepeat)
 
         val radioOption: RadioButton =
-            ChildViews.find(R.id.rbPause, root) as RadioButton? ?: missingView(R.id.rbPause)
+            ViewBindings.findChildViewById<View>(root, R.id.rbPause) as RadioButton? ?: missingView(R.id.rbPause)
         val radioPulse: RadioButton =
-            ChildViews.find(R.id.rbPulse, root) as RadioButton? ?: missingView(R.id.rbPulse)
+            ViewBindings.findChildViewById<View>(root, R.id.rbPulse) as RadioButton? ?: missingView(R.id.rbPulse)
         val radioGroup: RadioGroup =
-            ChildViews.find(R.id.rgImpulse, root) as RadioGroup? ?: missingView(R.id.rgImpulse)
+            ViewBindings.findChildViewById<View>(root, R.id.rgImpulse) as RadioGroup? ?: missingView(R.id.rgImpulse)
 
-        val titleText: TextView = ChildViews.find(R.id.tvStep, root) as TextView? ?: missingView(R.id.tvStep)
-        val subtitleText: TextView = ChildViews.find(R.id.tvTitle, root) as TextView? ?: missingView(R.id.tvTitle)
+        val titleText: TextView = ViewBindings.findChildViewById<View>(root, R.id.tvStep) as TextView? ?: missingView(R.id.tvStep)
+        val subtitleText: TextView = ViewBindings.findChildViewById<View>(root, R.id.tvTitle) as TextView? ?: missingView(R.id.tvTitle)
 
         // The root must be a LinearLayout for this cast to succeed.
         binding = FormLayoutBinding(
@@ -207,7 +208,11 @@ class SequencePropFragment : BottomSheetDialogFragment() {
                 firstDropdown.setOnItemClickListener(TransitionItemClickListener(this@SequencePropFragment))
                 secondDropdown.setOnItemClickListener(MinStepItemClickListener(this@SequencePropFragment))
 
-                textInput.setOnFocusChangeListener(com.google.android.material.textfield.e_2(this@SequencePropFragment, 1))
+                textInput.setOnFocusChangeListener { _, hasFocus ->
+                    if (!hasFocus) {
+                        this@SequencePropFragment.hideSoftKeyboard(textInput)
+                    }
+                }
 
                 submitButton.setOnClickListener(AddSchedulerOrSequenceClickListener(this@SequencePropFragment, 1))
             }
