@@ -15,8 +15,8 @@ internal class EndlessScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val visibleItemCount = recyclerView.childCount
         val totalItemCount = adapter.itemCount
-        // M0 supplies the position used as the count of items scrolled past.
-        val pastVisibleItems = layoutManager.M0()
+        // The first visible position is used as the count of items scrolled past.
+        val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
         // Load more when fewer than 30 items remain towards either end
         if (totalItemCount - pastVisibleItems - visibleItemCount < 30) {
             // Runs on every scroll callback while in range, so the action must tolerate repeated

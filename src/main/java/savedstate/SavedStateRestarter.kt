@@ -18,12 +18,12 @@ class SavedStateRestarter(val owner: SavedStateOwner) {
         with(owner.lifecycle) {
             // Recreator and the registry must be registered before the lifecycle moves past
             // INITIALIZED; a later attach would miss earlier events.
-            if (b() != Lifecycle.State.INITIALIZED) {
+            if (currentState != Lifecycle.State.INITIALIZED) {
                 throw IllegalStateException("Restarter must be created only during owner's initialization stage")
             }
             // Recreator is added before the registry attaches, so it is among the lifecycle's
             // first observers.
-            a(Recreator(owner))
+            addObserver(Recreator(owner))
             savedStateRegistry.performAttach(this)
         }
 
@@ -39,8 +39,8 @@ class SavedStateRestarter(val owner: SavedStateOwner) {
         with(owner.lifecycle) {
             // Restoring is only allowed before STARTED; after that, consumers may already have
             // read state.
-            if (b() >= Lifecycle.State.STARTED) {
-                throw IllegalStateException("performRestore cannot be called when owner is ${b()}")
+            if (currentState >= Lifecycle.State.STARTED) {
+                throw IllegalStateException("performRestore cannot be called when owner is $currentState")
             }
         }
 

@@ -1,7 +1,7 @@
 package savedstate
 
 import android.view.View
-import telvetor.nucleus5.R
+import androidx.savedstate.R
 
 @JvmName("set")
 fun View.setViewTreeSavedStateOwner(owner: SavedStateOwner?) {

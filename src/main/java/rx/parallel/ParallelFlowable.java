@@ -3,9 +3,10 @@ package rx.parallel;
 import io.reactivex.annotations.CheckReturnValue;
 import io.reactivex.annotations.NonNull;
 
-import checks.ObjectChecks;
-import parallelops.ParallelFromSource;
-import reactive.EventSource;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.parallel.ParallelFromPublisher;
+
+import org.reactivestreams.Publisher;
 
 public abstract class ParallelFlowable<T> {
     /**
@@ -13,14 +14,14 @@ public abstract class ParallelFlowable<T> {
      */
     @CheckReturnValue
     @NonNull
-    public static ParallelFromSource parallel(@NonNull EventSource source, int parallelism, int prefetch) {
+    public static ParallelFromPublisher parallel(@NonNull Publisher source, int parallelism, int prefetch) {
         // A null source fails first, with a named exception, before the counts are checked.
         if (source == null) {
             throw new NullPointerException("source");
         }
         // The check order decides which error a caller sees when several arguments are bad.
-        ObjectChecks.verifyPositive(parallelism, "parallelism");
-        ObjectChecks.verifyPositive(prefetch, "prefetch");
-        return new ParallelFromSource<>(source);
+        ObjectHelper.verifyPositive(parallelism, "parallelism");
+        ObjectHelper.verifyPositive(prefetch, "prefetch");
+        return new ParallelFromPublisher<>(source, parallelism, prefetch);
     }
 }

@@ -1,11 +1,11 @@
 package threeten.chrono;
 
-import temporal.TemporalAdjusting;
-import temporal.TemporalReadable;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalAdjuster;
 
 /**
  * Combines the readable and adjusting temporal roles; it declares no methods of its own.
  */
 public interface ChronoDateTime
-extends TemporalReadable, TemporalAdjusting {
+extends TemporalAccessor, TemporalAdjuster {
 }

@@ -10,16 +10,17 @@ class RealmMigrationModel(private val context: Context) : RealmMigration {
         if (oldVersion == 0L) {
 
             // Everything below runs only when upgrading from schema version 0.
-            val schema = realm.o
+            val schema = realm.schema
 
-            val from = schema.d("NetCar")
+            val from = schema.get("NetCar")
             // Nothing happens unless both "NetCar" and "NetDevice" resolve to non-null schema
             // objects.
             if (from != null) {
-                val to = schema.d("NetDevice")
+                val to = schema.get("NetDevice")
                 if (to != null) {
-                    from.b(to)
-                    to.a(Long::class.javaPrimitiveType)
+                    // The field names follow the NetCar.device link and NetDevice's long serial.
+                    from.addRealmObjectField("device", to)
+                    to.addField("serial", Long::class.javaPrimitiveType)
                 }
             }
         }

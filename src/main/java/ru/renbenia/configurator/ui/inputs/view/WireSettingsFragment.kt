@@ -224,7 +224,7 @@ class WireSettingsFragment : BottomSheetDialogFragment() {
                             id = item.id,
                             polarity = rgPolarity.checkedRadioButtonId == R.id.rbPolarityPlus,
                             fixPullUp = item.fixPullUp,
-                            dynamicRequest = rgRequest.checkedRadioButtonId == R.id.rbRequestDynamic,
+                            isDynamicRequest = rgRequest.checkedRadioButtonId == R.id.rbRequestDynamic,
                             requestPeriod = binding.etRequestPeriod.text.toString().toIntOrNull() ?: 0,
                             requestDuration = binding.etRequestDuration.text.toString().toIntOrNull() ?: 0,
                             activePullUp = when (binding.rgActivePullUp.checkedRadioButtonId) {

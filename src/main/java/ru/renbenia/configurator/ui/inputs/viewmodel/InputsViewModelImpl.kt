@@ -456,8 +456,8 @@ class InputsViewModelImpl @AssistedInject constructor(
     }
 
     override fun updateInputSettings(inputSettingsResult: InputsViewModel.InputSettingsResult) {
-        val inputsSelected = inputSettingsResult.h
-        val wireId = inputSettingsResult.g
+        val inputsSelected = inputSettingsResult.inputs
+        val wireId = inputSettingsResult.id
         // An input can belong to one wire only. Selecting it here removes it from every other
         // wire's set, and this wire's set is replaced outright.
         wiresMap.forEach {
@@ -502,10 +502,10 @@ class InputsViewModelImpl @AssistedInject constructor(
 
     override fun updateWireSettings(wireSettingsResult: InputsViewModel.WireSettingsResult) {
         val settingsList = arrayListOf<Setting>()
-        val wireId = wireSettingsResult.g
+        val wireId = wireSettingsResult.id
         val wireEntry = wiresMap[wireId]
         if (wireEntry != null) {
-            val polarity = wireSettingsResult.h
+            val polarity = wireSettingsResult.polarity
             wireEntry.polarity = polarity
             // Every input on the wire takes the inverse of the new polarity, matching the polarity
             // = !invert rule in createWireHashMap.
@@ -515,11 +515,11 @@ class InputsViewModelImpl @AssistedInject constructor(
                     settingsList.add(Setting(it, settings.byteArray))
                 }
             }
-            // i selects a static request: a single period k with all pull-ups off and t2 = 0.
+            // fixPullUp selects a static request: a single requestPeriod with all pull-ups off and t2 = 0.
             // isDynamicRequest treats that as static.
             val settings = when {
-                wireSettingsResult.i -> InputPinSettings(
-                    wireSettingsResult.k,
+                wireSettingsResult.fixPullUp -> InputPinSettings(
+                    wireSettingsResult.requestPeriod,
                     false,
                     false,
                     0,
@@ -527,14 +527,14 @@ class InputsViewModelImpl @AssistedInject constructor(
                     false
                 )
                 else -> {
-                    val p2 = wireSettingsResult.n
-                    val p1 = wireSettingsResult.m
-                    val t1 = wireSettingsResult.l
-                    // This is a dynamic request split into two phases, where t1 = l and t2 = k -
-                    // t1. For example, k=10 and l=3 give t1=3 and t2=7. It applies only when j is
-                    // set and t1 > 0.
-                    if (wireSettingsResult.j && t1 > 0) {
-                        val t2 = wireSettingsResult.k - t1
+                    val p2 = wireSettingsResult.passivePullUp
+                    val p1 = wireSettingsResult.activePullUp
+                    val t1 = wireSettingsResult.requestDuration
+                    // This is a dynamic request split into two phases, where t1 = requestDuration and
+                    // t2 = requestPeriod - t1. For example, 10 and 3 give t1=3 and t2=7. It applies
+                    // only when isDynamicRequest is set and t1 > 0.
+                    if (wireSettingsResult.isDynamicRequest && t1 > 0) {
+                        val t2 = wireSettingsResult.requestPeriod - t1
                         InputPinSettings(
                             t1,
                             p1 == 1,
@@ -545,7 +545,7 @@ class InputsViewModelImpl @AssistedInject constructor(
                         )
                     } else {
                         InputPinSettings(
-                            wireSettingsResult.k,
+                            wireSettingsResult.requestPeriod,
                             p1 == 1,
                             p1 != 0,
                             0,
