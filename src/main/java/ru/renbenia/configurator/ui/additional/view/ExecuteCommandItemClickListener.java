@@ -19,6 +19,6 @@ public final class ExecuteCommandItemClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.onItemClick.invoke(this.item);
+        this.fragment.getOnItemClick().invoke(this.item);
     }
 }

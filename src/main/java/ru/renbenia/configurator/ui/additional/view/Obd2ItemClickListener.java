@@ -18,6 +18,6 @@ public final class Obd2ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.onItemClick.invoke(this.item.command);
+        this.fragment.getOnItemClick().invoke(this.item.getText());
     }
 }

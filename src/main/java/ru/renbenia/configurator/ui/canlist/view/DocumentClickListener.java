@@ -18,6 +18,6 @@ public final class DocumentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.onItemClick.invoke(this.item);
+        this.fragment.getOnItemClick().invoke(this.item);
     }
 }
