@@ -17,8 +17,8 @@ public final class ImmoLearnConfirmListener implements DialogInterface.OnClickLi
         ImmoLearnFragment fragment = this.fragment;
         fragment.getImmoLearnModel().postImmoLearnData();
         // The fragment's dialog may already be null, so dismissal is skipped rather than throwing.
-        if (fragment.dialog != null) {
-            fragment.dialog.dismiss();
+        if (fragment.getDialog() != null) {
+            fragment.getDialog().dismiss();
         }
     }
 }

@@ -32,12 +32,12 @@ public final class OutputItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(checkBox, "$cbConnect");
         Function2 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$click");
-        if (item.enabled) {
+        if (item.getEnabled()) {
             // Both the view and the callback get the negation of item.checked, not the checkbox's
             // current state. A second click before the item is replaced sends the same value
             // again.
-            checkBox.setChecked(!item.checked);
-            callback.invoke(item.outputId, !item.checked);
+            checkBox.setChecked(!item.getChecked());
+            callback.invoke(item.getId(), !item.getChecked());
         }
     }
 }

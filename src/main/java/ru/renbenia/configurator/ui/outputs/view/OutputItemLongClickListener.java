@@ -34,8 +34,8 @@ public final class OutputItemLongClickListener implements View.OnLongClickListen
         Intrinsics.checkNotNullParameter(callback, "$longClick");
         // The new state comes from item.checked, so a repeated long press on the same item sends
         // the same value. Returning true consumes the event, so no plain click follows.
-        checkBox.setChecked(!item.checked);
-        callback.invoke(item.outputId, !item.checked);
+        checkBox.setChecked(!item.getChecked());
+        callback.invoke(item.getId(), !item.getChecked());
         return true;
     }
 }

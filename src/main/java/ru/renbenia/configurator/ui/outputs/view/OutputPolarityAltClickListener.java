@@ -25,7 +25,7 @@ public final class OutputPolarityAltClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         OutputsViewModel.PolarityWireItem item = this.item;
         Intrinsics.checkNotNullParameter(item, "$item");
-        Integer itemId = item.itemId;
-        this$0.onSettingsClick.invoke(itemId);
+        Integer itemId = item.getId();
+        this$0.getOnSettingsClick().invoke(itemId);
     }
 }

@@ -27,7 +27,7 @@ public final class OutputPolarityClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(item, "$item");
         // itemId is a boxed Integer and is handed over without any check, so a null id reaches the
         // handler as null.
-        Integer itemId = item.itemId;
-        this$0.onPolarityClick.invoke(itemId);
+        Integer itemId = item.getId();
+        this$0.getOnPolarityClick().invoke(itemId);
     }
 }

@@ -25,7 +25,7 @@ public final class OutputSettingsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         OutputsViewModel.WireItem item = this.item;
         Intrinsics.checkNotNullParameter(item, "$item");
-        Integer itemId = item.itemId;
-        this$0.onSettingsClick.invoke(itemId);
+        Integer itemId = item.getId();
+        this$0.getOnSettingsClick().invoke(itemId);
     }
 }

@@ -15,7 +15,7 @@ data class ActionDeviceSequencesFragmentToSequencePropFragment(
     val seqProps: DeviceSequencesViewModel.SeqProps
 ) : NavDirections {
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // SeqProps is @Parcelize Parcelable, so this branch is always taken; the Serializable and
         // throw branches never run for this type.
         if (Parcelable::class.java.isAssignableFrom(DeviceSequencesViewModel.SeqProps::class.java)) {
@@ -27,7 +27,6 @@ data class ActionDeviceSequencesFragmentToSequencePropFragment(
         }
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_device_sequences_fragment_to_sequence_prop_fragment
-    }
+    override val actionId: Int
+        get() = R.id.action_device_sequences_fragment_to_sequence_prop_fragment
 }

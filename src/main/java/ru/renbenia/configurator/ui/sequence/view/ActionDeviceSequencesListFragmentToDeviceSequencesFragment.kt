@@ -9,16 +9,16 @@ import ru.renbenia.configurator.R
  */
 data class ActionDeviceSequencesListFragmentToDeviceSequencesFragment
 (val title: String, val seqList: IntArray) : NavDirections {
-    override fun getActionId(): Int {
-        return R.id.action_deviceSequencesListFragment_to_deviceSequencesFragment
-    }
+    override val actionId: Int
+        get() = R.id.action_deviceSequencesListFragment_to_deviceSequencesFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         result.putString("title", title)
         // The array is stored as given, not copied, and data-class equality compares IntArray by
         // reference, so two equal-content lists are not equal.
         result.putIntArray("seq_list", seqList)
         return result
-    }
+        }
 }
