@@ -24,7 +24,7 @@ class CarIdleProgrammingFragment : Fragment() {
     private val carIdleProgrammingModel: IdleSpeedViewModel by createViewModelLazy(
         CarIdleProgrammingModelImpl::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             object : AbstractSavedStateViewModelFactory(
                 this@CarIdleProgrammingFragment,
                 arguments ?: Bundle()

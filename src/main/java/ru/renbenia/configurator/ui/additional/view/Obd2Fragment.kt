@@ -33,7 +33,7 @@ class Obd2Fragment : Fragment() {
     private val obd2ViewModel: Obd2ViewModel by createViewModelLazy(
         Obd2ViewModelImpl::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             // The view model is built by hand here, so the factory has to supply its three
             // repositories. When there are no arguments an empty Bundle is passed instead.
             object : AbstractSavedStateViewModelFactory(

@@ -4,8 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Side-effect step of the CAN observation; delegates to ImmoLearnModelImpl with the given
- * function.
+ * Side-effect step of the CAN observation; hands each value to the given function.
  */
 public final class ImmoLearnDataConsumer implements Consumer {
     public final Function1 function;
@@ -16,6 +15,6 @@ public final class ImmoLearnDataConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        ImmoLearnModelImpl.observeCan$lambda$12(obj, this.function);
+        this.function.invoke(obj);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes each value through ImmoLearnModelImpl's VIN observation mapping with the given function.
+ * Maps each value of the VIN observation through the given function.
  */
 public final class ImmoLearnDataMapper implements Function {
     public final Function1 function;
@@ -15,6 +15,6 @@ public final class ImmoLearnDataMapper implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        return ImmoLearnModelImpl.observeVin$lambda$13(obj, this.function);
+        return this.function.invoke(obj);
     }
 }

@@ -3,7 +3,6 @@ package ru.renbenia.configurator.ui.additional.viewmodel;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
 public final class InputsConsumerAdapter implements Consumer {
     /**
@@ -25,7 +24,7 @@ public final class InputsConsumerAdapter implements Consumer {
                 function.invoke(obj);
                 return;
             default:
-                InputsViewModelImpl.collectInputSettings$lambda$0(obj, this.function);
+                this.function.invoke(obj);
                 return;
         }
     }

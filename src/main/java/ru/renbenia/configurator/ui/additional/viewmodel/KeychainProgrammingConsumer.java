@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Side-effect step of the keychain progress stream, delegating to KeychainProgrammingModelImpl.
+ * Side-effect step of the keychain progress stream, handing each value to the given function.
  */
 public final class KeychainProgrammingConsumer implements Consumer {
     public final Function1 function;
@@ -15,6 +15,6 @@ public final class KeychainProgrammingConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        KeychainProgrammingModelImpl.progressFlowable$lambda$6(obj, this.function);
+        this.function.invoke(obj);
     }
 }

@@ -7,8 +7,6 @@ import androidx.navigation.dynamicfeatures.fragment.ui.AbstractProgressFragment;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
-
 // Shared by several call sites; kind selects which predicate test runs.
 public final class ProgressResultHandler implements Predicate, ActivityResultCallback {
     /**
@@ -30,9 +28,9 @@ public final class ProgressResultHandler implements Predicate, ActivityResultCal
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return KeychainProgrammingModelImpl.progressFlowable$lambda$5(obj, (Function1) this.target);
+                return ((Boolean) ((Function1) this.target).invoke(obj)).booleanValue();
             default:
-                return InputsViewModelImpl.notifyUnassignedInputs$lambda$7(obj, (Function1) this.target);
+                return ((Boolean) ((Function1) this.target).invoke(obj)).booleanValue();
         }
     }
 

@@ -34,11 +34,11 @@ class DeviceAdditionalFragment : Fragment() {
     private val deviceAdditionalViewModelModel by createViewModelLazy(
         BlockCommandViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             // Without fragment arguments an empty bundle is passed, so the saved-state factory
             // always gets a non-null default state.
             val bundle = arguments ?: Bundle()
-            object : AbstractSavedStateViewModelFactory(this, bundle) {
+            object : AbstractSavedStateViewModelFactory(this@DeviceAdditionalFragment, bundle) {
                 // The cast is unchecked because this factory only ever builds
                 // BlockCommandViewModel, whatever class is requested.
                 @Suppress("UNCHECKED_CAST")

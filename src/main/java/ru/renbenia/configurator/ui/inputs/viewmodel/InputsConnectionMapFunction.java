@@ -13,8 +13,7 @@ public final class InputsConnectionMapFunction implements Function {
 
   @Override
   public final Object apply(Object input) {
-    // Rx map adapter for connection values, delegating to mapConnection with the captured
-    // function.
-    return InputsViewModelImpl.mapConnection(input, function);
+    // Rx map adapter for connection values, delegating to the captured function.
+    return function.invoke(input);
   }
 }

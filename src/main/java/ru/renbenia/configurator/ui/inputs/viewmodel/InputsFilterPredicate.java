@@ -13,7 +13,7 @@ public final class InputsFilterPredicate implements Predicate {
 
   @Override
   public final boolean test(Object item) {
-    // Rx filter adapter; whether the item passes is decided wholly by filterItem.
-    return InputsViewModelImpl.filterItem(item, function);
+    // Rx filter adapter; whether the item passes is decided wholly by the function.
+    return ((Boolean) function.invoke(item)).booleanValue();
   }
 }

@@ -13,7 +13,7 @@ public final class InputsItemConsumer implements Consumer {
 
   @Override
   public final void accept(Object settings) {
-    // Rx consumer adapter; the received settings go to acceptItem together with the function.
-    InputsViewModelImpl.acceptItem(settings, function);
+    // Rx consumer adapter; the received settings go to the function.
+    function.invoke(settings);
   }
 }

@@ -13,7 +13,7 @@ public final class InputsMapFunction implements Function {
 
   @Override
   public final Object apply(Object output) {
-    // Rx map adapter delegating to mapItem; it must not return null for Rx.
-    return InputsViewModelImpl.mapItem(output, function);
+    // Rx map adapter delegating to the function; it must not return null for Rx.
+    return function.invoke(output);
   }
 }

@@ -13,7 +13,7 @@ public final class InputsStateMapFunction implements Function {
 
   @Override
   public final Object apply(Object it) {
-    // Rx map adapter for state values; all conversion happens in mapState.
-    return InputsViewModelImpl.mapState(it, function);
+    // Rx map adapter for state values; all conversion happens in the function.
+    return function.invoke(it);
   }
 }

@@ -5,8 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rx consumer adapter whose accept forwards each emitted value, together with the stored callback,
- * to acceptSettingDescription.
+ * Rx consumer adapter whose accept forwards each emitted value to the stored callback.
  */
 public final class OutputsRouteConsumer implements Consumer {
     public final Function1 callback;
@@ -17,6 +16,6 @@ public final class OutputsRouteConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        OutputsViewModelImpl.acceptSettingDescription(value, this.callback);
+        this.callback.invoke(value);
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rx predicate adapter. The decision on whether a value passes comes entirely from
- * filterOutputSettingById applied with the stored callback.
+ * Rx predicate adapter. The decision on whether a value passes comes entirely from the stored
+ * callback.
  */
 public final class OutputsRoutePredicate implements Predicate {
     public final Function1 callback;
@@ -17,6 +17,6 @@ public final class OutputsRoutePredicate implements Predicate {
 
     @Override
     public final boolean test(Object value) {
-        return OutputsViewModelImpl.filterOutputSettingById(value, this.callback);
+        return ((Boolean) this.callback.invoke(value)).booleanValue();
     }
 }

@@ -5,8 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rx consumer adapter. It hands every emitted value and the stored callback to
- * acceptOutputSettings.
+ * Rx consumer adapter. It hands every emitted value to the stored callback.
  */
 public final class OutputsStateConsumer implements Consumer {
     public final Function1 callback;
@@ -17,6 +16,6 @@ public final class OutputsStateConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        OutputsViewModelImpl.acceptOutputSettings(value, this.callback);
+        this.callback.invoke(value);
     }
 }

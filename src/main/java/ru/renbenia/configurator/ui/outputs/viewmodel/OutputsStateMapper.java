@@ -5,8 +5,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rx mapping adapter. It maps each value through mapInputSettingId, using the stored state
- * function.
+ * Rx mapping adapter. It maps each value through the stored state function.
  */
 public final class OutputsStateMapper implements Function {
     public final Function1 state;
@@ -17,6 +16,6 @@ public final class OutputsStateMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return OutputsViewModelImpl.mapInputSettingId(value, this.state);
+        return this.state.invoke(value);
     }
 }

@@ -5,8 +5,7 @@ import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rx predicate adapter. Whether a value passes is decided by filterInputSetting, applied with the
- * stored callback.
+ * Rx predicate adapter. Whether a value passes is decided by the stored callback.
  */
 public final class OutputsStatePredicate implements Predicate {
     public final Function1 callback;
@@ -17,6 +16,6 @@ public final class OutputsStatePredicate implements Predicate {
 
     @Override
     public final boolean test(Object value) {
-        return OutputsViewModelImpl.filterInputSetting(value, this.callback);
+        return ((Boolean) this.callback.invoke(value)).booleanValue();
     }
 }

@@ -16,8 +16,8 @@ class PdfShowFragment : PdfShowBaseFragment() {
     override val pdfShowViewModel: PdfShowViewModelImpl by viewModels {
         // Missing arguments fall back to an empty Bundle, so the saved-state handle starts empty
         // rather than null.
-        object: AbstractSavedStateViewModelFactory(this, arguments ?: Bundle()) {
-            override fun <T : ViewModel?> create(
+        object: AbstractSavedStateViewModelFactory(this@PdfShowFragment, arguments ?: Bundle()) {
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle

@@ -30,7 +30,7 @@ class PasswordChangeFragment : PasswordChangeBaseFragment() {
      * fragment expects.
      */
     override val passwordChangeViewModel: DeviceConfigViewModel by viewModels<PasswordChangeViewModelImpl> {
-        object: AbstractSavedStateViewModelFactory(this, arguments ?: Bundle()) {
+        object: AbstractSavedStateViewModelFactory(this@PasswordChangeFragment, arguments ?: Bundle()) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,

@@ -17,7 +17,7 @@ import ru.renbenia.configurator.app.App
 
 class ProfilePersonalizationFragment : ProfilePersonalizationBaseFragment() {
     override val profilePersonalizationViewModel: PersonDataViewModel by viewModels<ProfilePersonalizationViewModelImpl> {
-        object: AbstractSavedStateViewModelFactory(this, arguments ?: Bundle()) {
+        object: AbstractSavedStateViewModelFactory(this@ProfilePersonalizationFragment, arguments ?: Bundle()) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,

@@ -41,7 +41,7 @@ class ScanActivity : AppCompatActivity() {
         ViewModelProvider(
             this,
             object :
-                AbstractSavedStateViewModelFactory(this, intent.extras ?: Bundle()) {
+                AbstractSavedStateViewModelFactory(this@ScanActivity, intent.extras ?: Bundle()) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     key: String,
