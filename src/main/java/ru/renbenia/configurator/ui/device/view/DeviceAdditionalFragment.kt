@@ -31,7 +31,7 @@ class DeviceAdditionalFragment : Fragment() {
     private lateinit var binding: DeviceAdditionalFragmentBinding
 
     // The view model's dependencies come from the app-wide DI component.
-    private val deviceAdditionalViewModelModel by createViewModelLazy(
+    val deviceAdditionalViewModelModel by createViewModelLazy(
         BlockCommandViewModel::class,
         { viewModelStore },
         factoryProducer = {
