@@ -1,11 +1,10 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Consumer;
-import m4.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Side-effect step of the CAN observation; delegates to ImmoLearnModelImpl with the given
- * function.
+ * Side-effect step of the CAN observation; hands each value to the given function.
  */
 public final class ImmoLearnDataConsumer implements Consumer {
     public final Function1 function;
@@ -14,8 +13,8 @@ public final class ImmoLearnDataConsumer implements Consumer {
         this.function = function;
     }
 
-    @Override // m3.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        ImmoLearnModelImpl.observeCan$lambda$12(obj, this.function);
+        this.function.invoke(obj);
     }
 }

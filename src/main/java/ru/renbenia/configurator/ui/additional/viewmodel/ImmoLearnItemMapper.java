@@ -1,10 +1,10 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Function;
-import m4.Function1;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Routes each value through ImmoLearnModelImpl's CAN observation mapping with the given function.
+ * Maps each value of the CAN observation through the given function.
  */
 public final class ImmoLearnItemMapper implements Function {
     public final Function1 function;
@@ -13,8 +13,8 @@ public final class ImmoLearnItemMapper implements Function {
         this.function = function;
     }
 
-    @Override // m3.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        return ImmoLearnModelImpl.observeCan$lambda$11(obj, this.function);
+        return this.function.invoke(obj);
     }
 }

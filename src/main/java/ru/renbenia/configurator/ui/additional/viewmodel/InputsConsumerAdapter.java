@@ -1,9 +1,8 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Consumer;
-import m4.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
 public final class InputsConsumerAdapter implements Consumer {
     /**
@@ -17,7 +16,7 @@ public final class InputsConsumerAdapter implements Consumer {
         this.function = function;
     }
 
-    @Override // m3.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
@@ -25,7 +24,7 @@ public final class InputsConsumerAdapter implements Consumer {
                 function.invoke(obj);
                 return;
             default:
-                InputsViewModelImpl.collectInputSettings$lambda$0(obj, this.function);
+                this.function.invoke(obj);
                 return;
         }
     }

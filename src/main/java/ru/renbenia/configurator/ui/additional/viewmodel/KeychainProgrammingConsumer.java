@@ -1,10 +1,10 @@
 package ru.renbenia.configurator.ui.additional.viewmodel;
 
-import m3.Consumer;
-import m4.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Side-effect step of the keychain progress stream, delegating to KeychainProgrammingModelImpl.
+ * Side-effect step of the keychain progress stream, handing each value to the given function.
  */
 public final class KeychainProgrammingConsumer implements Consumer {
     public final Function1 function;
@@ -13,8 +13,8 @@ public final class KeychainProgrammingConsumer implements Consumer {
         this.function = function;
     }
 
-    @Override // m3.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        KeychainProgrammingModelImpl.progressFlowable$lambda$6(obj, this.function);
+        this.function.invoke(obj);
     }
 }

@@ -4,10 +4,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.dynamicfeatures.fragment.ui.AbstractProgressFragment;
 
-import m3.Predicate;
-import m4.Function1;
-
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
 // Shared by several call sites; kind selects which predicate test runs.
 public final class ProgressResultHandler implements Predicate, ActivityResultCallback {
@@ -26,13 +24,13 @@ public final class ProgressResultHandler implements Predicate, ActivityResultCal
         this.target = obj;
     }
 
-    @Override // m3.Predicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return KeychainProgrammingModelImpl.progressFlowable$lambda$5(obj, (Function1) this.target);
+                return ((Boolean) ((Function1) this.target).invoke(obj)).booleanValue();
             default:
-                return InputsViewModelImpl.notifyUnassignedInputs$lambda$7(obj, (Function1) this.target);
+                return ((Boolean) ((Function1) this.target).invoke(obj)).booleanValue();
         }
     }
 

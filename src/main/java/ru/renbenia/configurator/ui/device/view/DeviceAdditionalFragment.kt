@@ -31,14 +31,14 @@ class DeviceAdditionalFragment : Fragment() {
     private lateinit var binding: DeviceAdditionalFragmentBinding
 
     // The view model's dependencies come from the app-wide DI component.
-    private val deviceAdditionalViewModelModel by createViewModelLazy(
+    val deviceAdditionalViewModelModel by createViewModelLazy(
         BlockCommandViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             // Without fragment arguments an empty bundle is passed, so the saved-state factory
             // always gets a non-null default state.
             val bundle = arguments ?: Bundle()
-            object : AbstractSavedStateViewModelFactory(this, bundle) {
+            object : AbstractSavedStateViewModelFactory(this@DeviceAdditionalFragment, bundle) {
                 // The cast is unchecked because this factory only ever builds
                 // BlockCommandViewModel, whatever class is requested.
                 @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,8 @@
 package ru.renbenia.configurator.ui.inputs.viewmodel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 public final class InputsConnectionMapFunction implements Function {
   public final Function1 function;
@@ -13,8 +13,7 @@ public final class InputsConnectionMapFunction implements Function {
 
   @Override
   public final Object apply(Object input) {
-    // Rx map adapter for connection values, delegating to mapConnection with the captured
-    // function.
-    return InputsViewModelImpl.mapConnection(input, function);
+    // Rx map adapter for connection values, delegating to the captured function.
+    return function.invoke(input);
   }
 }

@@ -1,8 +1,8 @@
 package ru.renbenia.configurator.ui.inputs.viewmodel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class InputsFilterPredicate implements Predicate {
   public final Function1 function;
@@ -13,7 +13,7 @@ public final class InputsFilterPredicate implements Predicate {
 
   @Override
   public final boolean test(Object item) {
-    // Rx filter adapter; whether the item passes is decided wholly by filterItem.
-    return InputsViewModelImpl.filterItem(item, function);
+    // Rx filter adapter; whether the item passes is decided wholly by the function.
+    return ((Boolean) function.invoke(item)).booleanValue();
   }
 }

@@ -1,8 +1,8 @@
 package ru.renbenia.configurator.ui.inputs.viewmodel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class InputsItemConsumer implements Consumer {
   public final Function1 function;
@@ -13,7 +13,7 @@ public final class InputsItemConsumer implements Consumer {
 
   @Override
   public final void accept(Object settings) {
-    // Rx consumer adapter; the received settings go to acceptItem together with the function.
-    InputsViewModelImpl.acceptItem(settings, function);
+    // Rx consumer adapter; the received settings go to the function.
+    function.invoke(settings);
   }
 }

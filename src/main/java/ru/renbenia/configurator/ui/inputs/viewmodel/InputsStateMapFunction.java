@@ -1,8 +1,8 @@
 package ru.renbenia.configurator.ui.inputs.viewmodel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 public final class InputsStateMapFunction implements Function {
   public final Function1 function;
@@ -13,7 +13,7 @@ public final class InputsStateMapFunction implements Function {
 
   @Override
   public final Object apply(Object it) {
-    // Rx map adapter for state values; all conversion happens in mapState.
-    return InputsViewModelImpl.mapState(it, function);
+    // Rx map adapter for state values; all conversion happens in the function.
+    return function.invoke(it);
   }
 }

@@ -41,7 +41,7 @@ class ScanActivity : AppCompatActivity() {
         ViewModelProvider(
             this,
             object :
-                AbstractSavedStateViewModelFactory(this, intent.extras ?: Bundle()) {
+                AbstractSavedStateViewModelFactory(this@ScanActivity, intent.extras ?: Bundle()) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     key: String,
@@ -101,7 +101,7 @@ class ScanActivity : AppCompatActivity() {
             ).getInt("app_start_count", 0) > 10
         ) {
             val reviewManager: ReviewManager = ReviewManagerFactory.create(
-                    applicationContext ?: this
+                applicationContext ?: this
             )
             // Runs on every resume that passes the check above; the Play library decides whether
             // the dialog actually appears.
