@@ -18,6 +18,8 @@ BASE = Path(__file__).resolve().parent.parent
 TARGET = BASE / 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'ru.renbenia.configurator'
+# Packages of the app's own code that read R under their own name (made from the app's resources).
+APP_R_PACKAGES = ['telvetor.auto.core_communication_api', 'telvetor.nucleus5', 'org.norvevik']
 PIECE = re.compile(r'\.\d+\.(java|kt)$')
 
 
@@ -125,7 +127,7 @@ def main():
     apk = TARGET / 'resources.ap_'
     command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', str(BASE / 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-               '-J', str(app_src), '-F', str(apk), '--extra-packages', ':'.join(sorted(set(packages)))]
+               '-J', str(app_src), '-F', str(apk), '--extra-packages', ':'.join(sorted(set(packages + APP_R_PACKAGES)))]
     for res in [BASE / 'src/main/res'] + res_dirs:
         command += ['-S', str(res)]
     if (BASE / 'src/main/assets').is_dir():
