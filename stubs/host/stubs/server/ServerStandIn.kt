@@ -52,13 +52,15 @@ class ServerStandIn private constructor(private val data: File) {
     fun lastKeyTo(email: String): String? = synchronized(this) { accounts.mails.lastOrNull { it.to.equals(email, true) }?.key }
 
     /** Adds an account as registration and e-mail verification would. */
+    @JvmOverloads
     fun addAccount(email: String, password: String, verified: Boolean = true) {
         synchronized(this) { accounts.create(email, password).verified = verified }
     }
 
+    /** Shuts the server down at the end of a run. */
     fun stop() {
         server.shutdown()
-        synchronized(ServerStandIn::class.java) { if (running === this) running = null }
+        synchronized(Companion) { if (running === this) running = null }
     }
 
     private fun listen() {
