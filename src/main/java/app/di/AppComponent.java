@@ -14,15 +14,13 @@ import ble.DeviceManagerProvider;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.polidea.rxandroidble2.RxBleClient;
 
-import config.Settings;
-
 import dispatch.ViewDispatcherModule;
 import dispatch.ViewDispatcherProvider;
 
 import dispatcher.ViewDispatcher;
 
-import inject.DoubleCheck;
-import inject.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import telvetor.auto.core_communication_api.ble.DeviceManager;
 import telvetor.auto.core_communication_api.bus.StateBus;
@@ -35,13 +33,13 @@ import telvetor.auto.core_communication_impl.net.di.FirmwareApiModule_ProvideSer
 import telvetor.auto.core_vehicle_manager_api.SessionProvider;
 import telvetor.auto.core_view_api.view.base.viewmodel.PdfShowViewModelImpl;
 import telvetor.auto.core_view_api.view.base.viewmodel.ContextFirmwareApiProvider;
-import telvetor.auto.core_view_api.view.base.viewmodel.PdfShowViewModelFactory;
+import telvetor.auto.core_view_api.view.base.viewmodel.PdfShowViewModelFactoryImpl;
 
-import presenter.MainPresenter;
-import presenter.PasswordResetPresenter;
-import presenter.RegistrationUserPresenter;
+import presenter.LoginPresenter;
+import presenters.PasswordResetPresenter;
+import presenters.RegistrationUserPresenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.renbenia.configurator.app.App;
 import ru.renbenia.configurator.ui.splash.viewmodel.SplashPresenter;
@@ -49,9 +47,10 @@ import ru.renbenia.configurator.ui.splash.viewmodel.SplashPresenter;
 import sessiongraph.AppComponentBase;
 
 import app.di2.DiModule;
+import app.vehicle.manager.VehicleManager;
 import settings.SettingsProvider;
 
-import storage.Storage;
+import com.google.gson.Gson;
 
 /**
  * Application-wide graph whose provider fields are filled once in initialize() and then read by
@@ -71,7 +70,7 @@ public final class AppComponent implements AppComponentContract {
     /**
      * Holds one prebuilt factory instance rather than building a new one on demand.
      */
-    public InstanceFactory pdfShowViewModelProvider;
+    public Provider<PdfShowViewModelImpl.PdfShowViewModelFactory> pdfShowViewModelProvider;
     public Provider<RxBleClient> rxBleClientProvider;
     public Provider<StateBus> stateBusProvider;
     public Provider<DeviceManager> deviceManagerProvider;
@@ -81,8 +80,8 @@ public final class AppComponent implements AppComponentContract {
     public Provider<String> appVersionProvider;
     public Provider<AuthApi> authApiProvider;
     public Provider<RxSharedPreferences> rxSharedPreferencesProvider;
-    public Provider<Settings> settingsProvider;
-    public Provider<Storage> storageProvider;
+    public Provider<VehicleManager> settingsProvider;
+    public Provider<Gson> storageProvider;
 
     public AppComponent(ContextModule contextModule, AppModule appModule, AuthModule authModule, DeviceManagerModule deviceManagerModule, FirmwareApiModule firmwareApiModule, DiModule diModule, ViewDispatcherModule viewDispatcherModule) {
         this.appComponent = this;
@@ -101,8 +100,8 @@ public final class AppComponent implements AppComponentContract {
         // Receives the provider objects, not their values, so neither context nor FirmwareApi is
         // created here.
         ContextFirmwareApiProvider create = new ContextFirmwareApiProvider(this.contextProvider, this.firmwareApiProvider);
-        PdfShowViewModelFactory pdfShowViewModelFactory = new PdfShowViewModelFactory(create);
-        this.pdfShowViewModelProvider = new InstanceFactory<>(pdfShowViewModelFactory);
+        PdfShowViewModelFactoryImpl pdfShowViewModelFactory = new PdfShowViewModelFactoryImpl(create);
+        this.pdfShowViewModelProvider = InstanceFactory.create(pdfShowViewModelFactory);
         // Must follow contextProvider, and must precede deviceManagerProvider, which takes this
         // provider.
         this.rxBleClientProvider = DoubleCheck.provider(new RxBleClientProvider(appModule, this.contextProvider));
@@ -133,10 +132,10 @@ public final class AppComponent implements AppComponentContract {
     }
 
     @Override
-    public final PdfShowViewModelImpl.Factory getPdfShowViewModel() {
+    public final PdfShowViewModelImpl.PdfShowViewModelFactory getPdfShowViewModel() {
         // Returns the instance that was stored at initialization, so every call gets the same
         // factory.
-        return (PdfShowViewModelImpl.Factory) this.pdfShowViewModelProvider.instance;
+        return this.pdfShowViewModelProvider.get();
     }
 
     @Override
@@ -147,7 +146,7 @@ public final class AppComponent implements AppComponentContract {
     }
 
     @Override
-    public final void inject(MainPresenter mainPresenter) {
+    public final void inject(LoginPresenter mainPresenter) {
         mainPresenter.context = this.contextProvider.get();
         mainPresenter.sessionProvider = this.sessionProviderProvider.get();
         mainPresenter.authApi = this.authApiProvider.get();
@@ -178,5 +177,55 @@ public final class AppComponent implements AppComponentContract {
         splashPresenter.sessionProvider = this.sessionProviderProvider.get();
         splashPresenter.authApi = this.authApiProvider.get();
         splashPresenter.viewDispatcher = this.viewDispatcherProvider.get();
+    }
+    /*
+     * What the presenters read from the application graph, under the names they use.
+     */
+    public Context contextProvider() {
+        return this.contextProvider.get();
+    }
+
+    public DeviceManager deviceManager() {
+        return this.deviceManagerProvider.get();
+    }
+
+    public VehicleManager settings() {
+        return this.settingsProvider.get();
+    }
+
+    public StateBus stateBus() {
+        return this.stateBusProvider.get();
+    }
+
+    public RxSharedPreferences rxSharedPreferencesProvider() {
+        return this.rxSharedPreferencesProvider.get();
+    }
+
+    public Context provideContext() {
+        return this.contextProvider.get();
+    }
+
+    public FirmwareApi provideFirmwareApi() {
+        return this.firmwareApiProvider.get();
+    }
+
+    public Gson provideStorage() {
+        return this.storageProvider.get();
+    }
+
+    public DeviceManager provideDeviceManager() {
+        return this.deviceManagerProvider.get();
+    }
+
+    public StateBus provideStateBus() {
+        return this.stateBusProvider.get();
+    }
+
+    public VehicleManager provideSettings() {
+        return this.settingsProvider.get();
+    }
+
+    public RxBleClient provideRxBleClient() {
+        return this.rxBleClientProvider.get();
     }
 }

@@ -2,17 +2,15 @@ package app.di;
 
 import android.content.Context;
 
-import bleclient.ClientComponent;
-
 import com.polidea.rxandroidble2.RxBleClient;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the BLE client from whatever context the injected provider yields.
@@ -38,8 +36,8 @@ public final class RxBleClientProvider implements Factory {
         // Taking the application context keeps the client from holding onto a shorter-lived
         // context.
         Context applicationContext = context.getApplicationContext();
-        // The client is built through its component on the application context
-        RxBleClient client = new ClientComponent(applicationContext).clientProvider.get();
+        // The client is built on the application context
+        RxBleClient client = RxBleClient.create(applicationContext);
         return client;
     }
 }

@@ -3,14 +3,13 @@ package app.di;
 import android.content.Context;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
 import com.polidea.rxandroidble2.RxBleClient;
 
-import command.CommandDependencies;
+import app.vehicle.manager.VehicleManager;
 
-import config.Settings;
-
-import inject.DoubleCheck;
-import inject.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import telvetor.auto.core_communication_api.ble.DeviceManager;
 import telvetor.auto.core_communication_api.bus.StateBus;
@@ -31,11 +30,13 @@ import telvetor.auto.core_view_api.view.base.viewmodel.ProfilePersonalizationVie
 
 import okhttp3.OkHttpClient;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.AdditionalViewModelFactory;
+import ru.renbenia.configurator.ui.additional.viewmodel.ExecuteCommandListModelFactory;
 import ru.renbenia.configurator.ui.additional.viewmodel.ExecuteCommandListModelProviders;
+import ru.renbenia.configurator.ui.additional.viewmodel.IdleSpeedViewModelImpl;
 import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelFactory;
+import ru.renbenia.configurator.ui.device.viewmodel.DeviceDiagnosticsModelImpl;
 import ru.renbenia.configurator.ui.device.viewmodel.DeviceViewModelFactory;
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelDependencies;
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelFactory;
@@ -45,15 +46,16 @@ import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelFactory;
 import ru.renbenia.configurator.ui.sequence.viewmodel.SequenceViewModelFactory;
 import ru.renbenia.configurator.ui.sequence.viewmodel.SequenceViewModelProviders;
 
-import scan.ScanDependencies;
+import device.ScanViewModelFactoryDeps;
+
+import injection.CanListViewModelDependencies;
+
+import modules.DeviceViewModelDependencies;
 
 import sessiongraph.AppComponentBase;
 import sessiongraph.ServerApiModule;
 import sessiongraph.ServerApiProvider;
 
-import storage.Storage;
-
-import vehicle.VehicleDependencies;
 
 /**
  * Per-session graph: app-level providers are borrowed from the parent, and session-level ones are
@@ -65,18 +67,18 @@ public final class SessionComponent implements AppComponentBase {
      * constructor.
      */
     public final AppComponent appComponent;
-    public InstanceFactory scanViewModelProvider;
-    public InstanceFactory canListViewModelProvider;
-    public InstanceFactory deviceViewModelProvider;
-    public InstanceFactory inputsViewModelProvider;
-    public InstanceFactory outputsViewModelProvider;
-    public InstanceFactory sequenceViewModelProvider;
-    public InstanceFactory additionalViewModelProvider;
+    public Provider scanViewModelProvider;
+    public Provider canListViewModelProvider;
+    public Provider deviceViewModelProvider;
+    public Provider inputsViewModelProvider;
+    public Provider outputsViewModelProvider;
+    public Provider sequenceViewModelProvider;
+    public Provider additionalViewModelProvider;
     public Provider<WebSocketApi> webSocketApiProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<ServerApi> serverApiProvider;
     public Provider<UserAuthApi> userAuthApiProvider;
-    public InstanceFactory mainViewModelProvider;
+    public Provider mainViewModelProvider;
     public Provider<SupportApi> supportApiProvider;
 
     /**
@@ -94,40 +96,40 @@ public final class SessionComponent implements AppComponentBase {
         Provider<Context> contextProvider = appComponent.contextProvider;
         Provider<RxBleClient> rxBleClientProvider = appComponent.rxBleClientProvider;
         Provider<DeviceManager> deviceManagerProvider = appComponent.deviceManagerProvider;
-        Provider<Settings> settingsProvider = appComponent.settingsProvider;
+        Provider<VehicleManager> settingsProvider = appComponent.settingsProvider;
         Provider<RxSharedPreferences> rxSharedPreferencesProvider = appComponent.rxSharedPreferencesProvider;
         Provider<FirmwareApi> firmwareApiProvider = appComponent.firmwareApiProvider;
         // Only providers are passed, so no dependency is created until a view model asks for it.
-        ScanDependencies scanDependencies = new ScanDependencies(contextProvider, rxBleClientProvider, deviceManagerProvider, settingsProvider, rxSharedPreferencesProvider, firmwareApiProvider);
+        ScanViewModelFactoryDeps scanDependencies = new ScanViewModelFactoryDeps(contextProvider, rxBleClientProvider, deviceManagerProvider, settingsProvider, rxSharedPreferencesProvider, firmwareApiProvider);
         ScanViewModelFactory scanViewModelFactory = new ScanViewModelFactory(scanDependencies);
         // Like the other view model factories here, one instance is built per session component
         // and kept for its lifetime.
-        this.scanViewModelProvider = new InstanceFactory<>(scanViewModelFactory);
+        this.scanViewModelProvider = InstanceFactory.create(scanViewModelFactory);
         // The storage provider is taken from the parent before VehicleDependencies needs it.
-        Provider<Storage> storageProvider = appComponent.storageProvider;
-        VehicleDependencies vehicleDependencies = new VehicleDependencies(contextProvider, firmwareApiProvider, storageProvider);
+        Provider<Gson> storageProvider = appComponent.storageProvider;
+        CanListViewModelDependencies vehicleDependencies = new CanListViewModelDependencies(contextProvider, firmwareApiProvider, storageProvider);
         CanListViewModelFactory canListViewModelFactory = new CanListViewModelFactory(vehicleDependencies);
-        this.canListViewModelProvider = new InstanceFactory<>(canListViewModelFactory);
+        this.canListViewModelProvider = InstanceFactory.create(canListViewModelFactory);
         // The same bus provider is reused below by the sequence and web socket dependencies.
         Provider<StateBus> stateBusProvider = appComponent.stateBusProvider;
-        CommandDependencies commandDependencies = new CommandDependencies(settingsProvider, deviceManagerProvider, rxSharedPreferencesProvider, stateBusProvider);
+        DeviceViewModelDependencies commandDependencies = new DeviceViewModelDependencies(settingsProvider, deviceManagerProvider, rxSharedPreferencesProvider, stateBusProvider);
         DeviceViewModelFactory deviceViewModelFactory = new DeviceViewModelFactory(commandDependencies);
-        this.deviceViewModelProvider = new InstanceFactory<>(deviceViewModelFactory);
+        this.deviceViewModelProvider = InstanceFactory.create(deviceViewModelFactory);
         InputsViewModelDependencies inputsViewModelDependencies = new InputsViewModelDependencies(contextProvider, deviceManagerProvider, settingsProvider);
         InputsViewModelFactory inputsViewModelFactory = new InputsViewModelFactory(inputsViewModelDependencies);
-        this.inputsViewModelProvider = new InstanceFactory<>(inputsViewModelFactory);
+        this.inputsViewModelProvider = InstanceFactory.create(inputsViewModelFactory);
         OutputsViewModelFactoryDeps outputsViewModelFactoryDeps = new OutputsViewModelFactoryDeps(contextProvider, deviceManagerProvider,
                 settingsProvider);
         OutputsViewModelFactory outputsViewModelFactory = new OutputsViewModelFactory(outputsViewModelFactoryDeps);
-        this.outputsViewModelProvider = new InstanceFactory<>(outputsViewModelFactory);
+        this.outputsViewModelProvider = InstanceFactory.create(outputsViewModelFactory);
         SequenceViewModelProviders sequenceViewModelProviders = new SequenceViewModelProviders(deviceManagerProvider,
                 settingsProvider, stateBusProvider);
         SequenceViewModelFactory sequenceViewModelFactory = new SequenceViewModelFactory(sequenceViewModelProviders);
-        this.sequenceViewModelProvider = new InstanceFactory<>(sequenceViewModelFactory);
+        this.sequenceViewModelProvider = InstanceFactory.create(sequenceViewModelFactory);
         ExecuteCommandListModelProviders executeCommandListModelProviders = new ExecuteCommandListModelProviders(settingsProvider,
                 deviceManagerProvider);
-        AdditionalViewModelFactory additionalViewModelFactory = new AdditionalViewModelFactory(executeCommandListModelProviders);
-        this.additionalViewModelProvider = new InstanceFactory<>(additionalViewModelFactory);
+        ExecuteCommandListModelFactory additionalViewModelFactory = new ExecuteCommandListModelFactory(executeCommandListModelProviders);
+        this.additionalViewModelProvider = InstanceFactory.create(additionalViewModelFactory);
         // The web socket uses the parent's ID, version and session providers, so it carries the
         // same app identity as the auth API.
         this.webSocketApiProvider = DoubleCheck.provider(WebSocketModule_ProvideWebSocketFactory.create(webSocketModule, contextProvider, appComponent.appIdProvider, appComponent.appVersionProvider, stateBusProvider, deviceManagerProvider, storageProvider, appComponent.sessionProviderProvider));
@@ -135,7 +137,7 @@ public final class SessionComponent implements AppComponentBase {
         // server API and the user-auth API.
         Provider okHttpProvider = this.okHttpClientProvider = DoubleCheck.provider(UserAuthApiModule_ProvideOkHttpClientFactory.create(userAuthApiModule, appComponent.appIdProvider, appComponent.appVersionProvider, appComponent.sessionProviderProvider));
         // This reads the same parent field as storageProvider above.
-        Provider<Storage> serverStorageProvider = appComponent.storageProvider;
+        Provider<Gson> serverStorageProvider = appComponent.storageProvider;
         this.serverApiProvider = DoubleCheck.provider(new ServerApiProvider(serverApiModule, okHttpProvider, serverStorageProvider));
         // Reads the okHttpClientProvider field, so the previous assignment must stay above this
         // line.
@@ -144,8 +146,55 @@ public final class SessionComponent implements AppComponentBase {
         // Wraps the user-auth provider so that the profile view model factory receives it lazily.
         UserAuthApiProviderHolder userAuthApiProviderHolder = new UserAuthApiProviderHolder(userAuthProvider);
         ProfilePersonalizationViewModelFactory profilePersonalizationViewModelFactory = new ProfilePersonalizationViewModelFactory(userAuthApiProviderHolder);
-        this.mainViewModelProvider = new InstanceFactory<>(profilePersonalizationViewModelFactory);
+        this.mainViewModelProvider = InstanceFactory.create(profilePersonalizationViewModelFactory);
         // Takes only its module, so it has no ordering constraint relative to the lines above.
         this.supportApiProvider = DoubleCheck.provider(SupportApiModule_ProvideSupportApiFactory.create(supportApiModule));
+    }
+    /*
+     * What the screens read from a session: its own objects and, through the parent graph, the
+     * app-wide ones.
+     */
+    public AppComponent appComponent() {
+        return this.appComponent;
+    }
+
+    public ServerApi serverApi() {
+        return this.serverApiProvider.get();
+    }
+
+    public WebSocketApi webSocket() {
+        return this.webSocketApiProvider.get();
+    }
+
+    public Context context() {
+        return this.appComponent.contextProvider.get();
+    }
+
+    public VehicleManager settings() {
+        return this.appComponent.settingsProvider.get();
+    }
+
+    public DeviceManager deviceManager() {
+        return this.appComponent.deviceManagerProvider.get();
+    }
+
+    public InputsViewModelFactory inputsViewModelFactory() {
+        return (InputsViewModelFactory) this.inputsViewModelProvider.get();
+    }
+
+    public OutputsViewModelFactory outputsViewModelFactory() {
+        return (OutputsViewModelFactory) this.outputsViewModelProvider.get();
+    }
+
+    public ExecuteCommandListModelFactory executeCommandListModelFactory() {
+        return (ExecuteCommandListModelFactory) this.additionalViewModelProvider.get();
+    }
+
+    public IdleSpeedViewModelImpl executeCommandViewModel() {
+        return new IdleSpeedViewModelImpl(settings(), deviceManager());
+    }
+
+    public DeviceDiagnosticsModelImpl deviceDiagnosticsModel() {
+        return new DeviceDiagnosticsModelImpl(context(), settings(), deviceManager());
     }
 }

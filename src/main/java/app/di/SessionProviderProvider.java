@@ -8,11 +8,11 @@ import dagger.internal.ScopeMetadata;
 
 import dispatcher.ViewDispatcher;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import telvetor.auto.core_communication_api.ble.DeviceManager;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import session.SessionManager;
 

@@ -1,16 +1,19 @@
 package app.di.realm
 
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
 import io.realm.RealmObject
 
 /**
  * Field filter used to skip fields declared by RealmObject itself.
  */
-class RealmObjectFilter : m2.a_2 {
-    override fun a() {
+class RealmObjectFilter : ExclusionStrategy {
+    override fun shouldSkipClass(clazz: Class<*>?): Boolean {
+        return false
     }
 
-    override fun b(field: m2.b_2): Boolean {
+    override fun shouldSkipField(field: FieldAttributes): Boolean {
         // Matches only fields declared directly on RealmObject, not on its subclasses.
-        return field.a.declaringClass == RealmObject::class.java
+        return field.declaringClass == RealmObject::class.java
     }
 }

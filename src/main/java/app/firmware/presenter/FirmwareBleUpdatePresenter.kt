@@ -17,7 +17,7 @@ class FirmwareBleUpdatePresenter : FirmwareBleUpdateBasePresenter<FirmwareBleUpd
      * The context argument is not used; the context comes from the app component instead.
      */
     override fun setupComponent(context: Context) {
-        val sesInstance:SessionComponent? = App.sesInstance
+        val sesInstance:SessionComponent? = App.sessionComponent
         // Without an active session component no dependencies are set, and the presenter stays
         // unconfigured.
         sesInstance?.let {

@@ -1,6 +1,6 @@
 package app.vehicle.manager
 
-import vehicle.Vehicle
+import io.reactivex.Observable
 
 /**
  * getVehicleId and getSavedVehicleId are separate accessors; setVehicleId changes the current one.
@@ -11,5 +11,14 @@ interface VehicleManager {
     fun getVehicleId(): Long
     fun getSavedVehicleId(): Long
 
-    fun getVehicle(): Vehicle
+    fun getVehicle(): Observable<Long>
+
+    /*
+     * The same two values under the names the screens read them by.
+     */
+    fun observeVehicle(): Observable<Long> = getVehicle()
+    fun observeVehicleId(): Observable<Long> = getVehicle()
+    fun loadVehicle(): Observable<Long> = getVehicle()
+    fun currentVehicleId(): Long = getVehicleId()
+    fun getCurrentVehicleId(): Long = getVehicleId()
 }

@@ -16,13 +16,13 @@ abstract class SessionProvider(
     val context: Context,
     val deviceManager: DeviceManager,
 ) {
-    private var token = ""
+    var token = ""
     var sessionKind = SessionKind.SESSION_KIND_NONE
 
     /**
      * Stores the access token into SharedPreferences and refreshes the session.
      */
-    fun setToken(token: String) {
+    fun startSession(token: String) {
         // Clearing the kind first lets refreshSession recompute it even when the previous session
         // was demo.
         sessionKind = SessionKind.SESSION_KIND_NONE

@@ -21,7 +21,7 @@ import ru.renbenia.configurator.ui.device.view.DeviceActivity
 // DeviceFlashServiceImpl: Расширение для DeviceFlashService
 class DeviceFlashServiceImpl: DeviceFlashService() {
     /**
-     * Left unset when App.activeComponent is null in onCreate; getDevice then throws
+     * Left unset when App.sessionComponent is null in onCreate; getDevice then throws
      * UninitializedPropertyAccessException.
      */
     @Inject
@@ -40,7 +40,7 @@ class DeviceFlashServiceImpl: DeviceFlashService() {
      * injected automatically.
      */
     override fun onCreate() {
-        val activeComponent = App.activeComponent
+        val activeComponent = App.sessionComponent
         if (activeComponent != null) {
             val appComponent = (activeComponent as SessionComponent).appComponent
             bleDeviceManager =

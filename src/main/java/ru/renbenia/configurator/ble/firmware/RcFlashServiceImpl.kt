@@ -34,11 +34,11 @@ class RcFlashServiceImpl: RcFlashService() {
 
     /**
      * Members are injected by hand from the session component; nothing is injected when
-     * App.activeComponent is null.
+     * App.sessionComponent is null.
      */
     @Deprecated("Deprecated in Java")
     override fun onCreate() {
-        val activeComponent = App.activeComponent
+        val activeComponent = App.sessionComponent
         if (activeComponent != null) {
             val appComponent = (activeComponent as SessionComponent).appComponent
             // Both members must be set before super.onCreate, which may already use them.

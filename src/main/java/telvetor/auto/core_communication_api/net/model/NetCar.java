@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.telvetor_auto_core_communication_api_net_model_NetCarRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -19,8 +18,7 @@ import telvetor.auto.core_communication_api.net.interfaces.UserAccess;
  * realmGet$ and realmSet$ accessor so that a managed Realm proxy can redirect access to the
  * database.
  */
-public class NetCar extends RealmObject implements UserAccess, Parcelable,
-        telvetor_auto_core_communication_api_net_model_NetCarRealmProxyInterface {
+public class NetCar extends RealmObject implements UserAccess, Parcelable {
 
     /**
      * A role value of 1 is the only one that isOwner treats as ownership.
@@ -490,262 +488,210 @@ public class NetCar extends RealmObject implements UserAccess, Parcelable,
         return realmGet$accessNotification();
     }
 
-    @Override
     public boolean realmGet$accessCommand() {
         return accessCommand;
     }
 
-    @Override
     public boolean realmGet$accessFirmware() {
         return accessFirmware;
     }
 
-    @Override
     public boolean realmGet$accessHistory() {
         return accessHistory;
     }
 
-    @Override
     public boolean realmGet$accessLocation() {
         return accessLocation;
     }
 
-    @Override
     public boolean realmGet$accessNotification() {
         return accessNotification;
     }
 
-    @Override
     public boolean realmGet$accessReport() {
         return accessReport;
     }
 
-    @Override
     public boolean realmGet$accessSettings() {
         return accessSettings;
     }
 
-    @Override
     public boolean realmGet$accessShare() {
         return accessShare;
     }
 
-    @Override
     public boolean realmGet$accessState() {
         return accessState;
     }
 
-    @Override
     public int realmGet$bodyColor() {
         return bodyColor;
     }
 
-    @Override
     public int realmGet$bodyStyle() {
         return bodyStyle;
     }
 
-    @Override
     public NetDevice realmGet$device() {
         return device;
     }
 
-    @Override
     public float realmGet$fuelPercentA() {
         return fuelPercentA;
     }
 
-    @Override
     public float realmGet$fuelPercentB() {
         return fuelPercentB;
     }
 
-    @Override
     public int realmGet$fuelTankCapacity() {
         return fuelTankCapacity;
     }
 
-    @Override
     public int realmGet$fuelType() {
         return fuelType;
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public boolean realmGet$isVinEditable() {
         return isVinEditable;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public Integer realmGet$odometer() {
         return odometer;
     }
 
-    @Override
     public NetCarOwner realmGet$owner() {
         return owner;
     }
 
-    @Override
     public String realmGet$photo() {
         return photo;
     }
 
-    @Override
     public String realmGet$registrationCertificateId() {
         return registrationCertificateId;
     }
 
-    @Override
     public String realmGet$registrationId() {
         return registrationId;
     }
 
-    @Override
     public Integer realmGet$role() {
         return role;
     }
 
-    @Override
     public String realmGet$vin() {
         return vin;
     }
 
-    @Override
     public void realmSet$accessCommand(boolean accessCommand) {
         this.accessCommand = accessCommand;
     }
 
-    @Override
     public void realmSet$accessFirmware(boolean accessFirmware) {
         this.accessFirmware = accessFirmware;
     }
 
-    @Override
     public void realmSet$accessHistory(boolean accessHistory) {
         this.accessHistory = accessHistory;
     }
 
-    @Override
     public void realmSet$accessLocation(boolean accessLocation) {
         this.accessLocation = accessLocation;
     }
 
-    @Override
     public void realmSet$accessNotification(boolean accessNotification) {
         this.accessNotification = accessNotification;
     }
 
-    @Override
     public void realmSet$accessReport(boolean accessReport) {
         this.accessReport = accessReport;
     }
 
-    @Override
     public void realmSet$accessSettings(boolean accessSettings) {
         this.accessSettings = accessSettings;
     }
 
-    @Override
     public void realmSet$accessShare(boolean accessShare) {
         this.accessShare = accessShare;
     }
 
-    @Override
     public void realmSet$accessState(boolean accessState) {
         this.accessState = accessState;
     }
 
-    @Override
     public void realmSet$bodyColor(int bodyColor) {
         this.bodyColor = bodyColor;
     }
 
-    @Override
     public void realmSet$bodyStyle(int bodyStyle) {
         this.bodyStyle = bodyStyle;
     }
 
-    @Override
     public void realmSet$device(NetDevice device) {
         this.device = device;
     }
 
-    @Override
     public void realmSet$fuelPercentA(float fuelPercentA) {
         this.fuelPercentA = fuelPercentA;
     }
 
-    @Override
     public void realmSet$fuelPercentB(float fuelPercentB) {
         this.fuelPercentB = fuelPercentB;
     }
 
-    @Override
     public void realmSet$fuelTankCapacity(int fuelTankCapacity) {
         this.fuelTankCapacity = fuelTankCapacity;
     }
 
-    @Override
     public void realmSet$fuelType(int fuelType) {
         this.fuelType = fuelType;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isVinEditable(boolean isVinEditable) {
         this.isVinEditable = isVinEditable;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$odometer(Integer odometer) {
         this.odometer = odometer;
     }
 
-    @Override
     public void realmSet$owner(NetCarOwner owner) {
         this.owner = owner;
     }
 
-    @Override
     public void realmSet$photo(String photo) {
         this.photo = photo;
     }
 
-    @Override
     public void realmSet$registrationCertificateId(String registrationCertificateId) {
         this.registrationCertificateId = registrationCertificateId;
     }
 
-    @Override
     public void realmSet$registrationId(String registrationId) {
         this.registrationId = registrationId;
     }
 
-    @Override
     public void realmSet$role(Integer role) {
         this.role = role;
     }
 
-    @Override
     public void realmSet$vin(String vin) {
         this.vin = vin;
     }

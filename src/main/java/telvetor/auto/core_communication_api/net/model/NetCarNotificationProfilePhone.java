@@ -5,13 +5,12 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
 
 /**
  * Realm-persisted and Parcelable phone entry; it has no primary key, so Realm does not deduplicate
  * rows by id.
  */
-public class NetCarNotificationProfilePhone extends RealmObject implements Parcelable, o1_2 {
+public class NetCarNotificationProfilePhone extends RealmObject implements Parcelable {
 
 	long id;
 
@@ -189,7 +188,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public long realmGet$id () {
 
 		return id;
@@ -197,7 +195,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public void realmSet$id (long id) {
 
 		this.id = id;
@@ -205,7 +202,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public boolean realmGet$is_call_allowed () {
 
 		return is_call_allowed;
@@ -213,7 +209,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public void realmSet$is_call_allowed (boolean is_call_allowed) {
 
 		this.is_call_allowed = is_call_allowed;
@@ -221,7 +216,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public boolean realmGet$is_sms_allowed () {
 
 		return is_sms_allowed;
@@ -229,7 +223,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public void realmSet$is_sms_allowed (boolean is_sms_allowed) {
 
 		this.is_sms_allowed = is_sms_allowed;
@@ -237,7 +230,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public String realmGet$number () {
 
 		return number;
@@ -245,7 +237,6 @@ public class NetCarNotificationProfilePhone extends RealmObject implements Parce
 	}
 
 
-	@Override
 	public void realmSet$number (String number) {
 
 		this.number = number;

@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1_2;
 
 import java.util.Objects;
 
@@ -16,7 +15,7 @@ import java.util.Objects;
  * Realm-persisted owner keyed by id; the id and name are serialized under the JSON keys "id" and
  * "name".
  */
-public class NetCarOwner extends RealmObject implements Parcelable, q1_2 {
+public class NetCarOwner extends RealmObject implements Parcelable {
 
 	@SerializedName ("id")
 	@PrimaryKey
@@ -157,7 +156,6 @@ public class NetCarOwner extends RealmObject implements Parcelable, q1_2 {
 	}
 
 
-	@Override
 	public long realmGet$id () {
 
 		return id;
@@ -165,7 +163,6 @@ public class NetCarOwner extends RealmObject implements Parcelable, q1_2 {
 	}
 
 
-	@Override
 	public void realmSet$id (long id) {
 
 		this.id = id;
@@ -173,7 +170,6 @@ public class NetCarOwner extends RealmObject implements Parcelable, q1_2 {
 	}
 
 
-	@Override
 	public String realmGet$name () {
 
 		return name;
@@ -181,7 +177,6 @@ public class NetCarOwner extends RealmObject implements Parcelable, q1_2 {
 	}
 
 
-	@Override
 	public void realmSet$name (String name) {
 
 		this.name = name;

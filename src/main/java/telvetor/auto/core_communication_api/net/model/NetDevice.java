@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s1_2;
 
 import java.util.Date;
 
@@ -16,7 +15,7 @@ import java.util.Date;
  * Realm-persisted device keyed by id; the model constants fall in ranges by family: 1–4, 10–16 and
  * 25–31.
  */
-public class NetDevice extends RealmObject implements Parcelable, s1_2 {
+public class NetDevice extends RealmObject implements Parcelable {
 
 	public static final int DEVICE_BRANDING_ID_GEELY_COOLRAY = 1;
 
@@ -411,7 +410,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public long realmGet$id () {
 
 		return id;
@@ -419,7 +417,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$id (long id) {
 
 		this.id = id;
@@ -427,7 +424,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public int realmGet$type () {
 
 		return type;
@@ -435,7 +431,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$type (int type) {
 
 		this.type = type;
@@ -443,7 +438,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public int realmGet$model () {
 
 		return model;
@@ -451,7 +445,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$model (int model) {
 
 		this.model = model;
@@ -459,7 +452,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public long realmGet$serial () {
 
 		return serial;
@@ -467,7 +459,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$serial (long serial) {
 
 		this.serial = serial;
@@ -475,7 +466,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public boolean realmGet$hasInternetConnection () {
 
 		return hasInternetConnection;
@@ -483,7 +473,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$hasInternetConnection (boolean hasInternetConnection) {
 
 		this.hasInternetConnection = hasInternetConnection;
@@ -491,7 +480,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public int realmGet$operator () {
 
 		return operator;
@@ -499,7 +487,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$operator (int operator) {
 
 		this.operator = operator;
@@ -507,7 +494,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public String realmGet$registrationKey () {
 
 		return registrationKey;
@@ -515,7 +501,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$registrationKey (String registrationKey) {
 
 		this.registrationKey = registrationKey;
@@ -523,7 +508,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public Date realmGet$created () {
 
 		return created;
@@ -531,7 +515,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$created (Date created) {
 
 		this.created = created;
@@ -539,7 +522,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public int realmGet$kind () {
 
 		return kind;
@@ -547,7 +529,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$kind (int kind) {
 
 		this.kind = kind;
@@ -555,7 +536,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public boolean realmGet$isAutostartAvailable () {
 
 		return isAutostartAvailable;
@@ -563,7 +543,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$isAutostartAvailable (boolean isAutostartAvailable) {
 
 		this.isAutostartAvailable = isAutostartAvailable;
@@ -571,7 +550,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public boolean realmGet$isMarkAvailable () {
 
 		return isMarkAvailable;
@@ -579,7 +557,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$isMarkAvailable (boolean isMarkAvailable) {
 
 		this.isMarkAvailable = isMarkAvailable;
@@ -587,7 +564,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public String realmGet$pin () {
 
 		return pin;
@@ -595,7 +571,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$pin (String pin) {
 
 		this.pin = pin;
@@ -603,7 +578,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public String realmGet$msisdn () {
 
 		return msisdn;
@@ -611,7 +585,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$msisdn (String msisdn) {
 
 		this.msisdn = msisdn;
@@ -619,7 +592,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public String realmGet$currency () {
 
 		return currency;
@@ -627,7 +599,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$currency (String currency) {
 
 		this.currency = currency;
@@ -635,7 +606,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public String realmGet$tehsupport () {
 
 		return tehsupport;
@@ -643,7 +613,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$tehsupport (String tehsupport) {
 
 		this.tehsupport = tehsupport;
@@ -651,7 +620,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public String realmGet$emergency () {
 
 		return emergency;
@@ -659,7 +627,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$emergency (String emergency) {
 
 		this.emergency = emergency;
@@ -667,7 +634,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public String realmGet$debugEnd () {
 
 		return debugEnd;
@@ -675,7 +641,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$debugEnd (String debugEnd) {
 
 		this.debugEnd = debugEnd;
@@ -683,7 +648,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public int realmGet$brandingId () {
 
 		return brandingId;
@@ -691,7 +655,6 @@ public class NetDevice extends RealmObject implements Parcelable, s1_2 {
 	}
 
 
-	@Override
 	public void realmSet$brandingId (int brandingId) {
 
 		this.brandingId = brandingId;

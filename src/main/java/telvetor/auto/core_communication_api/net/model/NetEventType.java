@@ -6,12 +6,11 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u1_2;
 
 /**
  * Realm-persisted event type keyed by id; it is not Parcelable, unlike the other models here.
  */
-public class NetEventType extends RealmObject implements u1_2 {
+public class NetEventType extends RealmObject {
 
 	/**
 	 * Lists the device model numbers this event type applies to, compared with the NetDevice model
@@ -102,7 +101,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	 * Uses a raw RealmList to match the q1_2-style interface, and getDeviceModels narrows it to
 	 * Integer.
 	 */
-	@Override
 	public RealmList realmGet$deviceModels () {
 
 		return deviceModels;
@@ -110,7 +108,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public void realmSet$deviceModels (RealmList deviceModels) {
 
 		this.deviceModels = deviceModels;
@@ -118,7 +115,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public long realmGet$eid () {
 
 		return eid;
@@ -126,7 +122,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public void realmSet$eid (long eid) {
 
 		this.eid = eid;
@@ -134,7 +129,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public boolean realmGet$hasNotification () {
 
 		return hasNotification;
@@ -142,7 +136,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public void realmSet$hasNotification (boolean hasNotification) {
 
 		this.hasNotification = hasNotification;
@@ -150,7 +143,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public long realmGet$id () {
 
 		return id;
@@ -158,7 +150,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public void realmSet$id (long id) {
 
 		this.id = id;
@@ -166,7 +157,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public boolean realmGet$eventFilter () {
 
 		return eventFilter;
@@ -174,7 +164,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public void realmSet$eventFilter (boolean eventFilter) {
 
 		this.eventFilter = eventFilter;
@@ -182,7 +171,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public String realmGet$name () {
 
 		return name;
@@ -190,7 +178,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public void realmSet$name (String name) {
 
 		this.name = name;
@@ -198,7 +185,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public int realmGet$order () {
 
 		return order;
@@ -206,7 +192,6 @@ public class NetEventType extends RealmObject implements u1_2 {
 	}
 
 
-	@Override
 	public void realmSet$order (int order) {
 
 		this.order = order;

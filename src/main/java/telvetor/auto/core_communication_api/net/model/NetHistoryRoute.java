@@ -2,11 +2,10 @@ package telvetor.auto.core_communication_api.net.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.ManagedList;
+import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.RouteRealmAccessors;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.ObjectContextInjector;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.List;
@@ -19,7 +18,7 @@ import org.norvevik.g.maps.model.LatLng;
  * Realm-persisted route; id is the primary key, so saving a route with an existing id replaces the
  * stored one.
  */
-public class NetHistoryRoute extends RealmObject implements RouteRealmAccessors {
+public class NetHistoryRoute extends RealmObject {
 
     /**
      * Values expected in type; any other number is kept as is.
@@ -59,7 +58,7 @@ public class NetHistoryRoute extends RealmObject implements RouteRealmAccessors 
     String points;
 
     @SerializedName("speed")
-    ManagedList<Integer> speeds;
+    RealmList<Integer> speeds;
 
     @SerializedName("distance")
     float distance;
@@ -71,12 +70,12 @@ public class NetHistoryRoute extends RealmObject implements RouteRealmAccessors 
     NetHistoryRouteAddress address;
 
     /**
-     * Realm-enhanced subclasses implement ObjectContextInjector, so the context is injected only
+     * Realm-enhanced subclasses implement RealmObjectProxy, so the context is injected only
      * for them; plain instances skip it.
      */
     public NetHistoryRoute() {
-        if (this instanceof ObjectContextInjector) {
-            ((ObjectContextInjector) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -147,7 +146,7 @@ public class NetHistoryRoute extends RealmObject implements RouteRealmAccessors 
         return realmGet$speedAvg();
     }
 
-    public ManagedList<Integer> getSpeeds() {
+    public RealmList<Integer> getSpeeds() {
 
         return realmGet$speeds();
     }
@@ -157,146 +156,118 @@ public class NetHistoryRoute extends RealmObject implements RouteRealmAccessors 
         return realmGet$type();
     }
 
-    @Override
     public NetHistoryRouteAddress realmGet$address() {
         return address;
     }
 
-    @Override
     public int realmGet$coordSrc() {
         return coordSrc;
     }
 
-    @Override
     public Date realmGet$dateStart() {
         return dateStart;
     }
 
-    @Override
     public Date realmGet$dateStop() {
         return dateStop;
     }
 
-    @Override
     public float realmGet$distance() {
         return distance;
     }
 
-    @Override
     public float realmGet$fuelConsumption() {
         return fuelConsumption;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public int realmGet$maxSpeed() {
         return maxSpeed;
     }
 
-    @Override
     public int realmGet$minSpeed() {
         return minSpeed;
     }
 
-    @Override
     public String realmGet$points() {
         return points;
     }
 
-    @Override
     public float realmGet$price() {
         return price;
     }
 
-    @Override
     public int realmGet$speedAvg() {
         return speedAvg;
     }
 
     /**
-     * Raw ManagedList type to match the accessor interface; getSpeeds exposes it as ManagedList of
+     * Raw RealmList type to match the accessor interface; getSpeeds exposes it as RealmList of
      * Integer.
      */
-    @Override
-    public ManagedList realmGet$speeds() {
+    public RealmList realmGet$speeds() {
         return speeds;
     }
 
-    @Override
     public int realmGet$type() {
         return type;
     }
 
-    @Override
     public void realmSet$address(NetHistoryRouteAddress value) {
         address = value;
     }
 
-    @Override
     public void realmSet$coordSrc(int value) {
         coordSrc = value;
     }
 
-    @Override
     public void realmSet$dateStart(Date value) {
         dateStart = value;
     }
 
-    @Override
     public void realmSet$dateStop(Date value) {
         dateStop = value;
     }
 
-    @Override
     public void realmSet$distance(float value) {
         distance = value;
     }
 
-    @Override
     public void realmSet$fuelConsumption(float value) {
         fuelConsumption = value;
     }
 
-    @Override
     public void realmSet$id(String value) {
         id = value;
     }
 
-    @Override
     public void realmSet$maxSpeed(int value) {
         maxSpeed = value;
     }
 
-    @Override
     public void realmSet$minSpeed(int value) {
         minSpeed = value;
     }
 
-    @Override
     public void realmSet$points(String value) {
         points = value;
     }
 
-    @Override
     public void realmSet$price(float value) {
         price = value;
     }
 
-    @Override
     public void realmSet$speedAvg(int value) {
         speedAvg = value;
     }
 
-    @Override
-    public void realmSet$speeds(ManagedList value) {
+    public void realmSet$speeds(RealmList value) {
         speeds = value;
     }
 
-    @Override
     public void realmSet$type(int value) {
         type = value;
     }

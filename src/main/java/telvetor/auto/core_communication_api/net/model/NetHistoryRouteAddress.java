@@ -2,14 +2,13 @@ package telvetor.auto.core_communication_api.net.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.AddressRealmAccessors;
 import io.realm.RealmObject;
-import io.realm.internal.ObjectContextInjector;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Embedded start and stop address strings of a route; either may be null when the server omits it.
  */
-public class NetHistoryRouteAddress extends RealmObject implements AddressRealmAccessors {
+public class NetHistoryRouteAddress extends RealmObject {
 
     @SerializedName("start")
     String start;
@@ -21,8 +20,8 @@ public class NetHistoryRouteAddress extends RealmObject implements AddressRealmA
      * Injects the Realm context only when the instance is a Realm-enhanced subclass.
      */
     public NetHistoryRouteAddress() {
-        if (this instanceof ObjectContextInjector) {
-            ((ObjectContextInjector) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -36,22 +35,18 @@ public class NetHistoryRouteAddress extends RealmObject implements AddressRealmA
         return realmGet$stop();
     }
 
-    @Override
     public String realmGet$start() {
         return start;
     }
 
-    @Override
     public String realmGet$stop() {
         return stop;
     }
 
-    @Override
     public void realmSet$start(String value) {
         start = value;
     }
 
-    @Override
     public void realmSet$stop(String value) {
         stop = value;
     }

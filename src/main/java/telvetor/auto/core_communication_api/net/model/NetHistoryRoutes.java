@@ -2,7 +2,7 @@ package telvetor.auto.core_communication_api.net.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.ManagedList;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class NetHistoryRoutes {
     String futurePageParam;
 
     @SerializedName("results")
-    ManagedList<NetHistoryRoute> items;
+    RealmList<NetHistoryRoute> items;
 
     @SerializedName("past")
     String pastPageParam;

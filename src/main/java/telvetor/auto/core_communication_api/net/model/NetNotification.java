@@ -1,14 +1,13 @@
 package telvetor.auto.core_communication_api.net.model;
 
-import io.realm.NotificationRealmAccessors;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.ObjectContextInjector;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted notification type; id is the primary key so duplicates replace each other.
  */
-public class NetNotification extends RealmObject implements NotificationRealmAccessors {
+public class NetNotification extends RealmObject {
 
     @PrimaryKey
     long id;
@@ -19,8 +18,8 @@ public class NetNotification extends RealmObject implements NotificationRealmAcc
      * The context is injected only when Realm has produced an enhanced subclass.
      */
     public NetNotification() {
-        if (this instanceof ObjectContextInjector) {
-            ((ObjectContextInjector) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -32,22 +31,18 @@ public class NetNotification extends RealmObject implements NotificationRealmAcc
         return realmGet$name();
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public void realmSet$id(long value) {
         id = value;
     }
 
-    @Override
     public void realmSet$name(String value) {
         name = value;
     }

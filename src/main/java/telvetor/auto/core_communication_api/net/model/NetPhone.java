@@ -3,15 +3,14 @@ package telvetor.auto.core_communication_api.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.realm.PhoneRealmAccessors;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.ObjectContextInjector;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored in Realm and also passed between Android components as a Parcelable.
  */
-public class NetPhone extends RealmObject implements Parcelable, PhoneRealmAccessors {
+public class NetPhone extends RealmObject implements Parcelable {
 
     @PrimaryKey
     long id;
@@ -19,8 +18,8 @@ public class NetPhone extends RealmObject implements Parcelable, PhoneRealmAcces
     String number;
 
     public NetPhone() {
-        if (this instanceof ObjectContextInjector) {
-            ((ObjectContextInjector) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -29,8 +28,8 @@ public class NetPhone extends RealmObject implements Parcelable, PhoneRealmAcces
      * database.
      */
     public NetPhone(long id, String number) {
-        if (this instanceof ObjectContextInjector) {
-            ((ObjectContextInjector) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$number(number);
@@ -40,8 +39,8 @@ public class NetPhone extends RealmObject implements Parcelable, PhoneRealmAcces
      * Reads id then number, the same order writeToParcel writes them.
      */
     public NetPhone(Parcel in) {
-        if (this instanceof ObjectContextInjector) {
-            ((ObjectContextInjector) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(in.readLong());
         realmSet$number(in.readString());
@@ -69,22 +68,18 @@ public class NetPhone extends RealmObject implements Parcelable, PhoneRealmAcces
         return realmGet$number();
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$number() {
         return number;
     }
 
-    @Override
     public void realmSet$id(long value) {
         id = value;
     }
 
-    @Override
     public void realmSet$number(String value) {
         number = value;
     }

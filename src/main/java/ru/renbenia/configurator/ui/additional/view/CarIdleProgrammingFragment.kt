@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import di.SessionComponentImpl
+import app.di.SessionComponent
 import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.databinding.FragmentCarIdleProgrammingBinding
 import ru.renbenia.configurator.ui.additional.viewmodel.CarIdleProgrammingModelImpl
@@ -35,11 +35,11 @@ class CarIdleProgrammingFragment : Fragment() {
                 ): T {
                     // Throws if no session component exists when the model is first created, so
                     // this screen needs an active session.
-                    val appComponent = (App.sessionComponent!! as SessionComponentImpl).appComponent
+                    val appComponent = (App.sessionComponent!! as SessionComponent).appComponent
                     return CarIdleProgrammingModelImpl(
-                        appComponent.deviceConnectionProvider.get(),
-                        appComponent.commandRepositoryProvider.get(),
-                        appComponent.resourceManagerProvider.get()
+                        appComponent.contextProvider.get(),
+                        appComponent.settingsProvider.get(),
+                        appComponent.deviceManagerProvider.get()
                     ) as T
                 }
             }

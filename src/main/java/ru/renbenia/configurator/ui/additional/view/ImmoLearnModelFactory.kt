@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 
-import di.SessionComponentImpl
+import app.di.SessionComponent
 
 import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl
@@ -24,7 +24,7 @@ internal class ImmoLearnModelFactory(
     ): T {
         // Requires an open session, because the !! throws NullPointerException while
         // App.sessionComponent is null.
-        val component = App.sessionComponent!! as SessionComponentImpl
+        val component = App.sessionComponent!! as SessionComponent
         val appComponent = component.appComponent
         // Always returns an ImmoLearnModelImpl regardless of modelClass, which is why the cast is
         // unchecked.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.FragmentObd2Binding
 import app.ui.binding2.FragmentObd2ListItemBinding
-import di.SessionComponentImpl
+import app.di.SessionComponent
 import telvetor.auto.core_view_api.view.base.adapter.TypedAdapter
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.App
@@ -48,11 +48,11 @@ class Obd2Fragment : Fragment() {
                 ): T {
                     // This throws if no session component exists yet. The fragment relies on a
                     // session being open before it is shown.
-                    val appComponent = (App.sessionComponent!! as SessionComponentImpl).appComponent
+                    val appComponent = (App.sessionComponent!! as SessionComponent).appComponent
                     return Obd2ViewModelImpl(
-                        appComponent.obd2RepositoryProvider.get(),
-                        appComponent.connectionRepositoryProvider.get(),
-                        appComponent.settingsRepositoryProvider.get()
+                        appComponent.settingsProvider.get(),
+                        appComponent.deviceManagerProvider.get(),
+                        appComponent.stateBusProvider.get()
                     ) as T
                 }
             }

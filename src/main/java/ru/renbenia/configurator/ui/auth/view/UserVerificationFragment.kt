@@ -27,7 +27,7 @@ import telvetor.auto.core_communication_api.net.error.model.NetResendVerificatio
 import telvetor.auto.core_view_api.view.base.view.BaseFragment
 import telvetor.nucleus5.factory.RequiresPresenter
 import org.json.JSONObject
-import presentation.PasswordResetPresenter
+import presenters.PasswordResetPresenter
 import presentation.UserVerificationViewModel
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.App

@@ -19,7 +19,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
 import app.ui.binding2.ActivityDeviceBinding
 import app.block.command.DeviceComponent
-import injection.AppComponentImpl
+import app.di.SessionComponent
 import telvetor.auto.core_communication_api.net.error.ErrorUtil
 import telvetor.auto.core_view_api.view.base.view.BtStateView
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView
@@ -41,10 +41,10 @@ class DeviceActivity : AppCompatActivity(), SettingsView {
                 // factory only works for the DeviceViewModelImpl request below; the unchecked cast
                 // to T relies on that.
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-                    // Throws if App.component is still null, so the application component must be
+                    // Throws if App.sessionComponent is still null, so the application component must be
                     // set up before this activity first reads deviceViewModel.
-                    val component = App.component!! as AppComponentImpl
-                    val factory = component.deviceViewModelFactoryProvider.get() as DeviceViewModelImpl.Factory2
+                    val component = App.sessionComponent!! as SessionComponent
+                    val factory = component.deviceViewModelProvider.get() as DeviceViewModelImpl.Factory2
                     return factory.create(handle) as T
                 }
             }

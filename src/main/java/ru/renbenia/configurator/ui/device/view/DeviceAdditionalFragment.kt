@@ -45,10 +45,10 @@ class DeviceAdditionalFragment : Fragment() {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     // Throws if the DI component is not yet set or is not a SessionComponent, so
                     // this fragment must only be shown once a session is active.
-                    val appComponent = (App.component!! as SessionComponent).appComponent
+                    val appComponent = (App.sessionComponent!! as SessionComponent).appComponent
                     return BlockCommandViewModel(
-                        appComponent.deviceRepositoryProvider.get(),
-                        appComponent.deviceControllerProvider.get()
+                        appComponent.settingsProvider.get(),
+                        appComponent.deviceManagerProvider.get()
                     ) as T
                 }
             }

@@ -32,7 +32,7 @@ class InputsFragment : Fragment() {
 
     // Created through the assisted factory of the app component
     private val inputsViewModel: InputsViewModel by viewModelAssistedProvider<InputsViewModelImpl> { handle ->
-        App.appComponent!!.inputsViewModelFactory().create(handle)
+        App.sessionComponent!!.inputsViewModelFactory().create(handle)
     }
     private lateinit var binding: FragmentInputsBinding
     private lateinit var adapter: CompositeAdapter

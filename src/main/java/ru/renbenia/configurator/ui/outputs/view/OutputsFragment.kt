@@ -52,7 +52,7 @@ class OutputsFragment : Fragment() {
                 ): T {
                     // The component must already be set by the time the view model is first
                     // accessed; if it is null, the !! throws NullPointerException.
-                    val viewModel = App.component!!.outputsViewModelFactory().create(handle)
+                    val viewModel = App.sessionComponent!!.outputsViewModelFactory().create(handle)
                     // The factory builds one implementation type whatever class is requested, so
                     // the cast only holds for OutputsViewModelImpl, the class passed above.
                     @Suppress("UNCHECKED_CAST")

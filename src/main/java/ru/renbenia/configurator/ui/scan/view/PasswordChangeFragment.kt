@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 
-import di.AppComponentImpl
+import app.di.SessionComponent
 
 import telvetor.auto.core_view_api.view.base.view.PasswordChangeBaseFragment
 import telvetor.auto.core_view_api.view.base.viewmodel.DeviceConfigViewModel
@@ -36,10 +36,10 @@ class PasswordChangeFragment : PasswordChangeBaseFragment() {
                 modelClass: Class<T>,
                 handle: SavedStateHandle
             ): T {
-                // The cast fails unless sessionComponent is an AppComponentImpl, and the !! throws
+                // The cast fails unless sessionComponent is a SessionComponent, and the !! throws
                 // if no session exists; the factory ignores modelClass and the handle.
                 return PasswordChangeViewModelImpl(
-                    (App.sessionComponent!! as AppComponentImpl).userAuthApiProvider.get()
+                    (App.sessionComponent!! as SessionComponent).userAuthApiProvider.get()
                 ) as T
             }
         }

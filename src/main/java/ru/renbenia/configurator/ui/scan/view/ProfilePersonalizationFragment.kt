@@ -7,7 +7,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import di.AppComponentImpl
+import app.di.SessionComponent
 
 import telvetor.auto.core_view_api.view.base.view.ProfilePersonalizationBaseFragment
 import telvetor.auto.core_view_api.view.base.viewmodel.PersonDataViewModel
@@ -23,9 +23,9 @@ class ProfilePersonalizationFragment : ProfilePersonalizationBaseFragment() {
                 modelClass: Class<T>,
                 handle: SavedStateHandle
             ): T {
-                // Throws if there is no session, if it is not an AppComponentImpl, or if
+                // Throws if there is no session, if it is not a SessionComponent, or if
                 // mainViewModelProvider holds another factory type.
-                val factory = (App.sessionComponent!! as AppComponentImpl).mainViewModelProvider.value as ProfilePersonalizationViewModelImpl.ProfilePersonalizationViewModelFactory
+                val factory = (App.sessionComponent!! as SessionComponent).mainViewModelProvider.get() as ProfilePersonalizationViewModelImpl.ProfilePersonalizationViewModelFactory
                 return factory.create(handle) as T
             }
         }

@@ -23,7 +23,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.tasks.RuntimeExecutionException
 import com.google.android.play.core.tasks.Task
-import di.SessionComponentImpl
+import app.di.SessionComponent
 import org.norvevik.g.utils.GlobalEnvSetting
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.App
@@ -50,13 +50,13 @@ class ScanActivity : AppCompatActivity() {
                     // Throws if no session component has been set up or it is another
                     // implementation, so this screen must only open after a session exists.
                     val sessionComponent =
-                        App.sessionComponent!! as SessionComponentImpl
+                        App.sessionComponent!! as SessionComponent
                     val appComponent = sessionComponent.appComponent
                     // Every requested ViewModel class gets this same implementation; the cast to T
                     // holds only because get() asks for ScanAssistViewModelImpl.
                     return ScanAssistViewModelImpl(
-                        sessionComponent.userAuthApi.get(),
-                        sessionComponent.serverApi.get(),
+                        sessionComponent.userAuthApiProvider.get(),
+                        sessionComponent.serverApiProvider.get(),
                         appComponent.sessionProviderProvider.get(),
                         appComponent.stateBusProvider.get()
 

@@ -106,7 +106,7 @@ class ScanFragment : Fragment() {
                 // for ScanViewModelImpl. App.appComponent must already be set and be a
                 // SessionComponent, or this throws.
                 @Suppress("UNCHECKED_CAST")
-                return (App.appComponent!! as SessionComponent).scanViewModelProvider
+                return (App.sessionComponent!! as SessionComponent).scanViewModelProvider
                     .get().create(handle) as T
             }
         }

@@ -63,7 +63,7 @@ class DeviceSequencesFragment : Fragment() {
                 ): T {
                     // This cast throws if the app component is absent or is not a session
                     // component, so the screen can only be opened inside a session.
-                    val factory = (App.appComponent!! as SessionComponent).sequenceViewModelProvider.instance
+                    val factory = (App.sessionComponent!! as SessionComponent).sequenceViewModelProvider.get()
                         as DeviceSequencesViewModelImpl.Factory
                     @Suppress("UNCHECKED_CAST")
                     return factory.create(handle) as T

@@ -22,7 +22,7 @@ import telvetor.auto.core_utils.data.RealmUtils
 import telvetor.auto.core_utils.di.ApplicationContext
 import telvetor.auto.core_vehicle_manager_api.SessionProvider
 import password.PasswordResetListener
-import password.ViewDispatcher
+import dispatcher.ViewDispatcher
 
 /**
  * Login presenter. Each login path stores its inputs in saved fields, then starts a restartable

@@ -7,13 +7,13 @@ import javax.inject.Inject
 import telvetor.auto.core_communication_api.net.AuthApi
 import telvetor.auto.core_vehicle_manager_api.SessionProvider
 import password.PasswordResetListener
-import password.RegistrationNavigator
+import dispatcher.ViewDispatcher
 
 abstract class BaseRegistrationUserPresenter : StatefulRxPresenter<PasswordResetListener>() {
 
     @Inject lateinit var authApi: AuthApi
     @Inject lateinit var sessionProvider: SessionProvider
-    @Inject lateinit var navigator: RegistrationNavigator
+    @Inject lateinit var viewDispatcher: ViewDispatcher
 
     /**
      * All three values go into saved state before the request starts, so a restart resends the

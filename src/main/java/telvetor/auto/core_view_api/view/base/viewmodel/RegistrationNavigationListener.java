@@ -7,7 +7,7 @@ import io.reactivex.functions.BiConsumer;
 import kotlin.jvm.internal.Intrinsics;
 
 import password.PasswordResetListener;
-import password.RegistrationNavigator;
+import dispatcher.ViewDispatcher;
 
 /**
  * Ignores both the view and the token; it only tells the presenter's dispatcher to dispatch.
@@ -26,7 +26,7 @@ public final class RegistrationNavigationListener implements BiConsumer, Navigat
         String token = (String) obj2;
         int flags = BaseRegistrationUserPresenter.flags;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        RegistrationNavigator viewDispatcher = presenter.viewDispatcher;
+        ViewDispatcher viewDispatcher = presenter.viewDispatcher;
         // Throws if viewDispatcher has not been injected.
         if (viewDispatcher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewDispatcher");

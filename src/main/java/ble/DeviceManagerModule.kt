@@ -1,0 +1,9 @@
+package ble
+
+import dagger.Module
+
+/**
+ * Module of the application's BLE device manager.
+ */
+@Module
+class DeviceManagerModule

@@ -1,0 +1,9 @@
+package dispatch
+
+import dagger.Module
+
+/**
+ * Module of the view dispatcher, which starts the app's top-level screens.
+ */
+@Module
+class ViewDispatcherModule

@@ -1,0 +1,7 @@
+package sessiongraph;
+
+/**
+ * A session graph, as AppComponent.addSession() returns it.
+ */
+public interface AppComponentBase {
+}
