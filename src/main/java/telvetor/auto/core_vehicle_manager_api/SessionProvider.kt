@@ -71,7 +71,7 @@ abstract class SessionProvider(
      */
     fun refreshSession() {
         // A demo session is sticky here: once set, token and BLE devices are ignored until
-        // setToken or logout resets the kind to NONE.
+        // startSession or logout resets the kind to NONE.
         if (sessionKind != SessionKind.SESSION_KIND_DEMO) {
             sessionKind = when {
                 // A non-blank token wins over BLE devices; a blank or whitespace-only token counts

@@ -2,9 +2,12 @@ package ru.renbenia.configurator.ui.splash.viewmodel
 
 import android.content.Context
 import android.os.Bundle
-import androidx.core.app.h_2
 import com.evernote.android.state.State
+import dispatcher.ViewDispatcher
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiConsumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import telvetor.auto.core_communication_api.net.AuthApi
@@ -18,8 +21,6 @@ import telvetor.auto.core_view_api.view.base.viewmodel.SplashStateFactory
 import telvetor.auto.core_view_api.view.base.viewmodel.StatefulRxPresenter
 import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.ui.splash.view.SplashActivity
-import password.PasswordRepository
-import androidx.navigation.dynamicfeatures.fragment.ui.a_2
 
 class SplashPresenter : StatefulRxPresenter<SplashActivity>() {
 
@@ -30,7 +31,7 @@ class SplashPresenter : StatefulRxPresenter<SplashActivity>() {
     lateinit var authApi: AuthApi
 
     @Inject
-    lateinit var repository: PasswordRepository
+    lateinit var viewDispatcher: ViewDispatcher
 
     enum class ActivityChoice {
         MainActivity, LoginActivity
@@ -50,12 +51,13 @@ class SplashPresenter : StatefulRxPresenter<SplashActivity>() {
          * Sends the stored verify key to the email verification endpoint, with a two second step
          * before results are delivered on the observer scheduler.
          */
+        @JvmStatic
         fun verifyRequest(presenter: SplashPresenter) =
             Observable.just(presenter.verifyKey)
-                .n(BleJSplashFunction(1) { key -> presenter.authApi.verifyEmail(NetVerifyEmailBody(key)) })
-                .h(2L, TimeUnit.SECONDS)
-                .y(c4.a_2.c)
-                .observeOn(i3.a_2.a())
+                .flatMap(BleJSplashFunction(1) { key: String? -> presenter.authApi.verifyEmail(NetVerifyEmailBody(key)) })
+                .delay(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -77,7 +79,13 @@ class SplashPresenter : StatefulRxPresenter<SplashActivity>() {
         restartableFirst(
             KEY_FIRMWARE,
             FirmwareOrSplashFactory(this, 1),
-            a_2(this, 2),
+            // Leaves the splash for the screen the session state picked.
+            BiConsumer<SplashActivity, ActivityChoice> { _, choice ->
+                when (choice) {
+                    ActivityChoice.MainActivity -> viewDispatcher.onLoginSuccess()
+                    ActivityChoice.LoginActivity -> viewDispatcher.dispatch()
+                }
+            },
             ErrorOrRestartConsumer(1)
         )
 
@@ -85,7 +93,8 @@ class SplashPresenter : StatefulRxPresenter<SplashActivity>() {
             KEY_VERIFY,
             SplashStateFactory(this, 1),
             CallbackDispatcher(this, 2),
-            h_2(this)
+            // A failed verification still goes on to the normal start.
+            BiConsumer<SplashActivity, Throwable> { _, _ -> start(KEY_FIRMWARE) }
         )
     }
 

@@ -6,7 +6,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel
 internal class SaveTokenFunction(private val presenter: BaseRegistrationUserPresenter) : (String) -> String {
 
     override fun invoke(token: String): String {
-        presenter.sessionProvider.setToken(token)
+        presenter.sessionProvider.startSession(token)
         return token // for next in chain
     }
 }
