@@ -8,6 +8,7 @@ import android.content.Context;
 import io.realm.annotations.PrimaryKey;
 
 import java.io.Closeable;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,6 +21,7 @@ import java.util.Map;
 public class Realm implements Closeable {
     private static final Map<Class<?>, List<RealmModel>> STORE = new LinkedHashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    private static File filesDir;
 
     /**
      * Runs inside executeTransaction.
@@ -31,7 +33,18 @@ public class Realm implements Closeable {
     private Realm() {
     }
 
+    /**
+     * The store belongs to the app's files directory, as Realm's file does: an app with another
+     * directory (a fresh install) starts empty.
+     */
     public static synchronized void init(Context context) {
+        File dir = context.getFilesDir();
+        if (!dir.equals(filesDir)) {
+            synchronized (STORE) {
+                STORE.clear();
+            }
+            filesDir = dir;
+        }
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
