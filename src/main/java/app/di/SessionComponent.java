@@ -56,7 +56,6 @@ import sessiongraph.AppComponentBase;
 import sessiongraph.ServerApiModule;
 import sessiongraph.ServerApiProvider;
 
-
 /**
  * Per-session graph: app-level providers are borrowed from the parent, and session-level ones are
  * created new in each instance.
