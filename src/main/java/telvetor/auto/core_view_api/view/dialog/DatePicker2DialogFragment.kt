@@ -88,7 +88,7 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 			val b = Bundle()
 			b.putInt("result", DialogInterface.BUTTON_POSITIVE)
 			b.putParcelableArrayList("dates", ArrayList(list))
-			parentFragmentManager.b0(b, requestKey)
+			parentFragmentManager.setFragmentResult(requestKey, b)
 		}
 	}
 

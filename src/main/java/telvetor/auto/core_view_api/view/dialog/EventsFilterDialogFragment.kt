@@ -142,7 +142,7 @@ class EventsFilterDialogFragment : DialogFragment() {
                         putSerializable("checked", checkedItems)
                     }.also {
                         // Deliver the result under this dialog's tag
-                        parentFragmentManager.b0(it, tag)
+                        parentFragmentManager.setFragmentResult(tag, it)
                     }
                 }
             }

@@ -118,7 +118,7 @@ class GroupedMultiChoiceDialogFragment : DialogFragment(), DialogInterface.OnCli
                     )
                 }.also {
                     // Deliver the result under this dialog's tag
-                    parentFragmentManager.b0(it, tag)
+                    parentFragmentManager.setFragmentResult(tag, it)
                 }
             }
         }

@@ -222,7 +222,7 @@ class SchedulerDialogFragment : DialogFragment() {
                 )
                 result.putInt("timer_id", mTimerId)
                 result.putParcelable("scheduler", scheduler)
-                parentFragmentManager.b0(result, tag)
+                parentFragmentManager.setFragmentResult(tag, result)
             }
         }
         // A delete button is offered only for an existing timer, meaning a nonzero id.
@@ -248,7 +248,7 @@ class SchedulerDialogFragment : DialogFragment() {
                         scheduler.isDeleted = true
                         result.putInt("timer_id", mTimerId)
                         result.putParcelable("scheduler", scheduler)
-                        parentFragmentManager.b0(result, tag)
+                        parentFragmentManager.setFragmentResult(tag, result)
                     }
                 }
             builder.setNeutralButton(R.string.delete_text, listener)

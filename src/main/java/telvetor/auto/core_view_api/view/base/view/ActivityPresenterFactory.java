@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import telvetor.nucleus5.factory.PresenterFactory;
 import telvetor.nucleus5.presenter.Presenter;
@@ -11,18 +11,18 @@ import ru.renbenia.configurator.ui.scan.view.ScanActivity;
  * Shared adapter: the cast of factory and activity depends on which interface method is called, so
  * each caller must pass matching types.
  */
-public final class ActivityPresenterFactory implements PresenterFactory, j2.a_2 {
+public final class ActivityPresenterFactory implements PresenterFactory, com.google.android.gms.tasks.OnCompleteListener {
   public final Object factory;
 
-  public final j_2 activity;
+  public final AppCompatActivity activity;
 
-  public ActivityPresenterFactory(Object factory, j_2 activity) {
+  public ActivityPresenterFactory(Object factory, AppCompatActivity activity) {
     this.factory = factory;
     this.activity = activity;
   }
 
   @Override
-  public final void a(j2.d_2 it) {
+  public final void a(com.google.android.gms.tasks.Task it) {
     // Only valid when factory is a review manager and activity is a ScanActivity.
     ScanActivity.handleReviewRequest(((com.google.android.play.core.review.a_2) factory), ((ScanActivity) activity), it);
   }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
-import androidx.navigation.fragment.c_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -19,7 +19,7 @@ import dialog.SuccessDialogFragment;
 import telvetor.auto.core_communication_api.ble.model.AutostartScheduler;
 import telvetor.auto.core_view_api.view.dialog.SchedulerDialogFragment;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.renbenia.configurator.R;
 import ru.renbenia.configurator.ui.sequence.view.SequencePropFragment;
@@ -47,7 +47,7 @@ public final class AddSchedulerOrSequenceClickListener implements View.OnClickLi
             case 0:
                 SettingsBleAutostartSchedulerBaseFragment settingsBleAutostartSchedulerBaseFragment = (SettingsBleAutostartSchedulerBaseFragment) fragment;
                 int defaultId = SettingsBleAutostartSchedulerBaseFragment.DEFAULT_ID;
-                o_2.g(settingsBleAutostartSchedulerBaseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsBleAutostartSchedulerBaseFragment, "this$0");
                 // A new schedule dialog opens only while fewer schedules exist than
                 // expectedSchedulerCount; at the limit, say 4 of 4, an alert with the limit is
                 // shown instead.
@@ -67,11 +67,11 @@ public final class AddSchedulerOrSequenceClickListener implements View.OnClickLi
                 Bundle bundle2 = new Bundle();
                 Locale locale = Locale.getDefault();
                 String string = settingsBleAutostartSchedulerBaseFragment.getString(R.string.fragment_autostart_scheduler_max_schedulers_count_text);
-                o_2.f(string, "getString(R.string.fragm\u2026ax_schedulers_count_text)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fragm\u2026ax_schedulers_count_text)");
                 // The limit is formatted with the device locale, so digits follow the user's
                 // settings.
                 String format = String.format(locale, string, Arrays.copyOf(new Object[]{Integer.valueOf(settingsBleAutostartSchedulerBaseFragment.expectedSchedulerCount)}, 1));
-                o_2.f(format, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
                 bundle2.putString("message", format);
                 SuccessDialogFragment successDialogFragment = new SuccessDialogFragment();
                 successDialogFragment.setArguments(bundle2);
@@ -80,7 +80,7 @@ public final class AddSchedulerOrSequenceClickListener implements View.OnClickLi
             default:
                 SequencePropFragment sequencePropFragment = (SequencePropFragment) fragment;
                 int defaultIndex = SequencePropFragment.DEFAULT_INDEX;
-                o_2.g(sequencePropFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sequencePropFragment, "this$0");
                 FormLayoutBinding formLayoutBinding = sequencePropFragment.binding;
                 if (formLayoutBinding != null) {
                     // In pulse mode a transition pointing at the last entry is reset to 0
@@ -94,11 +94,11 @@ public final class AddSchedulerOrSequenceClickListener implements View.OnClickLi
                             if (seqId != null) {
                                 isLastTransition = count - 1 == seqId.transition;
                             } else {
-                                o_2.n("seqId");
+                                Intrinsics.throwUninitializedPropertyAccessException("seqId");
                                 throw null;
                             }
                         } else {
-                            o_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -109,14 +109,14 @@ public final class AddSchedulerOrSequenceClickListener implements View.OnClickLi
                     if (isLastTransition) {
                         DeviceSequencesViewModel.SeqId seqId2 = sequencePropFragment.seqId;
                         if (seqId2 == null) {
-                            o_2.n("seqId");
+                            Intrinsics.throwUninitializedPropertyAccessException("seqId");
                             throw null;
                         }
                         seqId2.transition = 0;
                     }
                     DeviceSequencesViewModel.SeqId seqId3 = sequencePropFragment.seqId;
                     if (seqId3 == null) {
-                        o_2.n("seqId");
+                        Intrinsics.throwUninitializedPropertyAccessException("seqId");
                         throw null;
                     }
                     // The flag is computed before the reset so the result still reports that the
@@ -128,14 +128,14 @@ public final class AddSchedulerOrSequenceClickListener implements View.OnClickLi
                         DeviceSequencesViewModel.SeqPropsResult seqPropsResult = new DeviceSequencesViewModel.SeqPropsResult(seqId3, stepSize, duration, formLayoutBinding3.radioGroup.getCheckedRadioButtonId() == R.id.rbPulse, isLastTransition);
                         // The result must be set before popping the back stack so the listening
                         // screen receives it under this key.
-                        y_2.a(androidx.core.os.g_2.a(new Pair("item", seqPropsResult)), sequencePropFragment, "ru.renbenia.configurator.ui.sequence.viewmodel.SEQ_RESULT_KEY");
-                        c_2.a(sequencePropFragment).popBackStack();
+                        FragmentKt.setFragmentResult(sequencePropFragment, "ru.renbenia.configurator.ui.sequence.viewmodel.SEQ_RESULT_KEY", androidx.core.os.BundleKt.bundleOf(new Pair("item", seqPropsResult)));
+                        NavHostFragment.findNavController(sequencePropFragment).popBackStack();
                         return;
                     }
-                    o_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                o_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import dialog.SuccessDialogFragment
-import json.JsonMapper
+import com.google.gson.Gson
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
 import telvetor.auto.core_view_api.view.base.viewmodel.StatefulRxPresenter
@@ -75,7 +75,7 @@ abstract class BaseActivity<P : StatefulRxPresenter<*>> : NucleusAppCompatActivi
     }
 
     /**
-     * Reified so that T's class reaches JsonMapper. Other throwables are only logged. A missing,
+     * Reified so that T's class reaches Gson. Other throwables are only logged. A missing,
      * unparsable or unmappable body ends in the generic network alert.
      */
     inline fun <reified T : BaseError> asRetrofitException(throwable: Throwable) {
@@ -87,7 +87,7 @@ abstract class BaseActivity<P : StatefulRxPresenter<*>> : NucleusAppCompatActivi
                     // Reading the body consumes it, so it can be parsed only once. A body that is
                     // not a JSON object throws here and falls through to the generic alert.
                     val json = JSONObject(errorBody.charStream().readText())
-                    setFieldError(JsonMapper().fromJson<T>(json.toString()))
+                    setFieldError(Gson().fromJson(json.toString(), T::class.java))
                     // Skips the generic alert once the parsed error has been handed to
                     // setFieldError.
                     return

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import dialog.SuccessDialogFragment
-import json.JsonMapper
+import com.google.gson.Gson
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
 import org.json.JSONObject
@@ -44,7 +44,7 @@ abstract class BaseFragment : Fragment() {
                 val errorBody = throwable.response?.errorBody()
                 if (errorBody != null) {
                     val json = JSONObject(errorBody.charStream().readText())
-                    setFieldError(JsonMapper().fromJson<T>(json.toString()))
+                    setFieldError(Gson().fromJson(json.toString(), T::class.java))
                     return
                 }
             } catch (ignored: Exception) {

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.annotation.StringRes
 import com.evernote.android.state.StateSaver
 import dialog.SuccessDialogFragment
-import json.JsonMapper
+import com.google.gson.Gson
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
 import telvetor.auto.core_view_api.view.base.viewmodel.StatefulRxPresenter
@@ -66,7 +66,7 @@ abstract class BaseMvpFragment<P : StatefulRxPresenter<*>> : NucleusSupportFragm
                 val errorBody = throwable.response?.errorBody()
                 if (errorBody != null) {
                     val json = JSONObject(errorBody.charStream().readText())
-                    setFieldError(JsonMapper().fromJson<T>(json.toString()))
+                    setFieldError(Gson().fromJson(json.toString(), T::class.java))
                     return
                 }
             } catch (ignored: Exception) {

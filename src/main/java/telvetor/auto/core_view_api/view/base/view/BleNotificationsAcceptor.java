@@ -2,9 +2,9 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
-import m3.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter;
 import telvetor.auto.core_view_api.view.base.viewmodel.NetNotificationsView;
@@ -13,7 +13,7 @@ import telvetor.auto.core_view_api.view.base.viewmodel.NetNotificationsView;
  * The target is either the fragment, for results, or the presenter, for errors, matching the
  * method called.
  */
-public final class BleNotificationsAcceptor implements j0_2, b_2 {
+public final class BleNotificationsAcceptor implements FragmentResultListener, BiConsumer {
   public final Object target;
 
   public BleNotificationsAcceptor(Object target) {
@@ -21,7 +21,7 @@ public final class BleNotificationsAcceptor implements j0_2, b_2 {
   }
 
   @Override
-  public final void c(Bundle result, String key) {
+  public final void onFragmentResult(String key, Bundle result) {
     SettingsBleNotificationsBaseFragment.handlePhone4CallResult(((SettingsBleNotificationsBaseFragment) target), key, result);
   }
 

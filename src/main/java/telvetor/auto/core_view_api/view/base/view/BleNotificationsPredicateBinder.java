@@ -2,11 +2,11 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
-import m3.q_2;
+import io.reactivex.functions.Predicate;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
@@ -14,7 +14,7 @@ import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
  * The dialog field holds either a fragment or a function, depending on whether it is used as a
  * result listener or as a predicate.
  */
-public final class BleNotificationsPredicateBinder implements j0_2, q_2 {
+public final class BleNotificationsPredicateBinder implements FragmentResultListener, Predicate {
   public final Object dialog;
 
   public BleNotificationsPredicateBinder(Object dialog) {
@@ -22,12 +22,12 @@ public final class BleNotificationsPredicateBinder implements j0_2, q_2 {
   }
 
   @Override
-  public final void c(Bundle bundle, String k) {
+  public final void onFragmentResult(String k, Bundle bundle) {
     SettingsBleNotificationsBaseFragment.handlePhone2CallResult(((SettingsBleNotificationsBaseFragment) dialog), k, bundle);
   }
 
   @Override
   public final boolean test(Object email) {
-    return InputsViewModelImpl.testWireSettings(email, ((l_2) dialog));
+    return InputsViewModelImpl.testWireSettings(email, ((Function1) dialog));
   }
 }

@@ -2,12 +2,12 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * Routes the fragment result for phone 1 SMS to the fragment.
  */
-public final class BleNotificationsResultDelegate implements j0_2 {
+public final class BleNotificationsResultDelegate implements FragmentResultListener {
   public final SettingsBleNotificationsBaseFragment fragment;
 
   public BleNotificationsResultDelegate(SettingsBleNotificationsBaseFragment fragment) {
@@ -15,7 +15,7 @@ public final class BleNotificationsResultDelegate implements j0_2 {
   }
 
   @Override
-  public final void c(Bundle result, String key) {
+  public final void onFragmentResult(String key, Bundle result) {
     SettingsBleNotificationsBaseFragment.handlePhone1SmsResult(this.fragment, key, result);
   }
 }

@@ -2,12 +2,12 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * Routes the fragment result for phone 3 calls to the fragment.
  */
-public final class BleNotificationsResultNotifier implements j0_2 {
+public final class BleNotificationsResultNotifier implements FragmentResultListener {
   public final SettingsBleNotificationsBaseFragment fragment;
 
   public BleNotificationsResultNotifier(SettingsBleNotificationsBaseFragment fragment) {
@@ -15,7 +15,7 @@ public final class BleNotificationsResultNotifier implements j0_2 {
   }
 
   @Override
-  public final void c(Bundle bundle, String k) {
+  public final void onFragmentResult(String k, Bundle bundle) {
     SettingsBleNotificationsBaseFragment.handlePhone3CallResult(this.fragment, k, bundle);
   }
 }

@@ -2,9 +2,9 @@ package telvetor.auto.core_view_api.view.base.view
 
 import android.os.Bundle
 
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentResultListener
 
-import functions.PairConsumer
+import io.reactivex.functions.BiConsumer
 
 import telvetor.auto.core_communication_api.ble.connection.Connection
 import telvetor.auto.core_view_api.view.base.viewmodel.FirmwareBleUpdateBasePresenter
@@ -24,10 +24,10 @@ import ru.renbenia.configurator.ui.splash.viewmodel.SplashPresenter
 class CallbackDispatcher(
     private val target: Any,
     private val callbackId: Int
-) : j0_2, PairConsumer {
+) : FragmentResultListener, BiConsumer<Any, Any> {
 
     /** Передаёт ключ и данные в [SettingsBleNotificationsBaseFragment] **/
-    override fun c(data: Bundle, key: String) {
+    override fun onFragmentResult(key: String, data: Bundle) {
         // Throws ClassCastException if this dispatcher was built with a target that is not a
         // SettingsBleNotificationsBaseFragment.
         SettingsBleNotificationsBaseFragment.handlePushNotificationsResult(target as SettingsBleNotificationsBaseFragment, key, data)

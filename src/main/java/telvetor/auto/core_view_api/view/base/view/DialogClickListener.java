@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         if (tag != null) {
           Bundle result = new Bundle();
           result.putInt("result", 0);
-          fragment.getParentFragmentManager().b0(result, tag);
+          fragment.getParentFragmentManager().setFragmentResult(tag, result);
         }
       return;
     }

@@ -39,7 +39,7 @@ public final class DialogClickListenerAdapter implements DialogInterface.OnClick
                         Bundle bundle = new Bundle();
                         // Every button reports -1, whichever button index i was pressed.
                         bundle.putInt("result", -1);
-                        fragment.getParentFragmentManager().b0(bundle, tag);
+                        fragment.getParentFragmentManager().setFragmentResult(tag, bundle);
                     }
                     return;
                 }

@@ -2,12 +2,12 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * Forwards a fragment result, with its request key, to the notifications fragment.
  */
-public final class EmailNotificationsResultListener implements j0_2 {
+public final class EmailNotificationsResultListener implements FragmentResultListener {
     public final SettingsBleNotificationsBaseFragment fragment;
 
     public EmailNotificationsResultListener(SettingsBleNotificationsBaseFragment fragment) {
@@ -15,7 +15,7 @@ public final class EmailNotificationsResultListener implements j0_2 {
     }
 
     @Override
-    public final void c(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         SettingsBleNotificationsBaseFragment.handleFragmentResult(fragment, str, bundle);
     }
 }

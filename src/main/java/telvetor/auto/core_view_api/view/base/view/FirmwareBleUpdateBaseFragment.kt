@@ -171,7 +171,7 @@ abstract class FirmwareBleUpdateBaseFragment<P : FirmwareBleUpdateBasePresenter<
     private fun refreshState() {
         // Re-emits the current state so the screen redraws with the cleared update fields. Nothing
         // is emitted while the subject has no value yet.
-        val state = presenter.stateSubject.H() as FirmwareBleUpdateInterface.CurrentState?
+        val state = presenter.stateSubject.value as FirmwareBleUpdateInterface.CurrentState?
         if (state != null) {
             presenter.stateSubject.accept(state)
         }
@@ -593,7 +593,7 @@ abstract class FirmwareBleUpdateBaseFragment<P : FirmwareBleUpdateBasePresenter<
             } else {
                 presenter.stateSubject.accept(FirmwareBleUpdateInterface.CurrentState.CS_GET_INSTALLED_FW_VERSIONS)
             }
-        } else if ((fwUpdateInfo.updateState === FwUpdateInfo.UpdateState.UPDATE_STATE_CANCELLED) && (presenter.stateSubject.H() !== FirmwareBleUpdateInterface.CurrentState.CS_RESET_IN_PROGRESS)) {
+        } else if ((fwUpdateInfo.updateState === FwUpdateInfo.UpdateState.UPDATE_STATE_CANCELLED) && (presenter.stateSubject.value !== FirmwareBleUpdateInterface.CurrentState.CS_RESET_IN_PROGRESS)) {
             fwProgress = 0
             presenter.errorCode = 0
             presenter.pendingRequest = null
@@ -630,7 +630,7 @@ abstract class FirmwareBleUpdateBaseFragment<P : FirmwareBleUpdateBasePresenter<
     @SuppressLint("Override")
     private fun onActionCheck() {
         when (val currentState: FirmwareBleUpdateInterface.CurrentState? =
-            presenter.stateSubject.H() as FirmwareBleUpdateInterface.CurrentState?) {
+            presenter.stateSubject.value as FirmwareBleUpdateInterface.CurrentState?) {
             // A check needs at least one device info. Otherwise an error toast is shown and the
             // state stays unchanged.
             FirmwareBleUpdateInterface.CurrentState.CS_LATEST_VERSION -> if (((fwCoreInfo == null) && (fwM2M3X1X2Info == null) && (fwX4X6Info == null) && (fwRCInfo == null))) {
@@ -680,7 +680,7 @@ abstract class FirmwareBleUpdateBaseFragment<P : FirmwareBleUpdateBasePresenter<
     private fun onAction1() {
         // The CAN path is taken only in CS_LATEST_VERSION. Otherwise action 1 downloads the core
         // image, and nothing is downloaded if it has no file.
-        if (isCanFlash && (presenter.stateSubject.H() === FirmwareBleUpdateInterface.CurrentState.CS_LATEST_VERSION)) {
+        if (isCanFlash && (presenter.stateSubject.value === FirmwareBleUpdateInterface.CurrentState.CS_LATEST_VERSION)) {
             flashCan()
         } else {
             presenter.stateSubject.accept(FirmwareBleUpdateInterface.CurrentState.CS_DOWNLOAD_FIRMWARE)

@@ -1,16 +1,16 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import m3.g_2;
+import io.reactivex.functions.Consumer;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer that forwards each value to the function.
  */
-public final class FunctionConsumer implements g_2 {
-  public final l_2 function;
+public final class FunctionConsumer implements Consumer {
+  public final Function1 function;
 
-  public FunctionConsumer(l_2 function) {
+  public FunctionConsumer(Function1 function) {
     this.function = function;
   }
 

@@ -1,25 +1,25 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a consumer; the function's result is ignored.
  */
-public final class FunctionConsumer2 implements m3.g_2 {
-    public final l_2 function;
+public final class FunctionConsumer2 implements io.reactivex.functions.Consumer {
+    public final Function1 function;
 
-    public FunctionConsumer2(l_2 function) {
+    public FunctionConsumer2(Function1 function) {
         this.function = function;
     }
 
-    @Override // m3.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Unused local; reading the constant has no effect on the call below.
         int defaultValue = BtStateView.DEFAULT_VALUE;
-        l_2 function = this.function;
-        o_2.g(function, "$tmp0");
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -1,16 +1,16 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import m3.g_2;
+import io.reactivex.functions.Consumer;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same forwarding consumer as FunctionConsumer, kept as its own type.
  */
-public final class FunctionConsumerAlt implements g_2 {
-  public final l_2 function;
+public final class FunctionConsumerAlt implements Consumer {
+  public final Function1 function;
 
-  public FunctionConsumerAlt(l_2 function) {
+  public FunctionConsumerAlt(Function1 function) {
     this.function = function;
   }
 

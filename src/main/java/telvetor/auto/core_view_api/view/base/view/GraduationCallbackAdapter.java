@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.ui.binding.SensorSettingsBinding;
 
@@ -20,7 +20,7 @@ import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModelImpl;
  * One adapter class serves three callback roles; each role casts target to a different type, so an
  * instance is only usable through the interface matching the object it was built with.
  */
-public final class GraduationCallbackAdapter implements ValuePicker.OnValueSelectedListener, j0_2, Predicate {
+public final class GraduationCallbackAdapter implements ValuePicker.OnValueSelectedListener, FragmentResultListener, Predicate {
     public final Object target;
 
     @Override
@@ -29,7 +29,7 @@ public final class GraduationCallbackAdapter implements ValuePicker.OnValueSelec
     }
 
     @Override
-    public final void c(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         PasswordResetFragment.handleFragmentResult((PasswordResetFragment) this.target, str, bundle);
     }
 

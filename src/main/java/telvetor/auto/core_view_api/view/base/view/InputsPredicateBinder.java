@@ -2,18 +2,18 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
-import m3.q_2;
+import io.reactivex.functions.Predicate;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
 /**
  * The target is the fragment when used for results, or the function when used as a predicate.
  */
-public final class InputsPredicateBinder implements j0_2, q_2 {
+public final class InputsPredicateBinder implements FragmentResultListener, Predicate {
   public final Object target;
 
   public InputsPredicateBinder(Object target) {
@@ -21,12 +21,12 @@ public final class InputsPredicateBinder implements j0_2, q_2 {
   }
 
   @Override
-  public final void c(Bundle result, String key) {
+  public final void onFragmentResult(String key, Bundle result) {
     SettingsBleNotificationsBaseFragment.handlePhone2SmsResult(((SettingsBleNotificationsBaseFragment) target), key, result);
   }
 
   @Override
   public final boolean test(Object email) {
-    return InputsViewModelImpl.testSettingsDescriptions(email, ((l_2) target));
+    return InputsViewModelImpl.testSettingsDescriptions(email, ((Function1) target));
   }
 }

@@ -72,7 +72,7 @@ abstract class LightsIndicationFragment<P : NetworkSettingsPresenter<*>> :
         // Looks up a required child view and fails with its resource name when it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            g0.a_2.a(id, root) as T?
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(root, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // Every control is required, so a layout without any of these ids fails here with that

@@ -12,7 +12,7 @@ import app.ui.binding.EditFormBinding
 
 import dialog.SuccessDialogFragment
 
-import json.JsonMapper
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
@@ -71,7 +71,7 @@ abstract class PasswordChangeBaseFragment : BaseFragment(){
                 // An empty or non-JSON error body throws here and leaves error null, which falls
                 // back to the generic network message.
                 val s = JSONObject(th.response?.errorBody()?.charStream()?.readText() ?: "").toString()
-                val errorObject = JsonMapper().fromJson(NetPasswordChangeBodyError::class.java, s)
+                val errorObject = Gson().fromJson(s, NetPasswordChangeBodyError::class.java)
                 error = errorObject
             } catch (ignore: Exception) {
             }

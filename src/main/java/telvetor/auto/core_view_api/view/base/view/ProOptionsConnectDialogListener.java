@@ -2,10 +2,9 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.renbenia.configurator.R;
 
@@ -23,15 +22,13 @@ public final class ProOptionsConnectDialogListener implements View.OnClickListen
     public final void onClick(View view) {
         int noType = ProVersionFragment.NO_TYPE;
         ProVersionFragment proVersionFragment = this.fragment;
-        o_2.g(proVersionFragment, "this$0");
-        i_2.a_2 builder = new i_2.a_2(proVersionFragment.requireContext());
-        AlertController.b_2 params = builder.a;
-        // The title is set directly on the controller params from the builder's context.
-        params.e = params.a.getText(R.string.settings_ble_pro_options_version_pro);
-        builder.b(R.string.settings_ble_pro_options_dialog_connection_text);
-        builder.d(R.string.settings_ble_pro_options_dialog_connection_button, new ProOptionsVisitSiteListener(proVersionFragment));
+        Intrinsics.checkNotNullParameter(proVersionFragment, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(proVersionFragment.requireContext());
+        builder.setTitle(R.string.settings_ble_pro_options_version_pro);
+        builder.setMessage(R.string.settings_ble_pro_options_dialog_connection_text);
+        builder.setPositiveButton(R.string.settings_ble_pro_options_dialog_connection_button, new ProOptionsVisitSiteListener(proVersionFragment));
         // Cancel does nothing itself; the dialog closes by default.
-        builder.c(android.R.string.cancel, new EmptyDialogCancelListener());
-        builder.a().show();
+        builder.setNegativeButton(android.R.string.cancel, new EmptyDialogCancelListener());
+        builder.create().show();
     }
 }

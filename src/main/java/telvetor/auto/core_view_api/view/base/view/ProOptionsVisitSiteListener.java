@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the shop page in an external viewer when the dialog button is pressed.
@@ -22,7 +22,7 @@ public final class ProOptionsVisitSiteListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         int noType = ProVersionFragment.NO_TYPE;
         Fragment fragment = this.fragment;
-        o_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws ActivityNotFoundException if no app can handle a VIEW intent.
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/?dst=m3pro")));
     }

@@ -25,7 +25,7 @@ import java.util.TimeZone
 
 import app.ui.binding.SettingsFormBinding
 
-import json.JsonMapper
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
@@ -37,7 +37,7 @@ import org.json.JSONObject
 
 import ru.renbenia.configurator.R
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
 
@@ -89,31 +89,31 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
         // The do/while(false) block is a single pass: any missing child breaks out to the throw
         // below, and id then names the view that was not found.
         do {
-            val saveButton = ViewFinder.findChildViewById(id, root) as MaterialButton? ?: break
+            val saveButton = ViewBindings.findChildViewById<View>(root, id) as MaterialButton? ?: break
             id = R.id.etFirstName
-            val firstName = ViewFinder.findChildViewById(id, root) as TextInputEditText? ?: break
+            val firstName = ViewBindings.findChildViewById<View>(root, id) as TextInputEditText? ?: break
             id = R.id.etPatronymic
-            val patronymic = ViewFinder.findChildViewById(id, root) as TextInputEditText? ?: break
+            val patronymic = ViewBindings.findChildViewById<View>(root, id) as TextInputEditText? ?: break
             id = R.id.etPhone
-            val phone = ViewFinder.findChildViewById(id, root) as TextInputEditText? ?: break
+            val phone = ViewBindings.findChildViewById<View>(root, id) as TextInputEditText? ?: break
             id = R.id.etSurname
-            val surname = ViewFinder.findChildViewById(id, root) as TextInputEditText? ?: break
+            val surname = ViewBindings.findChildViewById<View>(root, id) as TextInputEditText? ?: break
             id = R.id.progressBar
-            val progressBar = ViewFinder.findChildViewById(id, root) as ProgressBar? ?: break
+            val progressBar = ViewBindings.findChildViewById<View>(root, id) as ProgressBar? ?: break
             id = R.id.rbFemale
             // The gender radio buttons are only checked for presence; the binding keeps the group,
             // and their ids are compared directly when loading and saving gender.
-            ViewFinder.findChildViewById(id, root) as RadioButton? ?: break
+            ViewBindings.findChildViewById<View>(root, id) as RadioButton? ?: break
             id = R.id.rbMale
-            ViewFinder.findChildViewById(id, root) as RadioButton? ?: break
+            ViewBindings.findChildViewById<View>(root, id) as RadioButton? ?: break
             id = R.id.rgGender
-            val genderGroup = ViewFinder.findChildViewById(id, root) as RadioGroup? ?: break
+            val genderGroup = ViewBindings.findChildViewById<View>(root, id) as RadioGroup? ?: break
             // This id comes from a different R class than the other children, so the layout must
             // still contain that view for the lookup to succeed.
             id = telvetor.nucleus5.R.id.scrollView
-            val scrollView = ViewFinder.findChildViewById(id, root) as ScrollView? ?: break
+            val scrollView = ViewBindings.findChildViewById<View>(root, id) as ScrollView? ?: break
             id = R.id.tvBirthday
-            val birthdayText = ViewFinder.findChildViewById(id, root) as TextView? ?: break
+            val birthdayText = ViewBindings.findChildViewById<View>(root, id) as TextView? ?: break
             binding = SettingsFormBinding(
                 root as FrameLayout,
                 saveButton,
@@ -159,8 +159,8 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
                     errorObj = throwable.response?.errorBody()?.let {
                         JSONObject(it.charStream().readText())
                             .run {
-                                JsonMapper().fromJson(
-                                    NetUserBodyError::class.java, this.toString()
+                                Gson().fromJson(
+                                    this.toString(), NetUserBodyError::class.java
                                 )
                             }
                     }

@@ -2,15 +2,15 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the picker's positive selection on to the callback.
  */
 public final class ProfileSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
-  public final l_2 callback;
+  public final Function1 callback;
 
-  public ProfileSelectionListener(l_2 callback) {
+  public ProfileSelectionListener(Function1 callback) {
     this.callback = callback;
   }
 

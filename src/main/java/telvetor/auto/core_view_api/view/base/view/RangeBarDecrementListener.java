@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.view.View;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Steps the range bar one pin left, clamped to 0..pinCount-1.
@@ -18,7 +18,7 @@ public final class RangeBarDecrementListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultFlags = SettingsBleRangeBar.DEFAULT_FLAGS;
         SettingsBleRangeBar settingsBleRangeBar = this.bar;
-        o_2.g(settingsBleRangeBar, "this$0");
+        Intrinsics.checkNotNullParameter(settingsBleRangeBar, "this$0");
         int rightIndex = settingsBleRangeBar.getRightIndex() - 1;
         int pinCount = settingsBleRangeBar.pinCount;
         if (rightIndex >= pinCount) {

@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.view.View;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.renbenia.configurator.ui.auth.view.LoginFragment;
 
@@ -26,7 +26,7 @@ public final class RangeBarOrLoginClickListener implements View.OnClickListener 
             case 0:
                 SettingsBleRangeBar settingsBleRangeBar = (SettingsBleRangeBar) obj;
                 int defaultFlags = SettingsBleRangeBar.DEFAULT_FLAGS;
-                o_2.g(settingsBleRangeBar, "this$0");
+                Intrinsics.checkNotNullParameter(settingsBleRangeBar, "this$0");
                 // Clamped to 0..pinCount-1: at pin 9 of 10 it stays at 9; with zero pins it falls
                 // to 0.
                 int rightIndex = settingsBleRangeBar.getRightIndex() + 1;

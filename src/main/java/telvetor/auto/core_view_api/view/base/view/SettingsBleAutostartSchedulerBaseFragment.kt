@@ -19,7 +19,7 @@ import telvetor.auto.core_view_api.view.dialog.SchedulerDialogFragment
 
 import ru.renbenia.configurator.R
 
-import viewutil.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 abstract class SettingsBleAutostartSchedulerBaseFragment<T : RequestedSettingsPresenter<*>> : BaseMvpFragment<T>(), SettingsUpdateInterface, WeekScheduleView.ScheduleInteractListener, BleControlDataListener {
     companion object {
@@ -120,13 +120,13 @@ abstract class SettingsBleAutostartSchedulerBaseFragment<T : RequestedSettingsPr
         val view = inflater.inflate(R.layout.fragment_settings_ble_autostart_scheduler, container, false)
         // Tracks which lookup failed, so the exception names the first missing view.
         var missingViewId = R.id.btnAddScheduler
-        val fab = ChildViewFinder.findChildViewById(R.id.btnAddScheduler, view) as FloatingActionButton?
+        val fab = ViewBindings.findChildViewById<View>(view, R.id.btnAddScheduler) as FloatingActionButton?
         if (fab != null) {
             missingViewId = R.id.schedulersLayout
-            val schedulersLayout = ChildViewFinder.findChildViewById(R.id.schedulersLayout, view) as LinearLayout?
+            val schedulersLayout = ViewBindings.findChildViewById<View>(view, R.id.schedulersLayout) as LinearLayout?
             if (schedulersLayout != null) {
                 missingViewId = R.id.spnDailyRunCountIndex
-                val spinner = ChildViewFinder.findChildViewById(R.id.spnDailyRunCountIndex, view) as SettingsBleSpinner?
+                val spinner = ViewBindings.findChildViewById<View>(view, R.id.spnDailyRunCountIndex) as SettingsBleSpinner?
                 if (spinner != null) {
                     // The layout root must be a FrameLayout, otherwise this cast throws.
                     val root = view as FrameLayout

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import app.ui.binding.BleSettingsBinding
 
@@ -176,7 +176,7 @@ abstract class SettingsBleCommunicationParametersFragment<P: SettingsBleCommunic
 		val v = inflater.inflate(R.layout.fragment_settings_ble_communication_parameters, container, false)
 		// возвращает найденный вид или бросает исключение с именем отсутствующего ID
 		@Suppress("UNCHECKED_CAST")
-		fun <T : View> find(id: Int): T = ViewLookup.findChildViewById(id, v) as T?
+		fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<View>(v, id) as T?
 			?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 		binding = BleSettingsBinding(
 			v as ScrollView,

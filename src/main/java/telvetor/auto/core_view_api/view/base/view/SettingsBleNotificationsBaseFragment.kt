@@ -17,7 +17,7 @@ import com.evernote.android.state.State
 
 import kotlin.io.readText
 
-import json.JsonMapper
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
@@ -33,7 +33,7 @@ import telvetor.auto.core_view_api.view.dialog.GroupedMultiChoiceDialogFragment
 
 import app.ui.binding.SettingsBleNotificationsBinding
 
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import org.json.JSONObject
 
@@ -493,7 +493,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
     // Finds a required child of the inflated layout and fails with the missing view's resource name
     private fun <T : View> requireChildView(rootView: View, id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        val child = ViewLookup.findChildViewById(id, rootView) as T?
+        val child = ViewBindings.findChildViewById<View>(rootView, id) as T?
         return child ?: throw NullPointerException(
             "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
         )
@@ -539,7 +539,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
                 val errorBody = throwable.response?.errorBody()
                 if (errorBody != null) {
                     val json = JSONObject(errorBody.charStream().readText())
-                    error = JsonMapper().parse(NetNotificationsError::class.java, json.toString()) as BaseError?
+                    error = Gson().fromJson(json.toString(), NetNotificationsError::class.java) as BaseError?
                 }
             } catch (e: Exception) {
                 // an unreadable error body falls back to the generic network error

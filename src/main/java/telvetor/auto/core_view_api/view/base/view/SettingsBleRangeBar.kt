@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import rangebar.RangeBarView
-import res.Styleable
+import ru.renbenia.configurator.R
 
 /**
  * Входная точка: значение в то или иное сек. настройку подаётся через свойство [data]
@@ -56,7 +56,7 @@ class SettingsBleRangeBar(context: Context, attrs: AttributeSet?)
     //---------------------------------
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.RangeBar, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RangeBar, 0, 0)
         try {
             settingId = typedArray.getInt(2, 0).toShort()
             valueOffset = typedArray.getInt(3, 0)

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import java.util.BitSet
-import res.Styleable
 import ru.renbenia.configurator.R
 
 /**
@@ -94,7 +93,7 @@ open class SettingsBleSpinner : LinearLayout {
             }
         }
 
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.SettingsBleSpinner, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsBleSpinner, defStyleAttr, 0)
         try {
             settingId = typedArray.getInt(4, 0).toShort()
 

@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.view
 
 import android.content.Context
 import android.util.AttributeSet
-import res.Styleable
+import ru.renbenia.configurator.R
 
 class SettingsSSTypeBleSpinner : SettingsBleSpinner {
 
@@ -13,7 +13,7 @@ class SettingsSSTypeBleSpinner : SettingsBleSpinner {
         multiChoice = false
         valueInterpretationListener = SsTypeSpinnerAdapter(this)
 
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.SettingsSSTypeBleSpinner, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsSSTypeBleSpinner, 0, 0)
         try {
             settingType = typedArray.getInt(0, 0)
         } finally {

@@ -40,7 +40,7 @@ public final class StoreLinkClickListener implements View.OnClickListener {
             } else {
                 uriStr = "market://details?id=";
             }
-            uriStr = androidx.concurrent.futures.b_2.a(uriStr, ((VersionInfoFragment) fragment).requireContext().getApplicationContext().getPackageName());
+            uriStr = uriStr + ((VersionInfoFragment) fragment).requireContext().getApplicationContext().getPackageName();
             ((VersionInfoFragment) fragment).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uriStr)));
       return;
     }

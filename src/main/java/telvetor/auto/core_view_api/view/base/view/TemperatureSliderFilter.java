@@ -1,14 +1,14 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import h5.h_2;
+import rangebar.RangeBarView;
 
-import m3.q_2;
+import io.reactivex.functions.Predicate;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBasePresenter;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SettingsBinding;
 
@@ -18,27 +18,27 @@ import ru.renbenia.configurator.R;
  * One object serves as both predicate and slider listener; target must be a function for test and
  * a BleAutostartParametersFragment for b.
  */
-public final class TemperatureSliderFilter implements h_2.b_2, q_2 {
+public final class TemperatureSliderFilter implements RangeBarView.OnRangeBarChangeListener, Predicate {
     public final Object target;
 
     public TemperatureSliderFilter(Object obj) {
         this.target = obj;
     }
 
-    @Override // m3.q_2
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
-        return SettingsBasePresenter.invokePredicate(obj, (l_2) this.target);
+        return SettingsBasePresenter.invokePredicate(obj, (Function1) this.target);
     }
 
-    @Override // h5.h_2.b_2
-    public final void b(h_2 rangeBar, int index) {
+    @Override // rangebar.RangeBarView.OnRangeBarChangeListener
+    public final void onRangeChanged(RangeBarView rangeBar, int index) {
         BleAutostartParametersFragment bleAutostartParametersFragment = (BleAutostartParametersFragment) this.target;
         int none = BleAutostartParametersFragment.NONE;
-        o_2.g(bleAutostartParametersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bleAutostartParametersFragment, "this$0");
         float rightValue = rangeBar.getRightValue();
         SettingsBinding settingsBinding = bleAutostartParametersFragment.binding;
         if (settingsBinding == null) {
-            o_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Same sign rule as label04 but writes label07: a value of exactly 0.0 shows the "lower"

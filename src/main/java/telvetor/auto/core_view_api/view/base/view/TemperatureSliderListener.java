@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import h5.h_2;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SettingsBinding;
 
@@ -22,11 +22,11 @@ public final class TemperatureSliderListener implements h_2.b_2 {
     public final void b(h_2 rangeBar, int index) {
         int none = BleAutostartParametersFragment.NONE;
         BleAutostartParametersFragment bleAutostartParametersFragment = this.fragment;
-        o_2.g(bleAutostartParametersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bleAutostartParametersFragment, "this$0");
         float rightValue = rangeBar.getRightValue();
         SettingsBinding settingsBinding = bleAutostartParametersFragment.binding;
         if (settingsBinding == null) {
-            o_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Zero counts as not above: 0.0 uses the "lower" text, while 0.5 uses "higher".

@@ -1,8 +1,8 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import h5.h_2;
+import rangebar.RangeBarView;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SettingsBinding;
 
@@ -11,21 +11,21 @@ import ru.renbenia.configurator.R;
 /**
  * Writes the right thumb value into label10, always using the "lower" wording whatever the sign.
  */
-public final class VoltageSliderListener implements h_2.b_2 {
+public final class VoltageSliderListener implements RangeBarView.OnRangeBarChangeListener {
     public final BleAutostartParametersFragment fragment;
 
     public VoltageSliderListener(BleAutostartParametersFragment bleAutostartParametersFragment) {
         this.fragment = bleAutostartParametersFragment;
     }
 
-    @Override // h5.h_2.b_2
-    public final void b(h_2 rangeBar, int index) {
+    @Override // rangebar.RangeBarView.OnRangeBarChangeListener
+    public final void onRangeChanged(RangeBarView rangeBar, int index) {
         int none = BleAutostartParametersFragment.NONE;
         BleAutostartParametersFragment bleAutostartParametersFragment = this.fragment;
-        o_2.g(bleAutostartParametersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bleAutostartParametersFragment, "this$0");
         SettingsBinding settingsBinding = bleAutostartParametersFragment.binding;
         if (settingsBinding == null) {
-            o_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Unlike the temperature listeners there is no sign check, so negative and positive values

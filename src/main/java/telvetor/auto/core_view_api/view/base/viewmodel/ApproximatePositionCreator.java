@@ -1,7 +1,7 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import app.vehicle.manager.VehicleManager;
 
 /**
  * Builds the presenter's observable: load the vehicle, apply two mapping steps, work on the
- * c4.a_2.c scheduler, and deliver on the main thread.
+ * io.reactivex.schedulers.Schedulers.io() scheduler, and deliver on the main thread.
  */
 public final class ApproximatePositionCreator implements Factory {
     public final ApproximatePositionBasePresenter presenter;
@@ -31,11 +31,11 @@ public final class ApproximatePositionCreator implements Factory {
             Intrinsics.throwUninitializedPropertyAccessException("vehicleManager");
             throw null;
         }
-        t_2 source = vehicleManager.loadVehicle();
+        Observable source = vehicleManager.loadVehicle();
         ApproximatePositionBasePresenter$onCreate$1$1 firstStep = new ApproximatePositionBasePresenter$onCreate$1$1(presenter);
-        t_2 afterFirstStep = source.z(new SingleMapper(firstStep));
+        Observable afterFirstStep = source.switchMap(new SingleMapper(firstStep));
         ApproximatePositionBasePresenter$onCreate$1$2 secondStep = new ApproximatePositionBasePresenter$onCreate$1$2(presenter);
         // The second step runs after the first; swapping them changes each step's input type.
-        return afterFirstStep.n(new SingleResultMapper(secondStep)).y(c4.a_2.c).u(AndroidSchedulers.mainThread());
+        return afterFirstStep.flatMap(new SingleResultMapper(secondStep)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
@@ -19,11 +19,11 @@ public final class BleProOptionsObservableFactory implements Factory {
     @Override // telvetor.nucleus5.presenter.Factory
     public final Object create() {
         SettingsBleProOptionsBasePresenter settingsBleProOptionsBasePresenter = this.presenter;
-        n4.o_2.g(settingsBleProOptionsBasePresenter, "this$0");
-        t_2 vehicleObservable = settingsBleProOptionsBasePresenter.getVehicleManager().observeVehicle();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsBleProOptionsBasePresenter, "this$0");
+        Observable vehicleObservable = settingsBleProOptionsBasePresenter.getVehicleManager().observeVehicle();
         SettingsBleProOptionsBasePresenter$onCreate$1$1 mapper = new SettingsBleProOptionsBasePresenter$onCreate$1$1(settingsBleProOptionsBasePresenter);
-        // Work runs on scheduler c4.a_2.c and results are delivered on the i3.a_2 scheduler, so
+        // Work runs on scheduler io.reactivex.schedulers.Schedulers.io() and results are delivered on the main thread, so
         // the view is updated from there.
-        return vehicleObservable.s(new BleProOptionsPredicateMapper(1, mapper)).y(c4.a_2.c).u(i3.a_2.a());
+        return vehicleObservable.map(new BleProOptionsPredicateMapper(1, mapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,37 +1,37 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 casts the function result to w_2; any other kind casts it to Boolean.
+ * Kind 0 casts the function result to ObservableSource; any other kind casts it to Boolean.
  */
-public final class BleProOptionsPredicateMapper implements m3.o_2 {
+public final class BleProOptionsPredicateMapper implements io.reactivex.functions.Function {
 
     public final int kind;
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public BleProOptionsPredicateMapper(int kind, l_2 function) {
+    public BleProOptionsPredicateMapper(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         Object result;
         int kind = this.kind;
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (kind) {
             case 0:
                 int initMarker = FirmwareBleUpdateBasePresenter.INIT_MARKER;
-                n4.o_2.g(function, "$tmp0");
-                result = (w_2) function.invoke(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+                result = (ObservableSource) function.invoke(value);
                 break;
             default:
                 int defaultValue = SettingsBleProOptionsBasePresenter.DEFAULT_VALUE;
-                n4.o_2.g(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 result = (Boolean) function.invoke(value);
                 break;
         }

@@ -1,12 +1,12 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
 /**
  * Creates the vehicle stream for pro options, mapped through kind 1, which yields a w_2, and
- * delivered on the i3.a_2 scheduler.
+ * delivered on the main thread.
  */
 public final class BleProOptionsVehicleFactory implements Factory {
 
@@ -19,9 +19,9 @@ public final class BleProOptionsVehicleFactory implements Factory {
     @Override // telvetor.nucleus5.presenter.Factory
     public final Object create() {
         SettingsBleProOptionsBasePresenter settingsBleProOptionsBasePresenter = this.presenter;
-        n4.o_2.g(settingsBleProOptionsBasePresenter, "this$0");
-        t_2 vehicleObservable = settingsBleProOptionsBasePresenter.getVehicleManager().observeVehicle();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsBleProOptionsBasePresenter, "this$0");
+        Observable vehicleObservable = settingsBleProOptionsBasePresenter.getVehicleManager().observeVehicle();
         SettingsBleProOptionsBasePresenter$onCreate$3$1 mapper = new SettingsBleProOptionsBasePresenter$onCreate$3$1(settingsBleProOptionsBasePresenter);
-        return vehicleObservable.z(new BleProOptionsMapper(1, mapper)).u(i3.a_2.a());
+        return vehicleObservable.switchMap(new BleProOptionsMapper(1, mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,15 +1,15 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unboxes the function's result, so a null result throws NullPointerException instead of
  * evaluating to false.
  */
-public final class BooleanPredicate implements m3.q_2 {
-    public final l_2 function;
+public final class BooleanPredicate implements io.reactivex.functions.Predicate {
+    public final Function1 function;
 
-    public BooleanPredicate(l_2 function) {
+    public BooleanPredicate(Function1 function) {
         this.function = function;
     }
 

@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
 
@@ -8,11 +8,11 @@ import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
  * Kind 0 invokes the function directly, and any other value routes through the CAN list server
  * lambda.
  */
-public final class CanListConsumer implements m3.g_2 {
-    public final l_2 function;
+public final class CanListConsumer implements io.reactivex.functions.Consumer {
+    public final Function1 function;
     public final int kind;
 
-    public CanListConsumer(int kind, l_2 function) {
+    public CanListConsumer(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -20,7 +20,7 @@ public final class CanListConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (kind) {
             case 0:
                 function.invoke(obj);

@@ -1,17 +1,17 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
 
 /**
  * Kinds 0 and 2 both invoke the function directly, and only kind 1 routes to the server lambda.
  */
-public final class CanListSubscriber implements m3.g_2 {
-    public final l_2 function;
+public final class CanListSubscriber implements io.reactivex.functions.Consumer {
+    public final Function1 function;
     public final int kind;
 
-    public CanListSubscriber(int kind, l_2 function) {
+    public CanListSubscriber(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -19,7 +19,7 @@ public final class CanListSubscriber implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (kind) {
             case 0:
                 function.invoke(obj);

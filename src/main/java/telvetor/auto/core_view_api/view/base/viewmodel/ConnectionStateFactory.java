@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +21,7 @@ public final class ConnectionStateFactory implements Factory {
     public final Object create() {
         FirmwareBleUpdateBasePresenter presenter = this.presenter;
         BleDevice bleDevice = presenter.bleDevice;
-        t_2 connectionStateObservable;
+        Observable connectionStateObservable;
         // Without a bound device or its state stream, fall back to a static stream
         if (bleDevice == null || (connectionStateObservable = bleDevice.getConnectionStateObservable()) == null) {
             connectionStateObservable = s3.n_2.g;
@@ -33,6 +33,6 @@ public final class ConnectionStateFactory implements Factory {
         ConnectionStateMapper stateMapper = new ConnectionStateMapper(mapper);
         // The three-second delay comes before the scheduler hops, with subscription on c4 and
         // observation on i3.
-        return new s3.p_2<>(secondStage, stateMapper).h(3L, TimeUnit.SECONDS).y(c4.a_2.c).u(i3.a_2.a());
+        return new s3.p_2<>(secondStage, stateMapper).delay(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -6,7 +6,7 @@ import telvetor.auto.core_communication_api.ble.model.FwX4X6Info;
  * Two-argument consumer: kind 0 pushes firmware device info to the firmware view, any other value
  * pushes an enabled flag to the net settings view.
  */
-public final class DeviceInfoConsumer implements m3.b_2 {
+public final class DeviceInfoConsumer implements io.reactivex.functions.BiConsumer {
     public final int kind;
 
     public DeviceInfoConsumer(int kind) {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 
 import javax.inject.Inject
 
-import m2.i_2
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.ble.DeviceManager
 import telvetor.auto.core_communication_api.bus.StateBus
@@ -37,7 +37,7 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
     lateinit var firmwareApi: FirmwareApi
 
     @Inject
-    lateinit var updateRepository: i_2
+    lateinit var updateRepository: Gson
 
     @Inject
     lateinit var bleDeviceManager: DeviceManager
@@ -50,9 +50,9 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
      * Uri parsed from the response body.
      */
     fun getFirmwareObservable(): s3.z_2 {
-        return t_2.r(TimeUtils.encryption)
+        return Observable.just(TimeUtils.encryption)
             .n { filename: String -> getFileUriObservable(firmwareApi, filename) }
-            .s { fileUri: Uri -> Pair(context, fileUri) }
+            .map { fileUri: Uri -> Pair(context, fileUri) }
     }
 
     companion object {
@@ -81,8 +81,8 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
          */
         fun getFileUriObservable(firmwareApi: FirmwareApi, filename: String): s3.z_2 {
             return firmwareApi.downloadFile(filename)
-                .s { responseBody: ResponseBody -> responseBody.string() }
-                .s { content: String -> Uri.parse(content) }
+                .map { responseBody: ResponseBody -> responseBody.string() }
+                .map { content: String -> Uri.parse(content) }
         }
     }
 }

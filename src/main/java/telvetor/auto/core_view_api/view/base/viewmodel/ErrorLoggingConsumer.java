@@ -8,8 +8,8 @@ import org.norvevik.g.utils.Function;
  * As consumer it forwards a login error to the presenter; as function it builds polyline options
  * from one LatLng.
  */
-public final class ErrorLoggingConsumer implements m3.b_2, Function {
-    @Override // m3.b_2
+public final class ErrorLoggingConsumer implements io.reactivex.functions.BiConsumer, Function {
+    @Override // io.reactivex.functions.BiConsumer
     public void accept(Object first, Object second) {
         BaseLoginPresenter.handleError((d5.a_2) first, (Throwable) second);
     }

@@ -11,7 +11,7 @@ import ru.renbenia.configurator.ui.splash.view.SplashActivity;
  * Kind 0 reports a scan error to the firmware view, and any other value restarts the app at the
  * auth screen.
  */
-public final class ErrorOrRestartConsumer implements m3.b_2 {
+public final class ErrorOrRestartConsumer implements io.reactivex.functions.BiConsumer {
     public final int kind;
 
     public ErrorOrRestartConsumer(int kind) {

@@ -1,11 +1,11 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
 /**
- * Builds the status stream from the vehicle, subscribing on c4.a_2.c and observing on i3.a_2.a().
+ * Builds the status stream from the vehicle, subscribing on io.reactivex.schedulers.Schedulers.io() and observing on io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
  */
 public final class FirmwareBleStatusFactory implements Factory {
     public final FirmwareBleUpdateBasePresenter presenter;
@@ -18,10 +18,10 @@ public final class FirmwareBleStatusFactory implements Factory {
     public final Object create() {
         int i = FirmwareBleUpdateBasePresenter.DEFAULT_VALUE;
         FirmwareBleUpdateBasePresenter this$0 = this.presenter;
-        n4.o_2.g(this$0, "this$0");
-        t_2 vehicle = this$0.getVehicleManager().getVehicle();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Observable vehicle = this$0.getVehicleManager().getVehicle();
         final FirmwareBleUpdateBasePresenter$onCreate$7$1 firmwareBleUpdateBasePresenter$onCreate$7$1 = new FirmwareBleUpdateBasePresenter$onCreate$7$1(this$0);
         // The status mapper takes no kind argument, unlike the update and retry mappers.
-        return vehicle.n(new FirmwareStatusMapper(firmwareBleUpdateBasePresenter$onCreate$7$1)).y(c4.a_2.c).u(i3.a_2.a());
+        return vehicle.flatMap(new FirmwareStatusMapper(firmwareBleUpdateBasePresenter$onCreate$7$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -4,12 +4,12 @@ import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.scan.ScanFilter;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
 /**
- * Scans for devices in firmware update mode and emits matches on the i3.a_2 scheduler.
+ * Scans for devices in firmware update mode and emits matches on the main thread.
  */
 public final class FirmwareDfuScanFactory implements Factory {
 
@@ -23,21 +23,21 @@ public final class FirmwareDfuScanFactory implements Factory {
     public final Object create() {
         int initMarker = FirmwareBleUpdateBasePresenter.INIT_MARKER;
         FirmwareBleUpdateBasePresenter firmwareBleUpdateBasePresenter = this.presenter;
-        n4.o_2.g(firmwareBleUpdateBasePresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firmwareBleUpdateBasePresenter, "this$0");
         RxBleClient rxBleClient = firmwareBleUpdateBasePresenter.rxBleClient;
         // A missing client throws instead of starting a scan.
         if (rxBleClient == null) {
-            n4.o_2.n("rxBleClient");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rxBleClient");
             throw null;
         }
         ScanSettings scanSettings = new ScanSettings(1, 1, 0L, 1, 3, true, true);
         // Matching is by device name; a device shows up if it matches either of the two filters.
         ScanFilter scanFilter = new ScanFilter("SK RC DFU", null, null, null, null, null, null, null, null, -1, null, null);
         ScanFilter scanFilter2 = new ScanFilter("SK TAG DFU", null, null, null, null, null, null, null, null, -1, null, null);
-        t_2 scanResults = rxBleClient.c(scanSettings, scanFilter, scanFilter2);
-        n4.o_2.f(scanResults, "rxBleClient.scanBleDevic…       .build()\n        )");
-        // The operator j() is applied to the scan results before they are observed on the i3.a_2
+        Observable scanResults = rxBleClient.c(scanSettings, scanFilter, scanFilter2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanResults, "rxBleClient.scanBleDevic…       .build()\n        )");
+        // The operator j() is applied to the scan results before they are observed on the main
         // scheduler.
-        return scanResults.j().u(i3.a_2.a());
+        return scanResults.j().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -8,14 +8,14 @@ import kotlin.Pair;
  * Two-argument consumer: kind 0 passes a firmware list to the view, any other kind forwards a
  * vehicle pair to the notifications view.
  */
-public final class FirmwareListConsumer implements m3.b_2 {
+public final class FirmwareListConsumer implements io.reactivex.functions.BiConsumer {
     public final int kind;
 
     public FirmwareListConsumer(int i) {
         this.kind = i;
     }
 
-    @Override // m3.b_2
+    @Override // io.reactivex.functions.BiConsumer
     public final void accept(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
@@ -23,7 +23,7 @@ public final class FirmwareListConsumer implements m3.b_2 {
                 List list = (List) p1;
                 int i = FirmwareBleUpdateBasePresenter.DEFAULT_VALUE;
                 // A null list is rejected before the view is called; an empty list is passed on.
-                n4.o_2.f(list, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "list");
                 view.onFirmware(list);
                 return;
             default:

@@ -1,13 +1,13 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import org.norvevik.g.utils.Function;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts Function1 to Function, casting the output to w_2.
+ * Adapts Function1 to Function, casting the output to ObservableSource.
  */
 public final class FirmwareMapper implements Function {
     public final Function1 mapper;
@@ -21,6 +21,6 @@ public final class FirmwareMapper implements Function {
         int flags = FirmwareBleUpdateBasePresenter.flags;
         Function1 mapper = this.mapper;
         Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-        return (w_2) mapper.invoke(obj);
+        return (ObservableSource) mapper.invoke(obj);
     }
 }

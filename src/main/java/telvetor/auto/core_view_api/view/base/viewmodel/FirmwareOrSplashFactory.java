@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,17 +30,17 @@ public final class FirmwareOrSplashFactory implements Factory {
         switch (kind) {
             case 0: {
                 FirmwareBleUpdateBasePresenter firmwarePresenter = (FirmwareBleUpdateBasePresenter) statefulRxPresenter;
-                t_2 vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
+                Observable vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
                 FirmwareBleUpdateBasePresenter$onCreate$29$1 firstMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$1(firmwarePresenter);
                 // The stages must stay in this order because each one consumes the output of the
                 // one before it.
-                t_2 firstStage = vehicle.n(new FirmwareStateMapper(firstMapper));
+                Observable firstStage = vehicle.flatMap(new FirmwareStateMapper(firstMapper));
                 FirmwareBleUpdateBasePresenter$onCreate$29$2 secondMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$2(firmwarePresenter);
-                t_2 secondStage = firstStage.n(new FirmwareStateFlatMapper(secondMapper));
+                Observable secondStage = firstStage.flatMap(new FirmwareStateFlatMapper(secondMapper));
                 FirmwareBleUpdateBasePresenter$onCreate$29$3 thirdMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$3(firmwarePresenter);
                 // This path only sets the c4 subscription scheduler, so callers get results on
                 // that scheduler rather than on i3.
-                return secondStage.s(new FirmwareStateSingleMapper(0, thirdMapper)).y(c4.a_2.c);
+                return secondStage.map(new FirmwareStateSingleMapper(0, thirdMapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
             default: {
                 SplashPresenter splashPresenter = (SplashPresenter) statefulRxPresenter;
@@ -48,7 +48,7 @@ public final class FirmwareOrSplashFactory implements Factory {
                 // subscribed.
                 SplashStateCallable callable = new SplashStateCallable(splashPresenter);
                 // Splash state is delivered after a fixed two-second delay
-                return new s3.r_2<>(callable).h(2L, TimeUnit.SECONDS).y(c4.a_2.c).u(i3.a_2.a());
+                return new s3.r_2<>(callable).delay(2L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
     }

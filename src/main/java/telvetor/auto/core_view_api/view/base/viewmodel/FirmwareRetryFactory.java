@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
@@ -18,8 +18,8 @@ public final class FirmwareRetryFactory implements Factory {
     @Override
     public final Object create() {
         FirmwareBleUpdateBasePresenter presenter = this.presenter;
-        t_2 vehicle = presenter.getVehicleManager().observeVehicle();
+        Observable vehicle = presenter.getVehicleManager().observeVehicle();
         FirmwareBleUpdateBasePresenter$onCreate$15$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$15$1(presenter);
-        return vehicle.n(new FirmwareRetryMapper(mapper)).u(i3.a_2.a());
+        return vehicle.flatMap(new FirmwareRetryMapper(mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,12 +1,12 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
 /**
  * Builds the stream that reads the vehicle, maps it through the presenter's step, and delivers
- * results on the i3.a_2.a() scheduler.
+ * results on the io.reactivex.android.schedulers.AndroidSchedulers.mainThread() scheduler.
  */
 public final class FirmwareUpdateObservableFactory implements Factory {
     public final FirmwareBleUpdateBasePresenter presenter;
@@ -19,13 +19,13 @@ public final class FirmwareUpdateObservableFactory implements Factory {
     public final Object create() {
         int i = FirmwareBleUpdateBasePresenter.DEFAULT_VALUE;
         FirmwareBleUpdateBasePresenter this$0 = this.presenter;
-        n4.o_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The vehicle stream is fetched on each create call, so every subscription starts from the
         // current vehicle manager state.
-        t_2 vehicle = this$0.getVehicleManager().getVehicle();
+        Observable vehicle = this$0.getVehicleManager().getVehicle();
         final FirmwareBleUpdateBasePresenter$onCreate$19$1 firmwareBleUpdateBasePresenter$onCreate$19$1 = new FirmwareBleUpdateBasePresenter$onCreate$19$1(this$0);
         // Unlike the status factory, no subscribeOn scheduler is applied here, so upstream work
         // runs wherever the vehicle stream runs.
-        return vehicle.n(new FirmwareUpdateMapper(0, firmwareBleUpdateBasePresenter$onCreate$19$1)).u(i3.a_2.a());
+        return vehicle.flatMap(new FirmwareUpdateMapper(0, firmwareBleUpdateBasePresenter$onCreate$19$1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

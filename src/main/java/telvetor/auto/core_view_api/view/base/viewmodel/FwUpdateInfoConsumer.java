@@ -6,7 +6,7 @@ import telvetor.auto.core_communication_api.ble.model.FwUpdateInfo;
  * Pushes firmware update progress to the firmware view, and its arguments must be that view and a
  * FwUpdateInfo.
  */
-public final class FwUpdateInfoConsumer implements m3.b_2 {
+public final class FwUpdateInfoConsumer implements io.reactivex.functions.BiConsumer {
     @Override
     public final void accept(Object obj, Object value) {
         FirmwareBleUpdateInterface view = (FirmwareBleUpdateInterface) obj;

@@ -7,13 +7,13 @@ import com.polidea.rxandroidble2.internal.connection.a1_2;
 
 import java.util.UUID;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 and kind 1 treat the value as a function, while any other kind treats it as a GATT
  * characteristic.
  */
-public final class GattErrorMapper implements m3.o_2 {
+public final class GattErrorMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object value;
 
@@ -28,9 +28,9 @@ public final class GattErrorMapper implements m3.o_2 {
         Object value = this.value;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateGoogleSingle$lambda1(obj, (l_2) value);
+                return BaseLoginPresenter.generateGoogleSingle$lambda1(obj, (Function1) value);
             case 1:
-                return PdfShowViewModelImpl.showMaybePdf$lambda3(obj, (l_2) value);
+                return PdfShowViewModelImpl.showMaybePdf$lambda3(obj, (Function1) value);
             // The incoming throwable is wrapped, with code 3, as a notification setup failure and
             // returned inside the completable that a_2 builds from it.
             default:

@@ -1,13 +1,13 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import org.norvevik.g.utils.Function;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts Function1 to Function; the result must be a w_2 or the cast throws.
+ * Adapts Function1 to Function; the result must be a ObservableSource or the cast throws.
  */
 public final class HistoryEventsMapper implements Function {
     public final Function1 mapper;
@@ -21,6 +21,6 @@ public final class HistoryEventsMapper implements Function {
         int flags = HistoryEventsListFragmentBasePresenter.flags;
         Function1 mapper = this.mapper;
         Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-        return (w_2) mapper.invoke(obj);
+        return (ObservableSource) mapper.invoke(obj);
     }
 }

@@ -1,24 +1,24 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a function to m3.o_2 whose result must be a w_2 source for the history events stream.
+ * Adapts a function to io.reactivex.functions.Function whose result must be a ObservableSource source for the history events stream.
  */
-public final class HistoryEventsMapper2 implements m3.o_2 {
-    public final l_2 mapper;
+public final class HistoryEventsMapper2 implements io.reactivex.functions.Function {
+    public final Function1 mapper;
 
-    public HistoryEventsMapper2(l_2 mapper) {
+    public HistoryEventsMapper2(Function1 mapper) {
         this.mapper = mapper;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
         int i = HistoryEventsListFragmentBasePresenter.defaultIndex;
-        l_2 function1 = this.mapper;
-        n4.o_2.g(function1, "$tmp0");
-        return (w_2) function1.invoke(p0);
+        Function1 function1 = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (ObservableSource) function1.invoke(p0);
     }
 }

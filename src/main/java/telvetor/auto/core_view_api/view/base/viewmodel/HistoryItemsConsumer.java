@@ -7,7 +7,7 @@ import telvetor.nucleus5.presenter.RxPresenter;
 /**
  * The presenter must be a HistoryEventsListFragmentBasePresenter; the cast throws otherwise.
  */
-public final class HistoryItemsConsumer implements m3.b_2, k_2 {
+public final class HistoryItemsConsumer implements io.reactivex.functions.BiConsumer, k_2 {
 
     public final Object presenter;
 
@@ -15,13 +15,13 @@ public final class HistoryItemsConsumer implements m3.b_2, k_2 {
         this.presenter = presenter;
     }
 
-    @Override // m3.b_2
+    @Override // io.reactivex.functions.BiConsumer
     public final void accept(Object first, Object second) {
         RxPresenter rxPresenter = (HistoryEventsListFragmentBasePresenter) this.presenter;
         HistoryView historyView = (HistoryView) first;
         f5.b_2 items = (f5.b_2) second;
         int defaultIndex = HistoryEventsListFragmentBasePresenter.defaultIndex;
-        n4.o_2.g(rxPresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxPresenter, "this$0");
         // When the items flag d is false, restartable 1 is stopped before the view gets the items,
         // so no more pages are requested.
         if (!items.d) {

@@ -1,18 +1,18 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a function to m3.o_2 by delegating every value to BaseLoginPresenter.mapToTokenLoginId.
+ * Adapts a function to io.reactivex.functions.Function by delegating every value to BaseLoginPresenter.mapToTokenLoginId.
  */
-public final class LoginResultMapper implements m3.o_2 {
-    public final l_2 mapper;
+public final class LoginResultMapper implements io.reactivex.functions.Function {
+    public final Function1 mapper;
 
-    public LoginResultMapper(l_2 mapper) {
+    public LoginResultMapper(Function1 mapper) {
         this.mapper = mapper;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
         return BaseLoginPresenter.mapToTokenLoginId(p0, this.mapper);
     }

@@ -1,21 +1,21 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a function to m3.o_2 where the result must be a Long or null.
+ * Adapts a function to io.reactivex.functions.Function where the result must be a Long or null.
  */
-public final class LongMapper implements m3.o_2 {
-    public final l_2 mapper;
+public final class LongMapper implements io.reactivex.functions.Function {
+    public final Function1 mapper;
 
-    public LongMapper(l_2 mapper) {
+    public LongMapper(Function1 mapper) {
         this.mapper = mapper;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
-        l_2 function1 = this.mapper;
-        n4.o_2.g(function1, "$tmp0");
+        Function1 function1 = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (Long) function1.invoke(p0);
     }
 }

@@ -1,14 +1,14 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each input unchanged to the wrapped function and returns whatever it produces.
  */
-public final class MaybeMapper implements m3.o_2 {
-    public final l_2 function;
+public final class MaybeMapper implements io.reactivex.functions.Function {
+    public final Function1 function;
 
-    public MaybeMapper(l_2 function) {
+    public MaybeMapper(Function1 function) {
         this.function = function;
     }
 

@@ -1,7 +1,7 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import org.norvevik.g.utils.Function;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,8 +29,8 @@ public final class MultiMapper implements Function {
                 {
                     int flags = BaseRegistrationUserPresenter.flags;
                     Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                    // The output must be a w_2 or the cast throws.
-                    return (w_2) mapper.invoke(obj);
+                    // The output must be a ObservableSource or the cast throws.
+                    return (ObservableSource) mapper.invoke(obj);
                 }
             case 1:
                 return SettingsBasePresenter.mapSource(obj, mapper);

@@ -27,9 +27,9 @@ public final class NetWsStateCallable implements Callable {
         CoordSrc coordSrc;
         DeviceManager deviceManager;
         NetWSState netWSState = this.netWsState;
-        n4.o_2.g(netWSState, "$netWsState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(netWSState, "$netWsState");
         ApproximatePositionBasePresenter approximatePositionBasePresenter = this.presenter;
-        n4.o_2.g(approximatePositionBasePresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(approximatePositionBasePresenter, "this$0");
         NetWSStateData data = netWSState.getData();
         if (data != null) {
             coordSrc = data.getCoordSrc();
@@ -50,7 +50,7 @@ public final class NetWsStateCallable implements Callable {
                     // result is then true.
                     return Boolean.valueOf(!(blockBleDeviceByVehicleId != null ? blockBleDeviceByVehicleId.getGpsTransmit() : false));
                 }
-                n4.o_2.n("bleDeviceManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bleDeviceManager");
                 throw null;
             }
             return Boolean.FALSE;

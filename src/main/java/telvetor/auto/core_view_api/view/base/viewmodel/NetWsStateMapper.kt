@@ -12,6 +12,6 @@ internal class NetWsStateMapper(val presenter: ApproximatePositionBasePresenter<
      */
     override fun invoke(netWsState: NetWSState): Observable<*> {
         return s3.r_2(NetWsStateCallable(netWsState, presenter))
-            .y(c4.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

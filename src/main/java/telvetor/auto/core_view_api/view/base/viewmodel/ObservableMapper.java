@@ -1,23 +1,23 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a function to m3.o_2 where the result must be a w_2 source; other results fail the cast.
+ * Adapts a function to io.reactivex.functions.Function where the result must be a ObservableSource source; other results fail the cast.
  */
-public final class ObservableMapper implements m3.o_2 {
-    public final l_2 mapper;
+public final class ObservableMapper implements io.reactivex.functions.Function {
+    public final Function1 mapper;
 
-    public ObservableMapper(l_2 mapper) {
+    public ObservableMapper(Function1 mapper) {
         this.mapper = mapper;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
-        l_2 function1 = this.mapper;
-        n4.o_2.g(function1, "$tmp0");
-        return (w_2) function1.invoke(p0);
+        Function1 function1 = this.mapper;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (ObservableSource) function1.invoke(p0);
     }
 }

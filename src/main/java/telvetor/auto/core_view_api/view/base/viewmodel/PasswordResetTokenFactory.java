@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.auto.core_communication_api.net.AuthApi;
 import telvetor.nucleus5.presenter.Factory;
@@ -19,17 +19,17 @@ public final class PasswordResetTokenFactory implements Factory {
     public final Object create() {
         int i = BasePasswordResetPresenter.INITIAL_STATE;
         BasePasswordResetPresenter this$0 = this.presenter;
-        n4.o_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AuthApi authApi = this$0.authApi;
         // The API is assigned after construction; create called before that throws from the check
         // below.
         if (authApi != null) {
-            t_2 registrationToken = authApi.registrationToken();
+            Observable registrationToken = authApi.registrationToken();
             final BasePasswordResetPresenter$onCreate$1$1 basePasswordResetPresenter$onCreate$1$1 = new BasePasswordResetPresenter$onCreate$1$1(this$0);
-            // The token request is subscribed on c4.a_2.c and its result delivered on i3.a_2.a().
-            return registrationToken.n(new PasswordResetOrScanMapper(0, basePasswordResetPresenter$onCreate$1$1)).y(c4.a_2.c).u(i3.a_2.a());
+            // The token request is subscribed on io.reactivex.schedulers.Schedulers.io() and its result delivered on io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
+            return registrationToken.flatMap(new PasswordResetOrScanMapper(0, basePasswordResetPresenter$onCreate$1$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
-        n4.o_2.n("authApi");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authApi");
         throw null;
     }
 }

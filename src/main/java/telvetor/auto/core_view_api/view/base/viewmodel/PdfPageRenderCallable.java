@@ -22,7 +22,7 @@ public final class PdfPageRenderCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         PdfRendererViewModelImpl this$0 = this.viewModel;
-        n4.o_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         int i = this$0.pageIndex;
         File file = this$0.file;
         // The mode flag opens the file read-only, which is all PdfRenderer needs.
@@ -48,7 +48,7 @@ public final class PdfPageRenderCallable implements Callable {
         open2.render(createBitmap, null, null, 1);
         open2.close();
         pdfRenderer.close();
-        n4.o_2.f(createBitmap, "createBitmap(width, heig…enderer.close()\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(width, heig…enderer.close()\n        }");
         return createBitmap;
     }
 }

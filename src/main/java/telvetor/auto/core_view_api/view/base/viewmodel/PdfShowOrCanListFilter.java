@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.additional.viewmodel.KeychainProgrammingModelImpl;
 import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
@@ -10,16 +10,16 @@ import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
  * Serves as both consumer and filter; kind 0 routes to the PDF show and keychain handlers, any
  * other value to the CAN list and inputs handlers.
  */
-public final class PdfShowOrCanListFilter implements m3.g_2, m3.q_2 {
+public final class PdfShowOrCanListFilter implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate {
     public final int kind;
-    public final l_2 predicate;
+    public final Function1 predicate;
 
-    public PdfShowOrCanListFilter(int i, l_2 predicate) {
+    public PdfShowOrCanListFilter(int i, Function1 predicate) {
         this.kind = i;
         this.predicate = predicate;
     }
 
-    @Override // m3.g_2
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object p0) {
         // Kind selects the accept target independently of test, so one instance pairs two
         // unrelated handlers.
@@ -33,7 +33,7 @@ public final class PdfShowOrCanListFilter implements m3.g_2, m3.q_2 {
         }
     }
 
-    @Override // m3.q_2
+    @Override // io.reactivex.functions.Predicate
     public boolean test(Object p0) {
         switch (this.kind) {
             case 0:

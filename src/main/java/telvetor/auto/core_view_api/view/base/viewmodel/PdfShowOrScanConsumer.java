@@ -1,22 +1,22 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
 
 /**
  * Consumer routed by kind: 0 to the PDF show step, any other value to the scan error removal.
  */
-public final class PdfShowOrScanConsumer implements m3.g_2 {
+public final class PdfShowOrScanConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
-    public final l_2 action;
+    public final Function1 action;
 
-    public PdfShowOrScanConsumer(int i, l_2 action) {
+    public PdfShowOrScanConsumer(int i, Function1 action) {
         this.kind = i;
         this.action = action;
     }
 
-    @Override // m3.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object p0) {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
@@ -25,12 +25,12 @@ public final class PresenterObservableFactory implements Factory {
                 // The source must match the kind; a wrong presenter type fails this cast.
                 FirmwareBleUpdateBasePresenter this$0 = (FirmwareBleUpdateBasePresenter) this.source;
                 int i = FirmwareBleUpdateBasePresenter.DEFAULT_VALUE;
-                n4.o_2.g(this$0, "this$0");
-                t_2 firmwareObservable = this$0.getFirmwareObservable();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Observable firmwareObservable = this$0.getFirmwareObservable();
                 final FirmwareBleUpdateBasePresenter$onCreate$4$1 firmwareBleUpdateBasePresenter$onCreate$4$1 = new FirmwareBleUpdateBasePresenter$onCreate$4$1(this$0);
-                // Work is subscribed on c4.a_2.c and results are observed on i3.a_2.a(), so the
+                // Work is subscribed on io.reactivex.schedulers.Schedulers.io() and results are observed on io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), so the
                 // mapping runs off the observing thread.
-                return firmwareObservable.s(new FirmwareObservableMapper(0, firmwareBleUpdateBasePresenter$onCreate$4$1)).y(c4.a_2.c).u(i3.a_2.a());
+                return firmwareObservable.map(new FirmwareObservableMapper(0, firmwareBleUpdateBasePresenter$onCreate$4$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             default:
                 return SettingsBleNotificationsBasePresenter.createVehicleNotificationsStream((SettingsBleNotificationsBasePresenter) this.source);
         }

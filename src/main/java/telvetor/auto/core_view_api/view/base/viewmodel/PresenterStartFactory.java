@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.auto.core_communication_impl.ble.connection.BleFunctionAdapter;
 import telvetor.auto.core_communication_impl.net.NetFunctionAdapter;
@@ -29,20 +29,20 @@ public final class PresenterStartFactory implements Factory {
         switch (kind) {
             case 0: {
                 FirmwareBleUpdateBasePresenter firmwarePresenter = (FirmwareBleUpdateBasePresenter) statefulRxPresenter;
-                t_2 vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
+                Observable vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
                 FirmwareBleUpdateBasePresenter$onCreate$27$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$27$1(firmwarePresenter);
                 // Firmware path: the vehicle stream is mapped through the adapter with kind 1 and
                 // observed on the i3 scheduler.
-                return vehicle.n(new NetFunctionAdapter(1, mapper)).u(i3.a_2.a());
+                return vehicle.flatMap(new NetFunctionAdapter(1, mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
             default: {
                 SettingsBleCommunicationParametersBasePresenter settingsPresenter = (SettingsBleCommunicationParametersBasePresenter) statefulRxPresenter;
-                t_2 vehicle = settingsPresenter.getVehicleManager().observeVehicle();
+                Observable vehicle = settingsPresenter.getVehicleManager().observeVehicle();
                 SettingsBleCommunicationParametersBasePresenter$onCreate$1$1 mapper = new SettingsBleCommunicationParametersBasePresenter$onCreate$1$1(settingsPresenter);
-                // Settings path: subscription work goes onto c4.a_2.c, while results are delivered
+                // Settings path: subscription work goes onto io.reactivex.schedulers.Schedulers.io(), while results are delivered
                 // on the i3 scheduler.
-                return vehicle.s(new BleFunctionAdapter(1, mapper)).y(c4.a_2.c)
-                        .u(i3.a_2.a());
+                return vehicle.map(new BleFunctionAdapter(1, mapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
     }

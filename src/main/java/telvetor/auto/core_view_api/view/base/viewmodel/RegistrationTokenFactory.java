@@ -1,7 +1,7 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,14 +30,14 @@ public final class RegistrationTokenFactory implements Factory {
             Intrinsics.throwUninitializedPropertyAccessException("authApi");
             throw null;
         }
-        t_2 tokenSource = authApi.registrationToken();
+        Observable tokenSource = authApi.registrationToken();
         BaseRegistrationUserPresenter$onCreate$1$1 firstStep = new BaseRegistrationUserPresenter$onCreate$1$1(presenter);
-        t_2 afterFirstStep = tokenSource.n(new MultiMapper(0, firstStep));
+        Observable afterFirstStep = tokenSource.flatMap(new MultiMapper(0, firstStep));
         BaseRegistrationUserPresenter$onCreate$1$2 secondStep = BaseRegistrationUserPresenter$onCreate$1$2.INSTANCE;
         // The second step is a stateless singleton; the first and third are bound to the
         // presenter.
-        t_2 afterSecondStep = afterFirstStep.s(new SettingsStringMapper(0, secondStep));
+        Observable afterSecondStep = afterFirstStep.map(new SettingsStringMapper(0, secondStep));
         BaseRegistrationUserPresenter$onCreate$1$3 thirdStep = new BaseRegistrationUserPresenter$onCreate$1$3(presenter);
-        return afterSecondStep.s(new ResultFunctionAdapter(0, thirdStep)).y(c4.a_2.c).u(AndroidSchedulers.mainThread());
+        return afterSecondStep.map(new ResultFunctionAdapter(0, thirdStep)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

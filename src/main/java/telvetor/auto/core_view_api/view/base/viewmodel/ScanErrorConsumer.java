@@ -9,16 +9,16 @@ import ru.renbenia.configurator.ui.scan.view.ScanActivity;
  * Implements three unrelated callbacks: a history error forwarded to the view, a task result
  * handed to the scan activity, and a value conversion.
  */
-public final class ScanErrorConsumer implements m3.b_2, Function, j2.a_2 {
-    @Override // m3.b_2
+public final class ScanErrorConsumer implements io.reactivex.functions.BiConsumer, Function, com.google.android.gms.tasks.OnCompleteListener {
+    @Override // io.reactivex.functions.BiConsumer
     public final void accept(Object first, Object second) {
         int defaultIndex = HistoryEventsListFragmentBasePresenter.defaultIndex;
         Throwable th = (Throwable) second;
         ((HistoryView) first).onError(th);
     }
 
-    @Override // j2.a_2
-    public final void a(j2.d_2 task) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void a(com.google.android.gms.tasks.Task task) {
         ScanActivity.ignoreReviewResult(task);
     }
 

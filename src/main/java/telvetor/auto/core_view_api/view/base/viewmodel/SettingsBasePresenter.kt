@@ -107,9 +107,9 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
         // Отправка данных из другого потока
         add(
             dataRelay
-                .u(AndroidSchedulers.mainThread())
-                .e(deliverLatestCache())
-                .w(
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverLatestCache())
+                .subscribe(
                     split(
                         BiConsumer<ViewType, BleSettings> { view, bleSettings ->
                             setData(view, bleSettings.settings!!)
@@ -202,7 +202,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
                             Log.d("SettingsPresenter", "Internet request")
                             webSocketApi.stateObservable
                                 .filter { it == WebSocketApi.WSState.OPENED }
-                                .j()
+                                .distinctUntilChanged()
                                 .n {
                                     val request = settingsRequest(settings)
                                     val encoded = Base64.encodeToString(request, Base64.DEFAULT).trim().toString()
@@ -241,7 +241,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
                     return@map it
                 }
                 .subscribeOn(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
         }, BiConsumer<ViewType, Long> { _, _ -> }, BiConsumer<ViewType, Throwable> { view, throwable ->
             view.onSettingsFitchError(throwable)
@@ -283,7 +283,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
                     return@map it
                 }
                 .subscribeOn(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
         }, BiConsumer<ViewType, Long> { _, _ -> }, BiConsumer<ViewType, Throwable> { view, e ->
                 refreshData()
@@ -335,7 +335,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
         val encoded = Base64.encodeToString(toByteArray(settingsArray), Base64.DEFAULT).trim().toString()
         val body = NetCommandBody("update_settings", encoded)
 
-        return Observable.D(
+        return Observable.zip(
             serverApi
                 .postCommand(id, body)
                 .map{
@@ -361,7 +361,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
 
         val settingsArray = setting?.copyOf() ?: emptyArray()
 
-        return Observable.D(
+        return Observable.zip(
             deviceManager.observe(BleSettingsWriteResults::class.java),
             Observable.just(settingsArray),
             BiFunction<BleSettingsWriteResults, Array<Setting>, Long> { _, array ->

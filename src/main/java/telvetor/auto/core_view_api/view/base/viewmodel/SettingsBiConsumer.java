@@ -5,10 +5,10 @@ import telvetor.auto.core_communication_api.ble.model.BleSettings;
 import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
 
 /**
- * The target's type depends on the call: apply expects an m4.p_2 function, accept expects a
+ * The target's type depends on the call: apply expects an kotlin.jvm.functions.Function2 function, accept expects a
  * SettingsBasePresenter.
  */
-public final class SettingsBiConsumer implements m3.b_2, m3.c_2 {
+public final class SettingsBiConsumer implements io.reactivex.functions.BiConsumer, io.reactivex.functions.BiFunction {
 
     public final Object target;
 
@@ -16,12 +16,12 @@ public final class SettingsBiConsumer implements m3.b_2, m3.c_2 {
         this.target = target;
     }
 
-    @Override // m3.c_2
+    @Override // io.reactivex.functions.BiFunction
     public final Object apply(Object first, Object second) {
-        return ScanViewModelImpl.invokeCombiner((m4.p_2) this.target, first, second);
+        return ScanViewModelImpl.invokeCombiner((kotlin.jvm.functions.Function2) this.target, first, second);
     }
 
-    @Override // m3.b_2
+    @Override // io.reactivex.functions.BiConsumer
     public final void accept(Object first, Object second) {
         SettingsBasePresenter.applyBleSettingsToView((SettingsBasePresenter) this.target, (SettingsView) first, (BleSettings) second);
     }

@@ -3,10 +3,10 @@ package telvetor.auto.core_view_api.view.base.viewmodel
 import android.os.Bundle
 import android.util.Log
 import com.evernote.android.state.State
-import com.f2prateek.rx.preferences2.e_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.t_2
-import io.realm.v0_2
+import io.reactivex.Observable
+import io.realm.RealmList
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
 import java.util.BitSet
@@ -24,7 +24,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         SettingsBasePresenter<ViewType>() {
 
     @Inject
-    lateinit var preferences: e_2
+    lateinit var preferences: RxSharedPreferences
 
     /**
      * This request id is used both to register the restartable server fetch and to start it.
@@ -58,17 +58,17 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
 
         // Falls back to the locally defined events when the device's events can't be read
         add(s3.d0_2(vehicleManager.a()
-                .s { getDeviceNotificationList(it) }) { getLocalMobicarNotificationList() }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
-                .e(deliverLatestCache())
-                .w(split { view, list ->
+                .map { getDeviceNotificationList(it) }) { getLocalMobicarNotificationList() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverLatestCache())
+                .subscribe(split { view, list ->
                     view.setDeviceNotificationList(list)
                 })
         )
 
         add(vehicleManager.a()
-                .s {
+                .map {
                     val netDevice = DatabaseUtils.realmGetNetDevice(it)
                     netDevice?.let {
                         // first: the device is of type 1; second: the device has no internet
@@ -77,10 +77,10 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                         Pair(it.type == 1, !it.isHasInternetConnection)
                     } ?: Pair(false, true)
                 }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
-                .e(deliverLatestCache())
-                .w(split { view, params ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverLatestCache())
+                .subscribe(split { view, params ->
                     setNetDeviceParamsFrom(view, params)
                 })
         )
@@ -96,18 +96,18 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         )
     }
 
-    private fun createVehicleNotificationsStream(): t_2<Pair<NetNotifications, Boolean>> {
+    private fun createVehicleNotificationsStream(): Observable<Pair<NetNotifications, Boolean>> {
         return vehicleManager.a()
                 .n { serverApi.getDeviceNotifications(it) }
-                .s { Pair(it as NetNotifications, netDevice?.type == 1) }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
+                .map { Pair(it as NetNotifications, netDevice?.type == 1) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 
     override fun settingsRequest() {
         add(vehicleManager.a()
-                .s {
+                .map {
                     netDevice = DatabaseUtils.realmGetNetDevice(it)
                     // first: load the settings from the server, second: also request them from the device
                     val value1 = netDevice?.isHasInternetConnection ?: false
@@ -119,8 +119,8 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                             !(netDevice?.type == 1)
                     Pair(value1, value2)
                 }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w { (value1, value2) ->
                     if (value1) {
                         // Server settings are only fetched when the stored device reports an
@@ -185,7 +185,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         return ((item.toPositiveInt() shr bitPos) and 1) == 1
     }
 
-    private fun isDeviceNotification(deviceModels: v0_2<Int>?, deviceModel: Int): Boolean {
+    private fun isDeviceNotification(deviceModels: RealmList<Int>?, deviceModel: Int): Boolean {
         deviceModels?.let {
             for (model in deviceModels) {
                 if (model == deviceModel) {
@@ -302,14 +302,14 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                     // When no device is loaded, the request is sent with id 0.
                     serverApi.putNetNotifications(netDevice?.id ?: 0L, requestMap)
                 }
-                .s {
+                .map {
                     val netNotifications = it as NetNotifications
                     Pair(netNotifications, netDevice?.type == 1)
                 }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
-                .e(deliverFirst())
-                .w(split({ view, param ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverFirst())
+                .subscribe(split({ view, param ->
                     setDataFromPair(view, param)
                 }, { view, error ->
                     refreshOnPutError(view, error)

@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel
 
 import android.os.Bundle
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
                 // Copies the current gpsTransmit into the device and persists its model. With no
                 // device for the vehicle nothing is written, yet true is still emitted and the
                 // view is told the device exists.
-                vehicleManager.a().s { vehicleId: Long ->
+                vehicleManager.a().map { vehicleId: Long ->
                     bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)?.let { device ->
                         device.gpsTransmit = gpsTransmit
                         RealmUtils.realmInsertOrUpdate(device.model)
@@ -70,9 +70,9 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
             {
                 // Emits the pair (device found, GPS transmit on). With no device this is (false,
                 // false).
-                vehicleManager.a().z { vehicleId: Long ->
+                vehicleManager.a().switchMap { vehicleId: Long ->
                     val device = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)
-                    t_2.r(Pair(device != null, device?.gpsTransmit ?: false))
+                    Observable.just(Pair(device != null, device?.gpsTransmit ?: false))
                 }
             },
             { view: ViewType, state: Pair<Boolean, Boolean> -> view.setGpsTransmitterState(state.first, state.second) }
@@ -80,16 +80,16 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
 
         // Raw BLE data from the vehicle's block device. Without a device the stream falls back to
         // s3.n_2.g.
-        val rawData = vehicleManager.a().z { vehicleId: Long ->
+        val rawData = vehicleManager.a().switchMap { vehicleId: Long ->
             bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)?.observe(BleRawData::class.java) ?: s3.n_2.g
         }
         // Shows the "command not supported" error only for raw data whose status is 255 and whose
         // commandId is 197. The subscription is added here, so it lives as long as the presenter.
         add(
             s3.p_2(rawData) { data: BleRawData -> data.status == 255 && data.commandId == 197 }
-                .e(deliver())
-                .u(i3.a_2.a())
-                .w(split { view: ViewType, _: BleRawData -> view.showCommandNotSupportedError() })
+                .compose(deliver())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(split { view: ViewType, _: BleRawData -> view.showCommandNotSupportedError() })
         )
     }
 }

@@ -1,16 +1,16 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 routes to the settings presenter lambda, and any other value invokes the function
  * directly.
  */
-public final class SettingsConsumer implements m3.g_2 {
-    public final l_2 function;
+public final class SettingsConsumer implements io.reactivex.functions.Consumer {
+    public final Function1 function;
     public final int kind;
 
-    public SettingsConsumer(int kind, l_2 function) {
+    public SettingsConsumer(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -18,7 +18,7 @@ public final class SettingsConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (kind) {
             case 0:
                 SettingsBasePresenter.onCreate$lambda45$lambda38(obj, function);

@@ -1,14 +1,14 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import org.norvevik.g.utils.Function;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * code 0 delegates to the presenter's source mapping; any other value calls the mapper directly
- * and requires a w_2.
+ * and requires a ObservableSource.
  */
 public final class SettingsMapper implements Function {
     public final int code;
@@ -27,7 +27,7 @@ public final class SettingsMapper implements Function {
                 return SettingsBleNotificationsBasePresenter.mapNotificationSource(obj, mapper);
             default:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (w_2) mapper.invoke(obj);
+                return (ObservableSource) mapper.invoke(obj);
         }
     }
 }

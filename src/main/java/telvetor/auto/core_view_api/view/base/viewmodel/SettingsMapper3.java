@@ -1,15 +1,15 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates every input, together with the wrapped function, to one fixed settings presenter
  * lambda.
  */
-public final class SettingsMapper3 implements m3.o_2 {
-    public final l_2 function;
+public final class SettingsMapper3 implements io.reactivex.functions.Function {
+    public final Function1 function;
 
-    public SettingsMapper3(l_2 function) {
+    public SettingsMapper3(Function1 function) {
         this.function = function;
     }
 

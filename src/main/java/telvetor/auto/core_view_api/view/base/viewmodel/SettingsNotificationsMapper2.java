@@ -1,19 +1,19 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to the settings notifications presenter, passing the value and the function unchanged.
  */
-public final class SettingsNotificationsMapper2 implements m3.o_2 {
+public final class SettingsNotificationsMapper2 implements io.reactivex.functions.Function {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public SettingsNotificationsMapper2(l_2 function) {
+    public SettingsNotificationsMapper2(Function1 function) {
         this.function = function;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         return SettingsBleNotificationsBasePresenter.applySettingsRequestMapper(value, this.function);
     }

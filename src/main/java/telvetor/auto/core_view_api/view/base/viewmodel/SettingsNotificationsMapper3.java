@@ -1,19 +1,19 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates every value to SettingsBleNotificationsBasePresenter.applyListFirstMapper with the
  * stored function.
  */
-public final class SettingsNotificationsMapper3 implements m3.o_2 {
-    public final l_2 mapper;
+public final class SettingsNotificationsMapper3 implements io.reactivex.functions.Function {
+    public final Function1 mapper;
 
-    public SettingsNotificationsMapper3(l_2 mapper) {
+    public SettingsNotificationsMapper3(Function1 mapper) {
         this.mapper = mapper;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
         return SettingsBleNotificationsBasePresenter.applyListFirstMapper(p0, this.mapper);
     }

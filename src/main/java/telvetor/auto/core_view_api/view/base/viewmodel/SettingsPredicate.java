@@ -1,11 +1,11 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The target is cast to l_2 on each test, so a target of any other type throws ClassCastException.
+ * The target is cast to Function1 on each test, so a target of any other type throws ClassCastException.
  */
-public final class SettingsPredicate implements m3.q_2, okhttp3.o_2.b_2 {
+public final class SettingsPredicate implements io.reactivex.functions.Predicate, okhttp3.o_2.b_2 {
     public final Object target;
 
     public SettingsPredicate(Object obj) {
@@ -14,6 +14,6 @@ public final class SettingsPredicate implements m3.q_2, okhttp3.o_2.b_2 {
 
     @Override
     public final boolean test(Object obj) {
-        return SettingsBasePresenter.onCreate$lambda45$lambda28(obj, (l_2) this.target);
+        return SettingsBasePresenter.onCreate$lambda45$lambda28(obj, (Function1) this.target);
     }
 }

@@ -1,11 +1,11 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsValueMapper implements m3.o_2 {
-    public final l_2 function;
+public final class SettingsValueMapper implements io.reactivex.functions.Function {
+    public final Function1 function;
 
-    public SettingsValueMapper(l_2 function) {
+    public SettingsValueMapper(Function1 function) {
         this.function = function;
     }
 

@@ -1,26 +1,26 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Applies the wrapped function and casts its result to w_2; a wrong type throws
+ * Applies the wrapped function and casts its result to ObservableSource; a wrong type throws
  * ClassCastException.
  */
-public final class SingleMapper2 implements m3.o_2 {
+public final class SingleMapper2 implements io.reactivex.functions.Function {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public SingleMapper2(l_2 function) {
+    public SingleMapper2(Function1 function) {
         this.function = function;
     }
 
-    @Override // m3.o_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         int initMarker = FirmwareBleUpdateBasePresenter.INIT_MARKER;
-        l_2 function = this.function;
-        n4.o_2.g(function, "$tmp0");
-        return (w_2) function.invoke(value);
+        Function1 function = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (ObservableSource) function.invoke(value);
     }
 }

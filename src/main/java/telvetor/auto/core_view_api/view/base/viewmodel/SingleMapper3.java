@@ -1,15 +1,15 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the wrapped function to the mapper interface by passing each input straight through to
  * it.
  */
-public final class SingleMapper3 implements m3.o_2 {
-    public final l_2 function;
+public final class SingleMapper3 implements io.reactivex.functions.Function {
+    public final Function1 function;
 
-    public SingleMapper3(l_2 function) {
+    public SingleMapper3(Function1 function) {
         this.function = function;
     }
 

@@ -1,15 +1,15 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches invoke the function in the same way, so the kind does not change the result.
  */
-public final class SingleMaybeMapper implements m3.o_2 {
+public final class SingleMaybeMapper implements io.reactivex.functions.Function {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public SingleMaybeMapper(int kind, l_2 function) {
+    public SingleMaybeMapper(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }

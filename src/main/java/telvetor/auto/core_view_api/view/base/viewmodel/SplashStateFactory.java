@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
@@ -26,9 +26,9 @@ public final class SplashStateFactory implements Factory {
         switch (kind) {
             case 0: {
                 FirmwareBleUpdateBasePresenter firmwarePresenter = (FirmwareBleUpdateBasePresenter) statefulRxPresenter;
-                t_2 vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
+                Observable vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
                 FirmwareBleUpdateBasePresenter$onCreate$31$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$31$1(firmwarePresenter);
-                return vehicle.n(new MaybeMapper(mapper));
+                return vehicle.flatMap(new MaybeMapper(mapper));
             }
             default:
                 return SplashPresenter.onCreate$lambda2((SplashPresenter) statefulRxPresenter);

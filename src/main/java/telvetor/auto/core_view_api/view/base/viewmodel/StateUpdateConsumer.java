@@ -6,14 +6,14 @@ import kotlin.Pair;
  * Two-argument consumer whose behaviour depends on kind: 0 pushes a firmware update state to the
  * view, any other value forwards a pair to the notifications view.
  */
-public final class StateUpdateConsumer implements m3.b_2 {
+public final class StateUpdateConsumer implements io.reactivex.functions.BiConsumer {
     public final int kind;
 
     public StateUpdateConsumer(int i) {
         this.kind = i;
     }
 
-    @Override // m3.b_2
+    @Override // io.reactivex.functions.BiConsumer
     public final void accept(Object p0, Object p1) {
         switch (this.kind) {
             // Kind 0 expects a FirmwareBleUpdateInterface and a CurrentState; mismatched types
@@ -23,7 +23,7 @@ public final class StateUpdateConsumer implements m3.b_2 {
                 FirmwareBleUpdateInterface.CurrentState state = (FirmwareBleUpdateInterface.CurrentState) p1;
                 int i = FirmwareBleUpdateBasePresenter.DEFAULT_VALUE;
                 // A null state is rejected before the view is updated.
-                n4.o_2.f(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(state, "state");
                 view.setState(state);
                 return;
             default:

@@ -13,9 +13,9 @@ import telvetor.auto.core_communication_api.net.UserAuthApi;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserAuthApiProviderHolder {
-    public final k4.a_2<UserAuthApi> apiProvider;
+    public final javax.inject.Provider<UserAuthApi> apiProvider;
 
-    public UserAuthApiProviderHolder(k4.a_2<UserAuthApi> apiProvider) {
+    public UserAuthApiProviderHolder(javax.inject.Provider<UserAuthApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 }

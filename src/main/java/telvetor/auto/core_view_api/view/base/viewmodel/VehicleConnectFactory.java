@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.nucleus5.presenter.Factory;
 
@@ -18,10 +18,10 @@ public final class VehicleConnectFactory implements Factory {
     @Override
     public final Object create() {
         FirmwareBleUpdateBasePresenter presenter = this.presenter;
-        t_2 vehicle = presenter.getVehicleManager().observeVehicle();
+        Observable vehicle = presenter.getVehicleManager().observeVehicle();
         FirmwareBleUpdateBasePresenter$onCreate$25$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$25$1(presenter);
-        // Results are observed on the scheduler that i3.a_2.a() returns, so downstream view
+        // Results are observed on the scheduler that io.reactivex.android.schedulers.AndroidSchedulers.mainThread() returns, so downstream view
         // updates all run there.
-        return vehicle.n(new VehicleConnectMapper(mapper)).u(i3.a_2.a());
+        return vehicle.flatMap(new VehicleConnectMapper(mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import io.reactivex.t_2;
+import io.reactivex.Observable;
 
 import telvetor.auto.core_communication_impl.ws.WsFunctionAdapter;
 import telvetor.nucleus5.presenter.Factory;
@@ -19,9 +19,9 @@ public final class VehicleStateFactory implements Factory {
     @Override
     public final Object create() {
         FirmwareBleUpdateBasePresenter presenter = this.presenter;
-        t_2 vehicle = presenter.getVehicleManager().observeVehicle();
+        Observable vehicle = presenter.getVehicleManager().observeVehicle();
         FirmwareBleUpdateBasePresenter$onCreate$13$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$13$1(presenter);
         // Results are observed on the i3 scheduler, the same one the sibling factories use.
-        return vehicle.n(new WsFunctionAdapter(1, mapper)).u(i3.a_2.a());
+        return vehicle.flatMap(new WsFunctionAdapter(1, mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }
