@@ -11,9 +11,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.i0_2
-import androidx.core.os.c_2
-import androidx.core.os.d_2
 import androidx.fragment.app.DialogFragment
 
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -38,8 +35,8 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 
 		private fun updatePeriodFromList(fragment: DatePicker2DialogFragment, view: MaterialCalendarView, list: List<CalendarDay>) {
 			fragment.tvPeriod.text = fragment.dateFormatter.getFormattedDates(list.map {
-				val cal = it.g
-				LocalDate.I(cal.g, cal.h, cal.i)
+				val cal = it.date
+				LocalDate.of(cal.year, cal.monthValue, cal.dayOfMonth)
 			})
 		}
 
@@ -52,7 +49,7 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 			if (selectionMode == SELECTION_MODE_RANGE || selectionMode == MaterialCalendarView.SELECTION_MODE_MULTIPLE) {
 				fragment.tvPeriod.text = fragment.dateFormatter.getFormattedDates(fragment.calendarView
 						.selectedDates
-						.map(CalendarDay::g) as MutableList<LocalDate?>)
+						.map(CalendarDay::getDate) as MutableList<LocalDate?>)
 			} else if (closeOnSingle) {
 				fragment.setFragmentResult(listOf(calendarDay))
 				fragment.dismiss()
@@ -61,12 +58,12 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 
 		private fun formatTitle(fragment: DatePicker2DialogFragment, day: CalendarDay): CharSequence {
 			val calendar = Calendar.getInstance()
-			val date = day.g
+			val date = day.date
 			// Calendar months are zero-based, so one is subtracted from the date's month before
 			// the month name is formatted.
-			calendar[date.g, date.h - 1] = date.i
+			calendar[date.year, date.monthValue - 1] = date.dayOfMonth
 			val monthName = fragment.getMonthName(calendar, false)
-			return monthName + " " + day.g.g
+			return monthName + " " + day.date.year
 		}
 	}
 
@@ -107,8 +104,8 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 	}
 
 	private val singleDateFormatter: DateTimeFormatter = DateTimeFormatterBuilder().let {
-		it.g("d MMM yyyy")
-		it.p(Locale.getDefault())
+		it.appendPattern("d MMM yyyy")
+		it.toFormatter(Locale.getDefault())
 	}
 
 	/**
@@ -117,8 +114,8 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 	private val dateFormatter get() = object : DatesFormatter<String>("") {
 		override fun addFormattedDates(formattedObj: String, minDate: LocalDate?, maxDate: LocalDate?): String {
 			val thisResult = when {
-				minDate != null && maxDate != null -> String.format(Locale.getDefault(), "%s-%s", singleDateFormatter.a(minDate), singleDateFormatter.a(maxDate))
-				minDate != null -> singleDateFormatter.a(minDate)
+				minDate != null && maxDate != null -> String.format(Locale.getDefault(), "%s-%s", singleDateFormatter.format(minDate), singleDateFormatter.format(maxDate))
+				minDate != null -> singleDateFormatter.format(minDate)
 				else -> ""
 			}
 			// The ", " separator is added only when both the accumulated text and the new part are
@@ -147,27 +144,26 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 		calendarView.selectionMode = requireArguments().getInt("selection_mode")
 
 		with (calendarView) {
-			val op = C
-			val op2 = this.StateBuilder(op)
+			val op2 = state().edit()
 			val sdkInt = Build.VERSION.SDK_INT
 
 			// API 33+ reads the dates through the typed Bundle getter
 			val minDate = requireArguments()
-					.run { if (sdkInt >= Build.VERSION_CODES.TIRAMISU) c_2.b(this) as LocalDate? else getSerializable("min_date") as? LocalDate }
-			minDate?.let { op2.d = CalendarDay.a(it) }
+					.run { if (sdkInt >= Build.VERSION_CODES.TIRAMISU) getSerializable("min_date", LocalDate::class.java) else getSerializable("min_date") as? LocalDate }
+			minDate?.let { op2.setMinimumDate(CalendarDay.from(it)) }
 
 
 			val maxDate = requireArguments()
-					.run { if (sdkInt >= Build.VERSION_CODES.TIRAMISU) d_2.b(this) as LocalDate? else getSerializable("max_date") as? LocalDate }
-			maxDate?.let { op2.e = CalendarDay.a(it) }
+					.run { if (sdkInt >= Build.VERSION_CODES.TIRAMISU) getSerializable("max_date", LocalDate::class.java) else getSerializable("max_date") as? LocalDate }
+			maxDate?.let { op2.setMaximumDate(CalendarDay.from(it)) }
 
 			// The state builder is committed only after both optional bounds are set, so a missing
 			// min or max date leaves that side unbounded.
-			op2.a()
+			op2.commit()
 
 
 			requireArguments()
-					.run { if (sdkInt >= Build.VERSION_CODES.TIRAMISU) i0_2.b(this) as LocalDate? else getSerializable("date") as? LocalDate }
+					.run { if (sdkInt >= Build.VERSION_CODES.TIRAMISU) getSerializable("date", LocalDate::class.java) else getSerializable("date") as? LocalDate }
 					?.let {
 						// The shown month is moved to the initial date as well as selecting it, so
 						// the selection is visible on open.
@@ -183,16 +179,15 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 
 
 		return with (AlertDialog.Builder(requireActivity())) {
-			// content view and custom title view are set on the builder's parameters
-			val params = a
-			params.s = v
-			params.n = true
+			// content view and custom title view are set on the builder
+			setView(v)
+			setCancelable(true)
 
 			// Only range and multiple modes get OK and Cancel buttons and the period text; single
 			// mode relies on closing when a date is tapped.
 			if (calendarView.selectionMode == SELECTION_MODE_RANGE || calendarView.selectionMode == MaterialCalendarView.SELECTION_MODE_MULTIPLE) {
-				d(android.R.string.ok, this@DatePicker2DialogFragment)
-				c(android.R.string.cancel, this@DatePicker2DialogFragment)
+				setPositiveButton(android.R.string.ok, this@DatePicker2DialogFragment)
+				setNegativeButton(android.R.string.cancel, this@DatePicker2DialogFragment)
 
 				tvPeriod.visibility = View.VISIBLE
 			} else {
@@ -202,7 +197,7 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 
 			requireArguments().getString("title")?.let {
 				tvTitle.text = it
-				params.f = tvTitle
+				setCustomTitle(tvTitle)
 			}
 
 
@@ -213,7 +208,7 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 			}
 
 
-			return@with a()
+			return@with create()
 		}
 	}
 

@@ -12,8 +12,6 @@ import android.widget.ListView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.os.f
-import androidx.core.os.y_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
@@ -78,14 +76,14 @@ class EventsFilterDialogFragment : DialogFragment() {
         checkedItems = if (savedInstanceState == null) {
             arguments?.let {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    y_2.a(it)
+                    it.getSerializable("checked", HashSet::class.java)
                 } else {
                     it.getSerializable("checked")
                 } as? HashSet<Long>
             }
         } else {
             if (Build.VERSION.SDK_INT >= 33) {
-                y_2.a(savedInstanceState)
+                savedInstanceState.getSerializable("checked", HashSet::class.java)
             } else {
                 savedInstanceState.getSerializable("checked")
             } as? HashSet<Long>
@@ -98,7 +96,7 @@ class EventsFilterDialogFragment : DialogFragment() {
         // empty list.
         items = arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
-                f.a(it)
+                it.getParcelableArrayList("list", HistoryEventDetail::class.java)
             } else {
                 it.getParcelableArrayList<HistoryEventDetail>("list")
             }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.CheckedTextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.accessibility.t_2
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -134,7 +133,7 @@ class GroupedMultiChoiceDialogFragment : DialogFragment(), DialogInterface.OnCli
                 sortList(
                     requireArguments().let { bundle ->
                         if (Build.VERSION.SDK_INT >= 33) {
-                            t_2.a(bundle)
+                            bundle.getParcelableArrayList("items", GroupItem::class.java)
                         } else {
                             bundle.getParcelableArrayList<GroupItem>("items")
                         }
@@ -142,7 +141,7 @@ class GroupedMultiChoiceDialogFragment : DialogFragment(), DialogInterface.OnCli
                 )
             } else {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    t_2.a(savedInstanceState)
+                    savedInstanceState.getParcelableArrayList("items", GroupItem::class.java)
                 } else {
                     savedInstanceState.getParcelableArrayList<GroupItem>("items")
                 }

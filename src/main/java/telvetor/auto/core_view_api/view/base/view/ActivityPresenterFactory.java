@@ -22,9 +22,9 @@ public final class ActivityPresenterFactory implements PresenterFactory, com.goo
   }
 
   @Override
-  public final void a(com.google.android.gms.tasks.Task it) {
+  public final void onComplete(com.google.android.gms.tasks.Task it) {
     // Only valid when factory is a review manager and activity is a ScanActivity.
-    ScanActivity.handleReviewRequest(((com.google.android.play.core.review.a_2) factory), ((ScanActivity) activity), it);
+    ScanActivity.handleReviewRequest(((com.google.android.play.core.review.ReviewManager) factory), ((ScanActivity) activity), it);
   }
 
   @Override

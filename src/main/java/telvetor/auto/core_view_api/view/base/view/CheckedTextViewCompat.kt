@@ -7,7 +7,6 @@ import android.os.Parcelable
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatCheckedTextView
-import androidx.appcompat.widget.q3_2
 
 import ru.renbenia.configurator.R
 
@@ -57,9 +56,9 @@ open class CheckedTextViewCompat : AppCompatCheckedTextView {
             // a user change.
             super.setChecked(state.getBoolean("checked"))
             // The saved Bundle wraps the base view state under "superState"; on SDK 33 and above
-            // q3_2.a reads it from the Bundle.
+            // the typed getParcelable reads it from the Bundle.
             super.onRestoreInstanceState(
-                if (Build.VERSION.SDK_INT >= 33) q3_2.a(state) else state.getParcelable<Parcelable?>(
+                if (Build.VERSION.SDK_INT >= 33) state.getParcelable("superState", Parcelable::class.java) else state.getParcelable<Parcelable?>(
                     "superState"
                 )
             )

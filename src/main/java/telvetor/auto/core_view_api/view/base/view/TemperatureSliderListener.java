@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import h5.h_2;
+import rangebar.RangeBarView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +11,15 @@ import ru.renbenia.configurator.R;
 /**
  * Updates label04 with the right thumb of the range bar, choosing wording by sign.
  */
-public final class TemperatureSliderListener implements h_2.b_2 {
+public final class TemperatureSliderListener implements RangeBarView.OnRangeBarChangeListener {
     public final BleAutostartParametersFragment fragment;
 
     public TemperatureSliderListener(BleAutostartParametersFragment bleAutostartParametersFragment) {
         this.fragment = bleAutostartParametersFragment;
     }
 
-    @Override // h5.h_2.b_2
-    public final void b(h_2 rangeBar, int index) {
+    @Override // rangebar.RangeBarView.OnRangeBarChangeListener
+    public final void onRangeChanged(RangeBarView rangeBar, int index) {
         int none = BleAutostartParametersFragment.NONE;
         BleAutostartParametersFragment bleAutostartParametersFragment = this.fragment;
         Intrinsics.checkNotNullParameter(bleAutostartParametersFragment, "this$0");

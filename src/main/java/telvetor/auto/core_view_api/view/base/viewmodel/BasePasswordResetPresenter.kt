@@ -1,7 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel
 
 import android.os.Bundle
-import android.support.v4.media.session.i_2
 import com.evernote.android.state.State
 import javax.inject.Inject
 import telvetor.auto.core_communication_api.net.AuthApi
@@ -34,7 +33,7 @@ abstract class BasePasswordResetPresenter : StatefulRxPresenter<PasswordResetLis
                 1,
                 PasswordResetTokenFactory(this),
                 PasswordResetSuccessConsumer(),
-                i_2())
+                { view, throwable -> view.onError(throwable) })
     }
 
     companion object {

@@ -26,7 +26,7 @@ public final class CanListConsumer implements io.reactivex.functions.Consumer {
                 function.invoke(obj);
                 return;
             default:
-                CanListViewModelImpl.subscribeToServer$lambda5(obj, function);
+                function.invoke(obj);
                 return;
         }
     }

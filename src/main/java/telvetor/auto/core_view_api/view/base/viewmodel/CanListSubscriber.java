@@ -25,7 +25,7 @@ public final class CanListSubscriber implements io.reactivex.functions.Consumer 
                 function.invoke(obj);
                 return;
             case 1:
-                CanListViewModelImpl.subscribeToServer$lambda3(obj, function);
+                function.invoke(obj);
                 return;
             default:
                 function.invoke(obj);

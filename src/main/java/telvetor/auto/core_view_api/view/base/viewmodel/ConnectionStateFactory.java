@@ -24,15 +24,15 @@ public final class ConnectionStateFactory implements Factory {
         Observable connectionStateObservable;
         // Without a bound device or its state stream, fall back to a static stream
         if (bleDevice == null || (connectionStateObservable = bleDevice.getConnectionStateObservable()) == null) {
-            connectionStateObservable = s3.n_2.g;
+            connectionStateObservable = Observable.empty();
         }
-        // The result of j() is wrapped in h0_2 and then mapped with the shared singleton mapper.
-        s3.h_2 firstStage = connectionStateObservable.j();
-        s3.h0_2 secondStage = new s3.h0_2<>(firstStage);
+        // The result of distinctUntilChanged() is serialized and then mapped with the shared singleton mapper.
+        Observable firstStage = connectionStateObservable.distinctUntilChanged();
+        Observable secondStage = firstStage.serialize();
         FirmwareBleUpdateBasePresenter$onCreate$17$1 mapper = FirmwareBleUpdateBasePresenter$onCreate$17$1.INSTANCE;
         ConnectionStateMapper stateMapper = new ConnectionStateMapper(mapper);
-        // The three-second delay comes before the scheduler hops, with subscription on c4 and
-        // observation on i3.
-        return new s3.p_2<>(secondStage, stateMapper).delay(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        // The three-second delay comes before the scheduler hops, with subscription on io and
+        // observation on the main thread.
+        return secondStage.filter(stateMapper).delay(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

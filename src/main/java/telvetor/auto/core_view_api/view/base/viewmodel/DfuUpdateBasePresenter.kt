@@ -49,9 +49,9 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
      * Resolves a firmware file name, downloads that file, and emits the context paired with the
      * Uri parsed from the response body.
      */
-    fun getFirmwareObservable(): s3.z_2 {
+    fun getFirmwareObservable(): Observable<Pair<Context, Uri>> {
         return Observable.just(TimeUtils.encryption)
-            .n { filename: String -> getFileUriObservable(firmwareApi, filename) }
+            .flatMap { filename: String -> getFileUriObservable(firmwareApi, filename) }
             .map { fileUri: Uri -> Pair(context, fileUri) }
     }
 
@@ -79,7 +79,7 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
          * The whole response body is read into a string, and that string is parsed as a Uri, not
          * saved as a file.
          */
-        fun getFileUriObservable(firmwareApi: FirmwareApi, filename: String): s3.z_2 {
+        fun getFileUriObservable(firmwareApi: FirmwareApi, filename: String): Observable<Uri> {
             return firmwareApi.downloadFile(filename)
                 .map { responseBody: ResponseBody -> responseBody.string() }
                 .map { content: String -> Uri.parse(content) }

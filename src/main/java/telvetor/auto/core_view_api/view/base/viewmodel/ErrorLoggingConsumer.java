@@ -4,6 +4,8 @@ import org.norvevik.g.maps.model.LatLng;
 import org.norvevik.g.maps.model.PolylineOptions;
 import org.norvevik.g.utils.Function;
 
+import password.PasswordResetListener;
+
 /**
  * As consumer it forwards a login error to the presenter; as function it builds polyline options
  * from one LatLng.
@@ -11,7 +13,7 @@ import org.norvevik.g.utils.Function;
 public final class ErrorLoggingConsumer implements io.reactivex.functions.BiConsumer, Function {
     @Override // io.reactivex.functions.BiConsumer
     public void accept(Object first, Object second) {
-        BaseLoginPresenter.handleError((d5.a_2) first, (Throwable) second);
+        ((PasswordResetListener) first).onError((Throwable) second);
     }
 
     @Override // org.norvevik.g.utils.Function

@@ -30,14 +30,14 @@ public final class FirmwareDfuScanFactory implements Factory {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rxBleClient");
             throw null;
         }
-        ScanSettings scanSettings = new ScanSettings(1, 1, 0L, 1, 3, true, true);
+        ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_BALANCED).build();
         // Matching is by device name; a device shows up if it matches either of the two filters.
-        ScanFilter scanFilter = new ScanFilter("SK RC DFU", null, null, null, null, null, null, null, null, -1, null, null);
-        ScanFilter scanFilter2 = new ScanFilter("SK TAG DFU", null, null, null, null, null, null, null, null, -1, null, null);
-        Observable scanResults = rxBleClient.c(scanSettings, scanFilter, scanFilter2);
+        ScanFilter scanFilter = new ScanFilter.Builder().setDeviceName("SK RC DFU").build();
+        ScanFilter scanFilter2 = new ScanFilter.Builder().setDeviceName("SK TAG DFU").build();
+        Observable scanResults = rxBleClient.scanBleDevices(scanSettings, scanFilter, scanFilter2);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanResults, "rxBleClient.scanBleDevic…       .build()\n        )");
-        // The operator j() is applied to the scan results before they are observed on the main
+        // distinctUntilChanged() is applied to the scan results before they are observed on the main
         // scheduler.
-        return scanResults.j().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return scanResults.distinctUntilChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -38,8 +38,8 @@ public final class FirmwareOrSplashFactory implements Factory {
                 FirmwareBleUpdateBasePresenter$onCreate$29$2 secondMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$2(firmwarePresenter);
                 Observable secondStage = firstStage.flatMap(new FirmwareStateFlatMapper(secondMapper));
                 FirmwareBleUpdateBasePresenter$onCreate$29$3 thirdMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$3(firmwarePresenter);
-                // This path only sets the c4 subscription scheduler, so callers get results on
-                // that scheduler rather than on i3.
+                // This path only sets the io subscription scheduler, so callers get results on
+                // that scheduler rather than on the main thread.
                 return secondStage.map(new FirmwareStateSingleMapper(0, thirdMapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
             default: {
@@ -48,7 +48,7 @@ public final class FirmwareOrSplashFactory implements Factory {
                 // subscribed.
                 SplashStateCallable callable = new SplashStateCallable(splashPresenter);
                 // Splash state is delivered after a fixed two-second delay
-                return new s3.r_2<>(callable).delay(2L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return Observable.fromCallable(callable).delay(2L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
     }

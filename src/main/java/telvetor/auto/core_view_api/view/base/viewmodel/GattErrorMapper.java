@@ -28,9 +28,9 @@ public final class GattErrorMapper implements io.reactivex.functions.Function {
         Object value = this.value;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateGoogleSingle$lambda1(obj, (Function1) value);
+                return ((Function1) value).invoke(obj);
             case 1:
-                return PdfShowViewModelImpl.showMaybePdf$lambda3(obj, (Function1) value);
+                return ((Function1) value).invoke(obj);
             // The incoming throwable is wrapped, with code 3, as a notification setup failure and
             // returned inside the completable that a_2 builds from it.
             default:

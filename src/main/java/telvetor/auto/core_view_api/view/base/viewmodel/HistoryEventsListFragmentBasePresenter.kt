@@ -139,8 +139,8 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
                 .compose(deliverFirst())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(split(com.google.android.gms.measurement.internal.a_2(),
-                        com.google.android.datatransport.runtime.scheduling.persistence.t_2())))
+                .subscribe(split({ view, items -> view.onEventsObtained(items) },
+                        { view, throwable -> view.onError(throwable) })))
     }
 
     /**
@@ -237,8 +237,8 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
 
         unknownDateText = context.getString(R.string.unknown_date)
         restartableLatestCache(1, HistoryEventsFactory(this), HistoryPageConsumer(this), LoadErrorHandler())
-        restartableFirst(2, { loadRouteEventsFromUrlAlt() }, com.igormaznitsa.jbbp.mapper.b_2(1), TaskResultConsumer(1))
-        restartableFirst(3, { loadRouteEventsFromUrl() }, kotlin.sequences.q_2(), ScanErrorConsumer())
+        restartableFirst(2, { loadRouteEventsFromUrlAlt() }, { view, page -> view.onFutureItems(page) }, TaskResultConsumer(1))
+        restartableFirst(3, { loadRouteEventsFromUrl() }, { view, page -> view.onPastItems(page) }, ScanErrorConsumer())
         restartableFirst(4, BooleanTrueFactory(), CameraUpdateConsumer())
         add(vehicleManager.vehicle.observeVehicleId()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,6 +2,8 @@ package telvetor.auto.core_view_api.view.base.viewmodel
 
 import java.util.ArrayList
 
+import paging.HistoryPage
+
 import telvetor.auto.core_view_api.view.base.model.HistoryEventDetail
 
 /**
@@ -10,11 +12,11 @@ import telvetor.auto.core_view_api.view.base.model.HistoryEventDetail
 interface HistoryView : GpsTransmitView {
     fun onViewRequestUpdate()
     /**
-     * onSetItems, onFutureItems and onPastItems all take an f5.b_2.
+     * onSetItems, onFutureItems and onPastItems all take a HistoryPage.
      */
-    fun onSetItems(eventDetails: f5.b_2)
-    fun onFutureItems(eventDetails: f5.b_2)
-    fun onPastItems(eventDetails: f5.b_2)
+    fun onSetItems(eventDetails: HistoryPage)
+    fun onFutureItems(eventDetails: HistoryPage)
+    fun onPastItems(eventDetails: HistoryPage)
     fun onEventsObtained(items: ArrayList<HistoryEventDetail>)
     fun onError(throwable: Throwable)
 }

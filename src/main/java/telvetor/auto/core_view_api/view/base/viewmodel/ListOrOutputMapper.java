@@ -29,7 +29,7 @@ public final class ListOrOutputMapper implements io.reactivex.functions.Function
             case 0:
                 return function.invoke(obj);
             default:
-                return OutputsViewModelImpl.requestOutputSource$lambda3(obj, function);
+                return function.invoke(obj);
         }
     }
 }

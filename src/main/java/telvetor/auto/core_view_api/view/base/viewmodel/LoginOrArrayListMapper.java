@@ -20,7 +20,7 @@ public final class LoginOrArrayListMapper implements io.reactivex.functions.Func
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateInternetLogin$lambda2(obj, function);
+                return function.invoke(obj);
             default:
                 return function.invoke(obj);
         }

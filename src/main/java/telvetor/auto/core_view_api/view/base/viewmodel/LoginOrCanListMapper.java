@@ -23,9 +23,9 @@ public final class LoginOrCanListMapper implements io.reactivex.functions.Functi
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateGoogleSingle$lambda13(obj, function);
+                return function.invoke(obj);
             default:
-                return CanListViewModelImpl.subscribeFromServer$lambda2(obj, function);
+                return function.invoke(obj);
         }
     }
 }

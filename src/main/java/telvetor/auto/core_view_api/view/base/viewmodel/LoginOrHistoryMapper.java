@@ -20,7 +20,7 @@ public final class LoginOrHistoryMapper implements io.reactivex.functions.Functi
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateInternetLogin$lambda1(obj, function);
+                return function.invoke(obj);
             default:
                 return function.invoke(obj);
         }

@@ -21,9 +21,9 @@ public final class LoginOrPdfMapper implements io.reactivex.functions.Function {
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateGoogleSingle$lambda14(obj, function);
+                return function.invoke(obj);
             default:
-                return PdfShowViewModelImpl.showMaybePdf$lambda1(obj, function);
+                return function.invoke(obj);
         }
     }
 }

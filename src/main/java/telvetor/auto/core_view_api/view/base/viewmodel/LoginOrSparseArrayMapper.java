@@ -20,7 +20,7 @@ public final class LoginOrSparseArrayMapper implements io.reactivex.functions.Fu
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateInternetLogin$lambda0(obj, function);
+                return function.invoke(obj);
             default:
                 return function.invoke(obj);
         }

@@ -11,7 +11,7 @@ internal class NetWsStateMapper(val presenter: ApproximatePositionBasePresenter<
      * state.
      */
     override fun invoke(netWsState: NetWSState): Observable<*> {
-        return s3.r_2(NetWsStateCallable(netWsState, presenter))
+        return Observable.fromCallable(NetWsStateCallable(netWsState, presenter))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

@@ -1,7 +1,5 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import com.google.android.material.navigation.NavigationBarView;
-
 import io.reactivex.functions.BiConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +10,7 @@ import password.RegistrationNavigator;
 /**
  * Ignores both the view and the token; it only tells the presenter's dispatcher to dispatch.
  */
-public final class RegistrationNavigationListener implements BiConsumer, NavigationBarView.a_2 {
+public final class RegistrationNavigationListener implements BiConsumer {
     public final Object target;
 
     public RegistrationNavigationListener(Object obj) {

@@ -23,10 +23,10 @@ public final class ScanOrSettingsConsumer implements io.reactivex.functions.Cons
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                SettingsBasePresenter.onCreate$lambda28$lambda19(obj, function);
+                function.invoke(obj);
                 return;
             default:
-                ScanViewModelImpl.subscribeToScanResults$lambda1(obj, function);
+                function.invoke(obj);
                 return;
         }
     }

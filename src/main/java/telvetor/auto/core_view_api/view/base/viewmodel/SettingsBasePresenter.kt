@@ -203,7 +203,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
                             webSocketApi.stateObservable
                                 .filter { it == WebSocketApi.WSState.OPENED }
                                 .distinctUntilChanged()
-                                .n {
+                                .flatMap {
                                     val request = settingsRequest(settings)
                                     val encoded = Base64.encodeToString(request, Base64.DEFAULT).trim().toString()
                                     val body = NetCommandBody("get_settings", encoded)

@@ -57,8 +57,9 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         mobicarEventIds = context.resources.getIntArray(R.array.notification_events_ids)
 
         // Falls back to the locally defined events when the device's events can't be read
-        add(s3.d0_2(vehicleManager.a()
-                .map { getDeviceNotificationList(it) }) { getLocalMobicarNotificationList() }
+        add(vehicleManager.vehicle
+                .map { getDeviceNotificationList(it) }
+                .onErrorReturn { getLocalMobicarNotificationList() }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(deliverLatestCache())
@@ -67,7 +68,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                 })
         )
 
-        add(vehicleManager.a()
+        add(vehicleManager.vehicle
                 .map {
                     val netDevice = DatabaseUtils.realmGetNetDevice(it)
                     netDevice?.let {
@@ -97,8 +98,8 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
     }
 
     private fun createVehicleNotificationsStream(): Observable<Pair<NetNotifications, Boolean>> {
-        return vehicleManager.a()
-                .n { serverApi.getDeviceNotifications(it) }
+        return vehicleManager.vehicle
+                .flatMap { serverApi.getDeviceNotifications(it) }
                 .map { Pair(it as NetNotifications, netDevice?.type == 1) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +107,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
 
 
     override fun settingsRequest() {
-        add(vehicleManager.a()
+        add(vehicleManager.vehicle
                 .map {
                     netDevice = DatabaseUtils.realmGetNetDevice(it)
                     // first: load the settings from the server, second: also request them from the device
@@ -121,7 +122,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w { (value1, value2) ->
+                .subscribe { (value1, value2) ->
                     if (value1) {
                         // Server settings are only fetched when the stored device reports an
                         // internet connection. Both requests may be started together.
@@ -270,7 +271,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                 putApiNotificationData(tag, value)
                 // For type 1 devices the change is sent to the server, and the last command
                 // preference is set to update_settings.
-                preferences.b("pref_key_last_command", "").b("update_settings")
+                preferences.getString("pref_key_last_command", "").set("update_settings")
             } else {
                 setValue(id, getMobicarEvents(value))
             }
@@ -284,20 +285,20 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
             // is sent to the server.
             putApiNotificationData(tag, String(value, StandardCharsets.UTF_8)
                     .replace("\u0000", ""))
-            preferences.b("pref_key_last_command", "").b("update_settings")
+            preferences.getString("pref_key_last_command", "").set("update_settings")
         } else {
             setValue(id, value)
         }
     }
 
     private fun putApiNotificationData(tag: String, value: Any) {
-        val jsonObservable = s3.r_2(Callable {
+        val jsonObservable = Observable.fromCallable(Callable {
             val requestMap = HashMap<String, Any>()
             requestMap[tag] = value
             requestMap
         })
         add(jsonObservable
-                .n {
+                .flatMap {
                     val requestMap = it as HashMap<String, Any>
                     // When no device is loaded, the request is sent with id 0.
                     serverApi.putNetNotifications(netDevice?.id ?: 0L, requestMap)

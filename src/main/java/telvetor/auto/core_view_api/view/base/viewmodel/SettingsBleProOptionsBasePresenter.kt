@@ -53,7 +53,7 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
                 // Copies the current gpsTransmit into the device and persists its model. With no
                 // device for the vehicle nothing is written, yet true is still emitted and the
                 // view is told the device exists.
-                vehicleManager.a().map { vehicleId: Long ->
+                vehicleManager.vehicle.map { vehicleId: Long ->
                     bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)?.let { device ->
                         device.gpsTransmit = gpsTransmit
                         RealmUtils.realmInsertOrUpdate(device.model)
@@ -70,7 +70,7 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
             {
                 // Emits the pair (device found, GPS transmit on). With no device this is (false,
                 // false).
-                vehicleManager.a().switchMap { vehicleId: Long ->
+                vehicleManager.vehicle.switchMap { vehicleId: Long ->
                     val device = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)
                     Observable.just(Pair(device != null, device?.gpsTransmit ?: false))
                 }
@@ -79,14 +79,14 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
         )
 
         // Raw BLE data from the vehicle's block device. Without a device the stream falls back to
-        // s3.n_2.g.
-        val rawData = vehicleManager.a().switchMap { vehicleId: Long ->
-            bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)?.observe(BleRawData::class.java) ?: s3.n_2.g
+        // an empty stream.
+        val rawData = vehicleManager.vehicle.switchMap { vehicleId: Long ->
+            bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)?.observe(BleRawData::class.java) ?: Observable.empty()
         }
         // Shows the "command not supported" error only for raw data whose status is 255 and whose
         // commandId is 197. The subscription is added here, so it lives as long as the presenter.
         add(
-            s3.p_2(rawData) { data: BleRawData -> data.status == 255 && data.commandId == 197 }
+            rawData.filter { data: BleRawData -> data.status == 255 && data.commandId == 197 }
                 .compose(deliver())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(split { view: ViewType, _: BleRawData -> view.showCommandNotSupportedError() })

@@ -21,7 +21,7 @@ public final class SettingsConsumer implements io.reactivex.functions.Consumer {
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                SettingsBasePresenter.onCreate$lambda45$lambda38(obj, function);
+                function.invoke(obj);
                 return;
             default:
                 function.invoke(obj);

@@ -15,6 +15,6 @@ public final class SettingsMapper3 implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SettingsBasePresenter.onCreate$lambda45$lambda25$lambda24(obj, this.function);
+        return this.function.invoke(obj);
     }
 }

@@ -11,6 +11,6 @@ public final class SettingsValueMapper implements io.reactivex.functions.Functio
 
     @Override
     public final Object apply(Object obj) {
-        return SettingsBasePresenter.onCreate$lambda30$lambda29(obj, this.function);
+        return this.function.invoke(obj);
     }
 }
