@@ -3,9 +3,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import com.polidea.rxandroidble2.exceptions.BleCannotSetCharacteristicNotificationException;
-import com.polidea.rxandroidble2.internal.connection.a1_2;
 
-import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,13 +30,11 @@ public final class GattErrorMapper implements io.reactivex.functions.Function {
             case 1:
                 return ((Function1) value).invoke(obj);
             // The incoming throwable is wrapped, with code 3, as a notification setup failure and
-            // returned inside the completable that a_2 builds from it.
+            // returned inside an error completable.
             default:
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) value;
                 Throwable error = (Throwable) obj;
-                // This value is read but not used.
-                UUID uuid = a1_2.h;
-                return new io.reactivex.internal.operators.completable.a_2(new BleCannotSetCharacteristicNotificationException(bluetoothGattCharacteristic, 3, error));
+                return io.reactivex.Completable.error(new BleCannotSetCharacteristicNotificationException(bluetoothGattCharacteristic, 3, error));
         }
     }
 }

@@ -6,7 +6,6 @@ import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.device.viewmodel.DeviceDiagnosticsModelImpl;
 
 /**
  * Target type depends on kind: 0 and 1 expect an Function1 function, any other kind a BluetoothGatt; a
@@ -36,13 +35,19 @@ public final class ObjectDispatchFunction implements io.reactivex.functions.Func
                 break;
             case 1:
                 // Kind 1 hands mapping of the modem status to the diagnostics model.
-                result = DeviceDiagnosticsModelImpl.mapModemStatus(value, (Function1) target);
+                result = ((Function1) target).invoke(value);
                 break;
             default:
                 BluetoothGatt bluetoothGatt = (BluetoothGatt) target;
                 // The work is deferred inside fromCallable, so nothing touches the GATT until the
                 // result is subscribed.
-                result = io.reactivex.Single.fromCallable(new com.polidea.rxandroidble2.internal.operations.s_2(bluetoothGatt));
+                result = io.reactivex.Single.fromCallable(() -> {
+                    java.util.List<android.bluetooth.BluetoothGattService> services = bluetoothGatt.getServices();
+                    if (services.size() == 0) {
+                        throw new com.polidea.rxandroidble2.exceptions.BleGattCallbackTimeoutException(bluetoothGatt, com.polidea.rxandroidble2.exceptions.BleGattOperationType.SERVICE_DISCOVERY);
+                    }
+                    return new com.polidea.rxandroidble2.RxBleDeviceServices(services);
+                });
                 break;
         }
         return result;

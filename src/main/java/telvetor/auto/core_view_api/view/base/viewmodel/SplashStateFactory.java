@@ -31,7 +31,7 @@ public final class SplashStateFactory implements Factory {
                 return vehicle.flatMap(new MaybeMapper(mapper));
             }
             default:
-                return SplashPresenter.onCreate$lambda2((SplashPresenter) statefulRxPresenter);
+                return SplashPresenter.Companion.verifyRequest((SplashPresenter) statefulRxPresenter);
         }
     }
 }
