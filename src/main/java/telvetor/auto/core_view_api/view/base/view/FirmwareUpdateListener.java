@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.SettingsBinding;
 
 import ru.renbenia.configurator.R;
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
 
 /**
  * Target type depends on the role: a function for test, an autostart fragment for b, a firmware
@@ -33,7 +32,7 @@ public final class FirmwareUpdateListener implements BiConsumer, Predicate, Rang
 
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
-        return ImmoLearnModelImpl.invokeObserveVinPredicate(obj, (Function1) this.target);
+        return (Boolean) ((Function1) this.target).invoke(obj);
     }
 
     @Override // rangebar.RangeBarView.OnRangeBarChangeListener

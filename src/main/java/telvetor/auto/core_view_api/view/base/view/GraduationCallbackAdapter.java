@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import picker.ValuePicker;
 
 import ru.renbenia.configurator.ui.auth.view.PasswordResetFragment;
-import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModelImpl;
 
 /**
  * One adapter class serves three callback roles; each role casts target to a different type, so an
@@ -25,7 +24,7 @@ public final class GraduationCallbackAdapter implements ValuePicker.OnValueSelec
 
     @Override
     public final boolean test(Object obj) {
-        return OutputsViewModelImpl.applyFilter(obj, (Function1) this.target);
+        return (Boolean) ((Function1) this.target).invoke(obj);
     }
 
     @Override

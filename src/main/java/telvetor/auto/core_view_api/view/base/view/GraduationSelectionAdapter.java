@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import picker.ValuePicker;
 
-import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModelImpl;
 
 /**
  * Either a Predicate over a Function1 target or a picker listener over a
@@ -20,7 +19,7 @@ public final class GraduationSelectionAdapter implements ValuePicker.OnValueSele
 
     @Override
     public final boolean test(Object obj) {
-        return OutputsViewModelImpl.applyPredicate(obj, (Function1) this.target);
+        return (Boolean) ((Function1) this.target).invoke(obj);
     }
 
     public GraduationSelectionAdapter(Object obj) {

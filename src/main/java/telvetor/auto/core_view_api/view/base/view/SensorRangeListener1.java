@@ -29,7 +29,7 @@ public final class SensorRangeListener1 implements RangeBarView.OnRangeBarChange
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         LoginFragment.onGoogleLoginResult((LoginFragment) this.target, (ActivityResult) obj);
     }
 

@@ -6,7 +6,6 @@ import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ public final class TemperatureSliderFilter implements RangeBarView.OnRangeBarCha
 
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
-        return SettingsBasePresenter.invokePredicate(obj, (Function1) this.target);
+        return (Boolean) ((Function1) this.target).invoke(obj);
     }
 
     @Override // rangebar.RangeBarView.OnRangeBarChangeListener

@@ -2,7 +2,6 @@ package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModelImpl;
 
 /**
  * Kind 0 invokes the function itself, and every other kind hands the value to the outputs view
@@ -31,7 +30,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 function.invoke(value);
                 break;
             default:
-                OutputsViewModelImpl.acceptInputSetting(value, function);
+                function.invoke(value);
                 break;
         }
     }

@@ -15,6 +15,6 @@ public final class BleNotificationsConsumer implements io.reactivex.functions.Co
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        SettingsBleNotificationsBasePresenter.invokeVoidMapper(value, this.function);
+        this.function.invoke(value);
     }
 }

@@ -12,7 +12,7 @@ public final class Function2Predicate implements io.reactivex.functions.BiPredic
     }
 
     @Override // io.reactivex.functions.BiPredicate
-    public final boolean a(Object first, Object second) {
+    public final boolean test(Object first, Object second) {
         kotlin.jvm.functions.Function2 function = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         // A null result from the function throws NullPointerException on unboxing.

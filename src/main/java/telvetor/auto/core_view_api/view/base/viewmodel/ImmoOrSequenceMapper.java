@@ -2,8 +2,6 @@ package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
-import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModelImpl;
 
 /**
  * Mapper routed by kind: 0 applies the function and expects a Boolean, 1 and other values delegate
@@ -26,9 +24,9 @@ public final class ImmoOrSequenceMapper implements io.reactivex.functions.Functi
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Boolean) function1.invoke(p0);
             case 1:
-                return ImmoLearnModelImpl.invokePostImmoLearnSourceMapper(p0, this.function);
+                return this.function.invoke(p0);
             default:
-                return DeviceSequencesViewModelImpl.applyToSettingsList(p0, this.function);
+                return this.function.invoke(p0);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ListMapper implements io.reactivex.functions.Function {
         Function1 function = this.function;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.mapResult(value, function);
+                return function.invoke(value);
             default:
                 int defaultIndex = HistoryEventsListFragmentBasePresenter.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");

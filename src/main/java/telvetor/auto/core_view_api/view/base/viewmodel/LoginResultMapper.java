@@ -14,6 +14,6 @@ public final class LoginResultMapper implements io.reactivex.functions.Function 
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
-        return BaseLoginPresenter.mapToTokenLoginId(p0, this.mapper);
+        return this.mapper.invoke(p0);
     }
 }

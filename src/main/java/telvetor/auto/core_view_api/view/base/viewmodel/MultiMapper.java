@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import org.norvevik.g.utils.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
@@ -33,9 +33,9 @@ public final class MultiMapper implements Function {
                     return (ObservableSource) mapper.invoke(obj);
                 }
             case 1:
-                return SettingsBasePresenter.mapSource(obj, mapper);
+                return mapper.invoke(obj);
             default:
-                return ScanViewModelImpl.mapScanSource(obj, mapper);
+                return mapper.invoke(obj);
         }
     }
 }

@@ -4,7 +4,6 @@ import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
 
 /**
  * Mapper routed by kind: 0 applies the function and expects a ObservableSource source, any other value
@@ -28,7 +27,7 @@ public final class PasswordResetOrScanMapper implements io.reactivex.functions.F
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (ObservableSource) function1.invoke(p0);
             default:
-                return ScanViewModelImpl.applyToBondAddress(p0, this.function);
+                return this.function.invoke(p0);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ScanErrorConsumer implements io.reactivex.functions.BiConsume
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void a(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         ScanActivity.ignoreReviewResult(task);
     }
 

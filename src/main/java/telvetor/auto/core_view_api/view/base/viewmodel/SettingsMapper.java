@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import org.norvevik.g.utils.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class SettingsMapper implements Function {
         Function1 mapper = this.mapper;
         switch (this.code) {
             case 0:
-                return SettingsBleNotificationsBasePresenter.mapNotificationSource(obj, mapper);
+                return mapper.invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (ObservableSource) mapper.invoke(obj);

@@ -15,6 +15,6 @@ public final class SettingsMapper2 implements io.reactivex.functions.Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        return SettingsBasePresenter.mapToLongLambdaB(value, this.function);
+        return this.function.invoke(value);
     }
 }

@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import org.norvevik.g.utils.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,6 +16,6 @@ public final class SettingsNotificationsMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SettingsBleNotificationsBasePresenter.mapNotifications(obj, this.mapper);
+        return this.mapper.invoke(obj);
     }
 }

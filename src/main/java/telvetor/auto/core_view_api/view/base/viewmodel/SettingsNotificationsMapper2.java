@@ -15,6 +15,6 @@ public final class SettingsNotificationsMapper2 implements io.reactivex.function
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
-        return SettingsBleNotificationsBasePresenter.applySettingsRequestMapper(value, this.function);
+        return this.function.invoke(value);
     }
 }

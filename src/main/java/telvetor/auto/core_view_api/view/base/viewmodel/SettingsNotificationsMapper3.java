@@ -15,6 +15,6 @@ public final class SettingsNotificationsMapper3 implements io.reactivex.function
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
-        return SettingsBleNotificationsBasePresenter.applyListFirstMapper(p0, this.mapper);
+        return this.mapper.invoke(p0);
     }
 }

@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import org.norvevik.g.utils.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class SettingsStringMapper implements Function {
                     return (String) mapper.invoke(obj);
                 }
             default:
-                return SettingsBasePresenter.mapValue(obj, mapper);
+                return mapper.invoke(obj);
         }
     }
 }
