@@ -120,9 +120,9 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
 
         // Повторный запрос настроек по пакетам БЛЕ
         add(vehicleManager.vehicle
-                .z{
+                .switchMap{
                     val blePresenter = bleDeviceManager.getRcBleDeviceByVehicleId(it)
-                    return@z blePresenter?.observe(BleRawData::class.java) ?: Observable.empty()
+                    return@switchMap blePresenter?.observe(BleRawData::class.java) ?: Observable.empty()
                 }
                 .filter {
                     // Only settings replies with a non-zero status are handled here, and they are
@@ -130,7 +130,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
                     it.commandId == 0xC1
                             && it.status != 0
                 }
-                .w{
+                .subscribe{
                     val rawData = it as BleRawData
                     val address = rawData.macAddress
                     val settingsArray = requestList[rawData.requestId]
@@ -147,7 +147,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
 
         // Чтение настроек через сеть
         add(vehicleManager.vehicle
-                .z{
+                .switchMap{
                     stateBus.getCommandObservable(it)
                 }
                 .filter{
@@ -158,7 +158,7 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
                             && it.data?.state != "INPROCESS"
                             && it.data?.hash == commandRequestHash
                 }
-                .w{
+                .subscribe{
                     try {
                         if (it.data?.state == "SUCCESS") {
                             if (it.data?.data?.settings != null) {
@@ -185,13 +185,13 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
 
         restartableFirst(requestGetDeviceSettings, {
             return@restartableFirst vehicleManager.vehicle
-                .n{ vehicleId ->
+                .flatMap{ vehicleId ->
                     val bleDeviceImmo = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleId)
                     val bleDeviceRc = bleDeviceManager.getRcBleDeviceByVehicleId(vehicleId)
 
                     // The channel is chosen in this order: connected immobiliser block, then
                     // internet, then connected RC device.
-                    return@n when {
+                    return@flatMap when {
                         bleDeviceImmo != null
                                 && bleDeviceImmo.isConnected -> {
                             bleDeviceImmo.settingsRequest(settings)
@@ -249,14 +249,14 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
 
         restartableFirst(requestPutDeviceSettings, {
             return@restartableFirst vehicleManager.vehicle // Получение ид тс
-                .z{
+                .switchMap{
                     val bleDeviceImmo = bleDeviceManager.getBlockBleDeviceByVehicleId(it)
                     val bleDeviceRc = bleDeviceManager.getRcBleDeviceByVehicleId(it)
                     val dataToSend = newBleSettings?.settings
 
                     // Same channel order as the read, but the network is used only while the
                     // socket is already open, with no waiting.
-                    return@z when {
+                    return@switchMap when {
                         bleDeviceImmo != null
                                 && bleDeviceImmo.isConnected -> {
                             // Отправка настроек блоку иммобилайзера
