@@ -22,7 +22,7 @@ public final class BleNotificationsAcceptor implements FragmentResultListener, B
 
   @Override
   public final void onFragmentResult(String key, Bundle result) {
-    SettingsBleNotificationsBaseFragment.handlePhone4CallResult(((SettingsBleNotificationsBaseFragment) target), key, result);
+    SettingsBleNotificationsBaseFragment.Companion.handlePhone4CallResult(((SettingsBleNotificationsBaseFragment) target), key, result);
   }
 
   @Override

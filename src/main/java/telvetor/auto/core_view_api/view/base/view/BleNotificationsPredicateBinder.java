@@ -23,7 +23,7 @@ public final class BleNotificationsPredicateBinder implements FragmentResultList
 
   @Override
   public final void onFragmentResult(String k, Bundle bundle) {
-    SettingsBleNotificationsBaseFragment.handlePhone2CallResult(((SettingsBleNotificationsBaseFragment) dialog), k, bundle);
+    SettingsBleNotificationsBaseFragment.Companion.handlePhone2CallResult(((SettingsBleNotificationsBaseFragment) dialog), k, bundle);
   }
 
   @Override

@@ -16,6 +16,6 @@ public final class BleNotificationsResultDelegate implements FragmentResultListe
 
   @Override
   public final void onFragmentResult(String key, Bundle result) {
-    SettingsBleNotificationsBaseFragment.handlePhone1SmsResult(this.fragment, key, result);
+    SettingsBleNotificationsBaseFragment.Companion.handlePhone1SmsResult(this.fragment, key, result);
   }
 }

@@ -16,6 +16,6 @@ public final class BleNotificationsResultNotifier implements FragmentResultListe
 
   @Override
   public final void onFragmentResult(String k, Bundle bundle) {
-    SettingsBleNotificationsBaseFragment.handlePhone3CallResult(this.fragment, k, bundle);
+    SettingsBleNotificationsBaseFragment.Companion.handlePhone3CallResult(this.fragment, k, bundle);
   }
 }

@@ -16,6 +16,6 @@ public final class EmailNotificationsResultListener implements FragmentResultLis
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        SettingsBleNotificationsBaseFragment.handleFragmentResult(fragment, str, bundle);
+        SettingsBleNotificationsBaseFragment.Companion.handleEmailNotificationsResult(fragment, str, bundle);
     }
 }

@@ -22,7 +22,7 @@ public final class InputsPredicateBinder implements FragmentResultListener, Pred
 
   @Override
   public final void onFragmentResult(String key, Bundle result) {
-    SettingsBleNotificationsBaseFragment.handlePhone2SmsResult(((SettingsBleNotificationsBaseFragment) target), key, result);
+    SettingsBleNotificationsBaseFragment.Companion.handlePhone2SmsResult(((SettingsBleNotificationsBaseFragment) target), key, result);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class Phone3SmsResultListener implements FragmentResultListener, Pr
 
     @Override // androidx.fragment.app.FragmentResultListener
     public final void onFragmentResult(String str, Bundle bundle) {
-        SettingsBleNotificationsBaseFragment.handlePhone3SmsResult((SettingsBleNotificationsBaseFragment) this.target, str, bundle);
+        SettingsBleNotificationsBaseFragment.Companion.handlePhone3SmsResult((SettingsBleNotificationsBaseFragment) this.target, str, bundle);
     }
 
     @Override // io.reactivex.functions.Predicate

@@ -68,7 +68,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
 
     companion object {
 
-        private fun handleEmailNotificationsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handleEmailNotificationsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             // -1 is the value of Activity.RESULT_OK; any other result, such as a cancelled dialog,
             // leaves the settings untouched.
             if (bundle.getInt("result") == -1) {
@@ -83,7 +83,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePushNotificationsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePushNotificationsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -99,7 +99,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
         // The phone handlers store the new list in netSettings before writing, so reopening the
         // dialog shows the latest choice; the email and push handlers only write and do not update
         // netSettings.
-        private fun handlePhone1CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone1CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -113,7 +113,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePhone2CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone2CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -127,7 +127,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePhone3CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone3CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -141,7 +141,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePhone4CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone4CallResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -155,7 +155,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePhone1SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone1SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -169,7 +169,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePhone2SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone2SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -183,7 +183,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePhone3SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone3SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->
@@ -197,7 +197,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
             }
         }
 
-        private fun handlePhone4SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
+        fun handlePhone4SmsResult(fragment: SettingsBleNotificationsBaseFragment<*>, requestKey: String, bundle: Bundle) {
             if (bundle.getInt("result") == -1) {
                 val newList = fragment.getListFromBundle(bundle)
                 newList?.let { nonNullNewList ->

@@ -25,7 +25,7 @@ open class SettingsBleSpinner : LinearLayout {
     // запрошенное извне состояние доступности
     private var enabled = true
 
-    private var currentValue: ByteArray = ByteArray(0)
+    internal var currentValue: ByteArray = ByteArray(0)
 
     private var currentChoices: BooleanArray = BooleanArray(0)
 
