@@ -41,7 +41,7 @@ class SchedulerDialogFragment : DialogFragment() {
     private lateinit var mCbSunday: CheckBox
     private var mTimerId = 0
 
-    @SuppressLint("VisibleForTests")
+    @get:SuppressLint("VisibleForTests")
     private val hour: Int
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTimePicker.hour
@@ -49,7 +49,7 @@ class SchedulerDialogFragment : DialogFragment() {
             mTimePicker.currentHour
         }
 
-    @SuppressLint("VisibleForTests")
+    @get:SuppressLint("VisibleForTests")
     private val minute: Int
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTimePicker.minute

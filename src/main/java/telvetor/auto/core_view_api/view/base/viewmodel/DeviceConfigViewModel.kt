@@ -10,6 +10,6 @@ import telvetor.auto.core_utils.data.ValueWrapper
 interface DeviceConfigViewModel {
     val error: LiveData<ValueWrapper<Throwable>>
     val inProgress: LiveData<Boolean>
-    fun getConfirmation(): androidx.lifecycle.MutableLiveData
+    fun getConfirmation(): androidx.lifecycle.MutableLiveData<ValueWrapper<String>>
     fun saveDevice(firstName: String, lastName: String, middleName: String)
 }

@@ -9,5 +9,5 @@ import telvetor.auto.core_utils.data.ValueWrapper
  */
 interface ProgressStatusSource {
     val error: LiveData<ValueWrapper<Throwable>>
-    fun getProgress(): androidx.lifecycle.MutableLiveData
+    fun getProgress(): androidx.lifecycle.MutableLiveData<android.graphics.Bitmap>
 }
