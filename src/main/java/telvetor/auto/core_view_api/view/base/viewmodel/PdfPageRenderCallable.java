@@ -23,8 +23,8 @@ public final class PdfPageRenderCallable implements Callable {
     public final Object call() throws Exception {
         PdfRendererViewModelImpl this$0 = this.viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int i = this$0.pageIndex;
-        File file = this$0.file;
+        int i = this$0.getPageIndex();
+        File file = this$0.getFile();
         // The mode flag opens the file read-only, which is all PdfRenderer needs.
         ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
         PdfRenderer pdfRenderer = new PdfRenderer(open);

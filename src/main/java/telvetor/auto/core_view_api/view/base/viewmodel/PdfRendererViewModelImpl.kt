@@ -19,9 +19,9 @@ class PdfRendererViewModelImpl(
         val pageIndex: Int?
 ) : ProgressStatusSource, ViewModel() {
 
-    override fun getError(): LiveData<ValueWrapper<Throwable>> = error
+    override val error: LiveData<ValueWrapper<Throwable>> get() = errorLive
     private val errorMutable = MutableLiveData<ValueWrapper<Throwable>>()
-    private val error = errorMutable
+    private val errorLive = errorMutable
 
     /**
      * The rendered page is served as the progress value.
