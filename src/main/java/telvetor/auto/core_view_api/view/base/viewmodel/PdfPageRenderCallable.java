@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Renders one page of the view model's PDF file into a bitmap 2300 pixels wide, keeping the page's
  * aspect ratio.
  */
-public final class PdfPageRenderCallable implements Callable {
+public final class PdfPageRenderCallable implements Callable<Bitmap> {
     public final PdfRendererViewModelImpl viewModel;
 
     public PdfPageRenderCallable(PdfRendererViewModelImpl viewModel) {
@@ -20,7 +20,7 @@ public final class PdfPageRenderCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() throws Exception {
+    public final Bitmap call() throws Exception {
         PdfRendererViewModelImpl this$0 = this.viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         int i = this$0.getPageIndex();
