@@ -24,7 +24,7 @@ internal class FirmwareCacher(private val presenter: DfuUpdateBasePresenter<*>) 
         }
 
         // The text is stored before parsing, so JSON that fails to parse is still kept.
-        return presenter.gson.fromJson(firmware, Firmware::class.java)
+        return presenter.updateRepository.fromJson(firmware, Firmware::class.java)
     }
 
     companion object {
