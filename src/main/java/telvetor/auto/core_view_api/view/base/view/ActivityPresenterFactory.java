@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -15,20 +15,20 @@ import ru.renbenia.configurator.ui.scan.view.ScanActivity;
  * Shared adapter: the cast of factory and activity depends on which interface method is called, so
  * each caller must pass matching types.
  */
-public final class ActivityPresenterFactory implements PresenterFactory, OnCompleteListener {
+public final class ActivityPresenterFactory implements PresenterFactory, com.google.android.gms.tasks.OnCompleteListener {
   public final Object factory;
 
-  public final j_2 activity;
+  public final AppCompatActivity activity;
 
-  public ActivityPresenterFactory(Object factory, j_2 activity) {
+  public ActivityPresenterFactory(Object factory, AppCompatActivity activity) {
     this.factory = factory;
     this.activity = activity;
   }
 
   @Override
-  public final void onComplete(Task it) {
+  public final void onComplete(com.google.android.gms.tasks.Task it) {
     // Only valid when factory is a review manager and activity is a ScanActivity.
-    ScanActivity.handleReviewRequest(((ReviewManager) factory), ((ScanActivity) activity), it);
+    ScanActivity.handleReviewRequest(((com.google.android.play.core.review.ReviewManager) factory), ((ScanActivity) activity), it);
   }
 
   @Override

@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.ui.binding.SensorSettingsBinding;
 
@@ -14,22 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
 import picker.ValuePicker;
 
 import ru.renbenia.configurator.ui.auth.view.PasswordResetFragment;
-import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModelImpl;
 
 /**
  * One adapter class serves three callback roles; each role casts target to a different type, so an
  * instance is only usable through the interface matching the object it was built with.
  */
-public final class GraduationCallbackAdapter implements ValuePicker.OnValueSelectedListener, j0_2, Predicate {
+public final class GraduationCallbackAdapter implements ValuePicker.OnValueSelectedListener, FragmentResultListener, Predicate {
     public final Object target;
 
     @Override
     public final boolean test(Object obj) {
-        return OutputsViewModelImpl.applyFilter(obj, (Function1) this.target);
+        return (Boolean) ((Function1) this.target).invoke(obj);
     }
 
     @Override
-    public final void c(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         PasswordResetFragment.handleFragmentResult((PasswordResetFragment) this.target, str, bundle);
     }
 

@@ -1,8 +1,8 @@
 package telvetor.auto.core_view_api.view.base.view;
 
-import h5.h_2;
+import rangebar.RangeBarView;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SettingsBinding;
 
@@ -11,22 +11,22 @@ import ru.renbenia.configurator.R;
 /**
  * Updates label04 with the right thumb of the range bar, choosing wording by sign.
  */
-public final class TemperatureSliderListener implements h_2.b_2 {
+public final class TemperatureSliderListener implements RangeBarView.OnRangeBarChangeListener {
     public final BleAutostartParametersFragment fragment;
 
     public TemperatureSliderListener(BleAutostartParametersFragment bleAutostartParametersFragment) {
         this.fragment = bleAutostartParametersFragment;
     }
 
-    @Override // h5.h_2.b_2
-    public final void b(h_2 rangeBar, int index) {
+    @Override // rangebar.RangeBarView.OnRangeBarChangeListener
+    public final void onRangeChanged(RangeBarView rangeBar, int index) {
         int none = BleAutostartParametersFragment.NONE;
         BleAutostartParametersFragment bleAutostartParametersFragment = this.fragment;
-        o_2.g(bleAutostartParametersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bleAutostartParametersFragment, "this$0");
         float rightValue = rangeBar.getRightValue();
         SettingsBinding settingsBinding = bleAutostartParametersFragment.binding;
         if (settingsBinding == null) {
-            o_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Zero counts as not above: 0.0 uses the "lower" text, while 0.5 uses "higher".

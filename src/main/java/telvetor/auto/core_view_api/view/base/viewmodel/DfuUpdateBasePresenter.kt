@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 
 import javax.inject.Inject
 
-import m2.i_2
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.ble.DeviceManager
 import telvetor.auto.core_communication_api.bus.StateBus
@@ -37,7 +37,7 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
     lateinit var firmwareApi: FirmwareApi
 
     @Inject
-    lateinit var updateRepository: i_2
+    lateinit var updateRepository: Gson
 
     @Inject
     lateinit var bleDeviceManager: DeviceManager
@@ -49,10 +49,10 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
      * Resolves a firmware file name, downloads that file, and emits the context paired with the
      * Uri parsed from the response body.
      */
-    fun getFirmwareObservable(): s3.z_2 {
-        return t_2.r(TimeUtils.encryption)
-            .n { filename: String -> getFileUriObservable(firmwareApi, filename) }
-            .s { fileUri: Uri -> Pair(context, fileUri) }
+    fun getFirmwareObservable(): Observable<Pair<Context, Uri>> {
+        return Observable.just(TimeUtils.encryption)
+            .flatMap { filename: String -> getFileUriObservable(firmwareApi, filename) }
+            .map { fileUri: Uri -> Pair(context, fileUri) }
     }
 
     companion object {
@@ -79,10 +79,10 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
          * The whole response body is read into a string, and that string is parsed as a Uri, not
          * saved as a file.
          */
-        fun getFileUriObservable(firmwareApi: FirmwareApi, filename: String): s3.z_2 {
+        fun getFileUriObservable(firmwareApi: FirmwareApi, filename: String): Observable<Uri> {
             return firmwareApi.downloadFile(filename)
-                .s { responseBody: ResponseBody -> responseBody.string() }
-                .s { content: String -> Uri.parse(content) }
+                .map { responseBody: ResponseBody -> responseBody.string() }
+                .map { content: String -> Uri.parse(content) }
         }
     }
 }

@@ -3,17 +3,15 @@ package telvetor.auto.core_view_api.view.base.viewmodel;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import com.polidea.rxandroidble2.exceptions.BleCannotSetCharacteristicNotificationException;
-import com.polidea.rxandroidble2.internal.connection.a1_2;
 
-import java.util.UUID;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 and kind 1 treat the value as a function, while any other kind treats it as a GATT
  * characteristic.
  */
-public final class GattErrorMapper implements m3.o_2 {
+public final class GattErrorMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object value;
 
@@ -28,17 +26,15 @@ public final class GattErrorMapper implements m3.o_2 {
         Object value = this.value;
         switch (kind) {
             case 0:
-                return BaseLoginPresenter.generateGoogleSingle$lambda1(obj, (l_2) value);
+                return ((Function1) value).invoke(obj);
             case 1:
-                return PdfShowViewModelImpl.showMaybePdf$lambda3(obj, (l_2) value);
+                return ((Function1) value).invoke(obj);
             // The incoming throwable is wrapped, with code 3, as a notification setup failure and
-            // returned inside the completable that a_2 builds from it.
+            // returned inside an error completable.
             default:
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) value;
                 Throwable error = (Throwable) obj;
-                // This value is read but not used.
-                UUID uuid = a1_2.h;
-                return new io.reactivex.internal.operators.completable.a_2(new BleCannotSetCharacteristicNotificationException(bluetoothGattCharacteristic, 3, error));
+                return io.reactivex.Completable.error(new BleCannotSetCharacteristicNotificationException(bluetoothGattCharacteristic, 3, error));
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Renders one page of the view model's PDF file into a bitmap 2300 pixels wide, keeping the page's
  * aspect ratio.
  */
-public final class PdfPageRenderCallable implements Callable {
+public final class PdfPageRenderCallable implements Callable<Bitmap> {
     public final PdfRendererViewModelImpl viewModel;
 
     public PdfPageRenderCallable(PdfRendererViewModelImpl viewModel) {
@@ -20,11 +20,11 @@ public final class PdfPageRenderCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() throws Exception {
+    public final Bitmap call() throws Exception {
         PdfRendererViewModelImpl this$0 = this.viewModel;
-        n4.o_2.g(this$0, "this$0");
-        int i = this$0.pageIndex;
-        File file = this$0.file;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int i = this$0.getPageIndex();
+        File file = this$0.getFile();
         // The mode flag opens the file read-only, which is all PdfRenderer needs.
         ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
         PdfRenderer pdfRenderer = new PdfRenderer(open);
@@ -48,7 +48,7 @@ public final class PdfPageRenderCallable implements Callable {
         open2.render(createBitmap, null, null, 1);
         open2.close();
         pdfRenderer.close();
-        n4.o_2.f(createBitmap, "createBitmap(width, heig…enderer.close()\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(width, heig…enderer.close()\n        }");
         return createBitmap;
     }
 }

@@ -3,10 +3,10 @@ package telvetor.auto.core_view_api.view.base.viewmodel
 import android.os.Bundle
 import android.util.Log
 import com.evernote.android.state.State
-import com.f2prateek.rx.preferences2.e_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.t_2
-import io.realm.v0_2
+import io.reactivex.Observable
+import io.realm.RealmList
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
 import java.util.BitSet
@@ -24,7 +24,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         SettingsBasePresenter<ViewType>() {
 
     @Inject
-    lateinit var preferences: e_2
+    lateinit var preferences: RxSharedPreferences
 
     /**
      * This request id is used both to register the restartable server fetch and to start it.
@@ -57,18 +57,19 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         mobicarEventIds = context.resources.getIntArray(R.array.notification_events_ids)
 
         // Falls back to the locally defined events when the device's events can't be read
-        add(s3.d0_2(vehicleManager.a()
-                .s { getDeviceNotificationList(it) }) { getLocalMobicarNotificationList() }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
-                .e(deliverLatestCache())
-                .w(split { view, list ->
+        add(vehicleManager.vehicle
+                .map { getDeviceNotificationList(it) }
+                .onErrorReturn { getLocalMobicarNotificationList() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverLatestCache())
+                .subscribe(split { view, list ->
                     view.setDeviceNotificationList(list)
                 })
         )
 
-        add(vehicleManager.a()
-                .s {
+        add(vehicleManager.vehicle
+                .map {
                     val netDevice = DatabaseUtils.realmGetNetDevice(it)
                     netDevice?.let {
                         // first: the device is of type 1; second: the device has no internet
@@ -77,10 +78,10 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                         Pair(it.type == 1, !it.isHasInternetConnection)
                     } ?: Pair(false, true)
                 }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
-                .e(deliverLatestCache())
-                .w(split { view, params ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverLatestCache())
+                .subscribe(split { view, params ->
                     setNetDeviceParamsFrom(view, params)
                 })
         )
@@ -96,18 +97,18 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         )
     }
 
-    private fun createVehicleNotificationsStream(): t_2<Pair<NetNotifications, Boolean>> {
-        return vehicleManager.a()
-                .n { serverApi.getDeviceNotifications(it) }
-                .s { Pair(it as NetNotifications, netDevice?.type == 1) }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
+    private fun createVehicleNotificationsStream(): Observable<Pair<NetNotifications, Boolean>> {
+        return vehicleManager.vehicle
+                .flatMap { serverApi.getDeviceNotifications(it) }
+                .map { Pair(it as NetNotifications, netDevice?.type == 1) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 
     override fun settingsRequest() {
-        add(vehicleManager.a()
-                .s {
+        add(vehicleManager.vehicle
+                .map {
                     netDevice = DatabaseUtils.realmGetNetDevice(it)
                     // first: load the settings from the server, second: also request them from the device
                     val value1 = netDevice?.isHasInternetConnection ?: false
@@ -119,9 +120,9 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                             !(netDevice?.type == 1)
                     Pair(value1, value2)
                 }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
-                .w { (value1, value2) ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (value1, value2) ->
                     if (value1) {
                         // Server settings are only fetched when the stored device reports an
                         // internet connection. Both requests may be started together.
@@ -185,7 +186,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         return ((item.toPositiveInt() shr bitPos) and 1) == 1
     }
 
-    private fun isDeviceNotification(deviceModels: v0_2<Int>?, deviceModel: Int): Boolean {
+    private fun isDeviceNotification(deviceModels: RealmList<Int>?, deviceModel: Int): Boolean {
         deviceModels?.let {
             for (model in deviceModels) {
                 if (model == deviceModel) {
@@ -270,7 +271,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                 putApiNotificationData(tag, value)
                 // For type 1 devices the change is sent to the server, and the last command
                 // preference is set to update_settings.
-                preferences.b("pref_key_last_command", "").b("update_settings")
+                preferences.getString("pref_key_last_command", "").set("update_settings")
             } else {
                 setValue(id, getMobicarEvents(value))
             }
@@ -284,32 +285,32 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
             // is sent to the server.
             putApiNotificationData(tag, String(value, StandardCharsets.UTF_8)
                     .replace("\u0000", ""))
-            preferences.b("pref_key_last_command", "").b("update_settings")
+            preferences.getString("pref_key_last_command", "").set("update_settings")
         } else {
             setValue(id, value)
         }
     }
 
     private fun putApiNotificationData(tag: String, value: Any) {
-        val jsonObservable = s3.r_2(Callable {
+        val jsonObservable = Observable.fromCallable(Callable {
             val requestMap = HashMap<String, Any>()
             requestMap[tag] = value
             requestMap
         })
         add(jsonObservable
-                .n {
+                .flatMap {
                     val requestMap = it as HashMap<String, Any>
                     // When no device is loaded, the request is sent with id 0.
                     serverApi.putNetNotifications(netDevice?.id ?: 0L, requestMap)
                 }
-                .s {
+                .map {
                     val netNotifications = it as NetNotifications
                     Pair(netNotifications, netDevice?.type == 1)
                 }
-                .y(c4.a_2.c)
-                .u(AndroidSchedulers.mainThread())
-                .e(deliverFirst())
-                .w(split({ view, param ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(deliverFirst())
+                .subscribe(split({ view, param ->
                     setDataFromPair(view, param)
                 }, { view, error ->
                     refreshOnPutError(view, error)

@@ -1,14 +1,14 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import io.reactivex.functions.Function;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * code 0 delegates to the presenter's source mapping; any other value calls the mapper directly
- * and requires a w_2.
+ * and requires a ObservableSource.
  */
 public final class SettingsMapper implements Function {
     public final int code;
@@ -24,10 +24,10 @@ public final class SettingsMapper implements Function {
         Function1 mapper = this.mapper;
         switch (this.code) {
             case 0:
-                return SettingsBleNotificationsBasePresenter.mapNotificationSource(obj, mapper);
+                return mapper.invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (w_2) mapper.invoke(obj);
+                return (ObservableSource) mapper.invoke(obj);
         }
     }
 }

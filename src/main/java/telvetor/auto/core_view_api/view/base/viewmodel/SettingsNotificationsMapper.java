@@ -16,6 +16,6 @@ public final class SettingsNotificationsMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SettingsBleNotificationsBasePresenter.mapNotifications(obj, this.mapper);
+        return this.mapper.invoke(obj);
     }
 }

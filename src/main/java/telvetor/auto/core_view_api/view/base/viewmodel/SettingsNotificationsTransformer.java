@@ -16,6 +16,6 @@ public final class SettingsNotificationsTransformer implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SettingsBleNotificationsBasePresenter.transformNotifications(obj, this.mapper);
+        return this.mapper.invoke(obj);
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsStringMapper implements Function {
                     return (String) mapper.invoke(obj);
                 }
             default:
-                return SettingsBasePresenter.mapValue(obj, mapper);
+                return mapper.invoke(obj);
         }
     }
 }
