@@ -2,17 +2,17 @@ package app.ble;
 
 import bleshadow.javax.inject.Inject;
 
-import com.polidea.rxandroidble2.internal.util.l_2;
+import com.polidea.rxandroidble2.internal.util.CharacteristicPropertiesParser;
 
 public final class ClientHolder {
     /**
      * Final and set once by injection, so the holder never swaps it.
      */
-    public final l_2 client;
+    public final CharacteristicPropertiesParser client;
 
     @Inject
     public ClientHolder(
-            final l_2 client
+            final CharacteristicPropertiesParser client
     ) {
         this.client = client;
     }

@@ -4,22 +4,22 @@ import bleshadow.dagger.internal.DaggerGenerated;
 import bleshadow.dagger.internal.QualifierMetadata;
 import bleshadow.dagger.internal.ScopeMetadata;
 
-import com.polidea.rxandroidble2.internal.connection.h_2;
-import com.polidea.rxandroidble2.internal.util.l_2;
+import com.polidea.rxandroidble2.internal.connection.ConnectionModule_ProvideCharacteristicPropertiesParserFactory;
+import com.polidea.rxandroidble2.internal.util.CharacteristicPropertiesParser;
 
-import inject.InstanceProvider;
+import bleshadow.javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata({
 
 })
 @ScopeMetadata
-public final class ClientHolderFactory implements InstanceProvider {
-    public final InstanceProvider<l_2> provider;
+public final class ClientHolderFactory implements Provider {
+    public final Provider<CharacteristicPropertiesParser> provider;
 
     public ClientHolderFactory() {
-        // Takes its provider from a static field instead of a constructor argument.
-        this.provider = h_2.a_2.a;
+        // Takes the shared parser factory instead of a constructor argument.
+        this.provider = ConnectionModule_ProvideCharacteristicPropertiesParserFactory.create();
     }
 
     @Override

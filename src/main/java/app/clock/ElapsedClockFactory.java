@@ -1,11 +1,11 @@
 package app.clock;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@linkplain ElapsedClock system elapsed clock} implementation.
  */
-public final class ElapsedClockFactory implements InstanceFactory {
+public final class ElapsedClockFactory implements Factory {
     @Override
     public Object get() {
         // Every call builds a new clock; only the factory itself is shared.

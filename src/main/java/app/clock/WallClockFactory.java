@@ -1,11 +1,11 @@
 package app.clock;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@linkplain WallClock system wall clock} implementation.
  */
-public final class WallClockFactory implements InstanceFactory {
+public final class WallClockFactory implements Factory {
     @Override
     public Object get() {
         // Every call builds a new clock; only the factory itself is shared.

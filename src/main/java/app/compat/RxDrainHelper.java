@@ -12,7 +12,7 @@ import org.bson.json.StrictCharacterStreamJsonWriter;
  * Serialises an observer's terminal and next signals through one counter, so calls never overlap.
  */
 public final class RxDrainHelper implements x5.a_2 {
-    public static void drainTerminal(io.reactivex.y_2 observer, AtomicInteger wip, AtomicThrowable sequential) {
+    public static void drainTerminal(io.reactivex.Observer observer, AtomicInteger wip, AtomicThrowable sequential) {
         // Only the caller that moves wip off 0 emits; later callers find it busy and do nothing.
         if (wip.getAndIncrement() == 0) {
             sequential.getClass();
@@ -42,7 +42,7 @@ public final class RxDrainHelper implements x5.a_2 {
     /**
      * Records an error; if the terminal was already taken, the error goes to the global handler.
      */
-    public static void addErrorAndDrain(io.reactivex.y_2 observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+    public static void addErrorAndDrain(io.reactivex.Observer observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         errors.getClass();
         if (ExceptionHelper.addThrowable(errors, error)) {
             // If an onNext is running, it sees the raised wip afterwards and delivers the error.
@@ -65,7 +65,7 @@ public final class RxDrainHelper implements x5.a_2 {
         }
     }
 
-    public static void drainNext(io.reactivex.y_2 observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainNext(io.reactivex.Observer observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
         // The cheap get skips CAS when busy; values arriving during another emission are dropped,
         // not queued.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {

@@ -2,6 +2,8 @@ package app.compat;
 
 import androidx.annotation.GuardedBy;
 
+import com.google.android.play.core.listener.StateUpdatedListener;
+
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -19,7 +21,7 @@ public final class StateListenerRegistry {
     public final synchronized void notifyStateUpdate(g2.d_2 state) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((d2.a_2) it.next()).onStateUpdate(state);
+            ((StateUpdatedListener) it.next()).onStateUpdate(state);
         }
     }
 }

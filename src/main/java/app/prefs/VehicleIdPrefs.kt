@@ -14,7 +14,8 @@ class VehicleIdPrefs(context: Context, val sharedPreferences: RxSharedPreference
      */
     val nextIdKey = context.getString(R.string.generated_next_id)
 
-    override fun getSavedVehicle(): Observable<Long> = sharedPreferences.getLong("pref_key_default_vehicle_id", 0).asObservable()
+    override val vehicle: Observable<Long>
+        get() = sharedPreferences.getLong("pref_key_default_vehicle_id", 0).asObservable()
 
     /**
      * Each call advances the stored counter and returns the new value, e.g. stored 4 gives 5 and
@@ -30,11 +31,11 @@ class VehicleIdPrefs(context: Context, val sharedPreferences: RxSharedPreference
     /**
      * Returns 0 when no vehicle has been selected yet.
      */
-    override fun getSelectedVehicleId(): Long {
+    override fun getVehicleId(): Long {
         return sharedPreferences.getLong("pref_key_default_vehicle_id", 0).get()
     }
 
-    override fun setSelectedVehicleId(id: Long) {
+    override fun setVehicleId(id: Long) {
         sharedPreferences.getLong("pref_key_default_vehicle_id").set(id)
     }
 }

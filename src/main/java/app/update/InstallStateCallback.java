@@ -2,11 +2,11 @@ package app.update;
 
 import com.google.android.play.core.install.InstallState;
 
-import listener.StateListener;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
 /**
  * Listener for install state updates.
  */
 public interface InstallStateCallback
-extends StateListener<InstallState> {
+extends StateUpdatedListener<InstallState> {
 }

@@ -1,6 +1,6 @@
 package app.utils;
 
-import n4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.renbenia.configurator.ui.device.viewmodel.DeviceDiagnosticsModelImpl;
 
@@ -13,12 +13,12 @@ public final class Strings {
     }
 
     /**
-     * Looks up a string resource through the model's context and passes it with str to o_2.f
+     * Looks up a string resource through the model's context and passes it with str to Intrinsics.checkNotNullExpressionValue
      * before returning it.
      */
     public static String getContextString(DeviceDiagnosticsModelImpl deviceDiagnosticsModelImpl, int i, String str) {
         String string = deviceDiagnosticsModelImpl.context.getString(i);
-        o_2.f(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 }

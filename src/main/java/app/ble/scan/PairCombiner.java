@@ -1,11 +1,11 @@
 package app.ble.scan;
 
-import functions.Function;
-import io.reactivex.t_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
- * Applies each of the holder's two branches to the incoming t_2 and packs the two outputs into a
- * new t_2, first branch first.
+ * Applies each of the holder's two branches to the incoming Observable and packs the two outputs into a
+ * new Observable, first branch first.
  */
 public final class PairCombiner implements Function {
 
@@ -18,10 +18,10 @@ public final class PairCombiner implements Function {
     // Runs the source through both branches of the holder and combines the two results
     @Override
     public Object apply(Object pair) throws Exception {
-        // The input must be a t_2; any other type fails here with a ClassCastException.
-        t_2 pair1 = (t_2) pair;
-        return t_2.t(
-                pair1.e(owner.holder.firstBranch), pair1.e(owner.holder.secondBranch)
+        // The input must be a Observable; any other type fails here with a ClassCastException.
+        Observable pair1 = (Observable) pair;
+        return Observable.merge(
+                pair1.compose(owner.holder.firstBranch), pair1.compose(owner.holder.secondBranch)
         );
     }
 }

@@ -4,7 +4,7 @@ import bleshadow.dagger.internal.DaggerGenerated;
 import bleshadow.dagger.internal.QualifierMetadata;
 import bleshadow.dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import bleshadow.javax.inject.Provider;
 import io.reactivex.Scheduler;
 import schedulers.SchedulerFactory;
 

@@ -6,22 +6,22 @@ import bleshadow.dagger.internal.ScopeMetadata;
 
 import com.polidea.rxandroidble2.internal.scan.InternalScanResultCreator;
 import com.polidea.rxandroidble2.internal.scan.ScanSetupBuilderImplApi18;
-import com.polidea.rxandroidble2.internal.util.l0_2;
+import com.polidea.rxandroidble2.internal.util.RxBleAdapterWrapper;
 
-import inject.Provider;
+import bleshadow.javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
 public final class ScanSetupBuilderFactory implements Provider<ScanSetupBuilderImplApi18> {
-    public final Provider<l0_2> locationManagerProvider;
+    public final Provider<RxBleAdapterWrapper> locationManagerProvider;
 
     public final Provider<InternalScanResultCreator> scanResultCreatorProvider;
 
     public final Provider<ScanSchedulerHolder> schedulerHolderProvider;
 
     public ScanSetupBuilderFactory(
-            Provider<l0_2> locationManagerProvider, Provider<InternalScanResultCreator> scanResultCreatorProvider, ScanSchedulerFactory factory) {
+            Provider<RxBleAdapterWrapper> locationManagerProvider, Provider<InternalScanResultCreator> scanResultCreatorProvider, ScanSchedulerFactory factory) {
         this.locationManagerProvider = locationManagerProvider;
         this.scanResultCreatorProvider = scanResultCreatorProvider;
         // The scheduler factory is stored as a plain provider of ScanSchedulerHolder, so each
@@ -31,7 +31,7 @@ public final class ScanSetupBuilderFactory implements Provider<ScanSetupBuilderI
 
     @Override
     public ScanSetupBuilderImplApi18 get() {
-        // Argument order must match the ScanSetupBuilderImplApi18 constructor: l0_2, result
+        // Argument order must match the ScanSetupBuilderImplApi18 constructor: adapter wrapper, result
         // creator, then scheduler holder.
         return new ScanSetupBuilderImplApi18(
                 locationManagerProvider.get(), scanResultCreatorProvider.get(), schedulerHolderProvider.get());

@@ -1,16 +1,16 @@
 package app.block.command
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LiveData
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import telvetor.auto.core_communication_api.ble.BleDevice
 
 /**
- * Supplies a lifecycle owner, preferences and an optional BLE device; bleDevice may be null.
+ * Supplies a command-running flag, preferences and an optional BLE device; bleDevice may be null.
  */
 interface DeviceComponent {
-    val lifecycleOwner: p_2
+    val processing: LiveData<Boolean>
 
     val bleDevice: BleDevice?
 
-    val rxSharedPreferences: RxSharedPreferences
+    val preferences: RxSharedPreferences
 }

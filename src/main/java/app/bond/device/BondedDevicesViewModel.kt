@@ -1,14 +1,14 @@
 package app.bond.device
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LiveData
 
 /**
  * Exposes bonded and scanned device sources and logout.
  */
 interface BondedDevicesViewModel {
 
-    val bondedDevices: p_2
-    val scannedDevices: p_2
+    val bondedDevices: LiveData<Int>
+    val scannedDevices: LiveData<Boolean>
 
     fun logOut()
 }

@@ -11,8 +11,8 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.Callable;
 
-import checks.ObjectChecks;
-import functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.functions.Consumer;
 
 /**
  * Global error routing and scheduler helpers for the Rx streams.
@@ -31,7 +31,7 @@ public final class RxPlugins {
         try {
             Object r = callable.call();
             // A null scheduler is rejected here rather than failing later at first use.
-            ObjectChecks.requireNonNull(r, "Scheduler Callable result can't be null");
+            ObjectHelper.requireNonNull(r, "Scheduler Callable result can't be null");
             return (Scheduler) r;
         } catch (Throwable ex) {
             // Checked exceptions from the callable come back wrapped; runtime exceptions and

@@ -1,6 +1,6 @@
 package app.vehicle.manager
 
-import vehicle.Vehicle
+import io.reactivex.Observable
 
 /**
  * getVehicleId and getSavedVehicleId are separate accessors; setVehicleId changes the current one.
@@ -11,5 +11,5 @@ interface VehicleManager {
     fun getVehicleId(): Long
     fun getSavedVehicleId(): Long
 
-    fun getVehicle(): Vehicle
+    val vehicle: Observable<Long>
 }

@@ -2,9 +2,9 @@ package telvetor.auto.core_communication_api.ble;
 
 import app.di.AppComponent;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.app.App;
 import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
@@ -13,11 +13,11 @@ import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
  * Single consumer type for several callbacks, chosen by kind; values 3 and above fall to the
  * default branch.
  */
-public final class BleActionConsumer implements ValueConsumer {
+public final class BleActionConsumer implements Consumer {
     public final int kind;
-    public final UnaryFunction action;
+    public final Function1 action;
 
-    public BleActionConsumer(int kind, UnaryFunction action) {
+    public BleActionConsumer(int kind, Function1 action) {
         this.kind = kind;
         this.action = action;
     }

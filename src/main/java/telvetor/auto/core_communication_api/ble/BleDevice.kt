@@ -9,8 +9,8 @@ import android.util.LongSparseArray
 import com.jakewharton.rxrelay2.PublishRelay
 import com.polidea.rxandroidble2.RxBleClient
 
-import disposable.Subscription
-import disposable.SubscriptionGroup
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import json.JsonMapper
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.ble.connection.Connection
 import telvetor.auto.core_communication_api.ble.connection.Connection.BleConnectionState
@@ -72,33 +72,32 @@ import telvetor.auto.core_communication_api.ws.model.NetWSStateData
 import telvetor.auto.core_communication_api.ws.model.NetWsCmdData
 import telvetor.auto.core_communication_api.ws.model.State
 
-import org.norvevik.g.location.FusedLocationProviderClient
-import org.norvevik.g.tasks.Task
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
 
-import relay.EventRelay
-import relay.SerializedEventRelay
-import relay.ValueRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 
 abstract class BleDevice(
     type: Int, @field:PrimaryKey var macAddress: String?, id: Long, serial: Long
 ) : CarStateListener, ConnectionStateListener, CommandStateListener, FwUpdateListener {
     @Ignore
-    private val _connectionStateBus: EventRelay<BleConnectionState> =
-        ValueRelay.createDefault(BleConnectionState.DISCONNECTED)
+    private val _connectionStateBus: Relay<BleConnectionState> =
+        BehaviorRelay.createDefault(BleConnectionState.DISCONNECTED)
     @Ignore
-    private val _logRecordsBus: EventRelay<LongSparseArray<LogRecord>> = ValueRelay()
+    private val _logRecordsBus: Relay<LongSparseArray<LogRecord>> = BehaviorRelay.create()
     @Ignore
-    private val _smsRecordsBus: EventRelay<LongSparseArray<List<SmsRecord>>> = ValueRelay()
+    private val _smsRecordsBus: Relay<LongSparseArray<List<SmsRecord>>> = BehaviorRelay.create()
     @Ignore
-    private val _canDataBus: ValueRelay<CANData> = ValueRelay()
+    private val _canDataBus: BehaviorRelay<CANData> = BehaviorRelay.create()
     @Ignore
-    private val _modemStatusBus: EventRelay<ModemStatusRecord> = ValueRelay()
+    private val _modemStatusBus: Relay<ModemStatusRecord> = BehaviorRelay.create()
     @Ignore
-    private val _peersRssiBus: EventRelay<PeersRSSIRecord> = ValueRelay()
+    private val _peersRssiBus: Relay<PeersRSSIRecord> = BehaviorRelay.create()
     @Ignore
-    private val _carStateBus: ValueRelay<CarStateMobicar> = ValueRelay()
+    private val _carStateBus: BehaviorRelay<CarStateMobicar> = BehaviorRelay.create()
     @Ignore
-    private val rxBus: EventRelay<Any> = SerializedEventRelay(PublishRelay<Any>())
+    private val rxBus: Relay<Any> = PublishRelay.create<Any>().toSerialized()
     @Ignore
     private val logRecords =
         LongSparseArray<LogRecord>()
@@ -106,7 +105,7 @@ abstract class BleDevice(
     private val smsRecords =
         LongSparseArray<List<SmsRecord>>()
     @Ignore
-    private val commandSubscription = SubscriptionGroup()
+    private val commandSubscription = CompositeDisposable()
     @Ignore
     private val newDeviceLifeTime = 120000
     @Ignore
@@ -122,9 +121,9 @@ abstract class BleDevice(
     @Ignore
     var bleConnection: Connection? = null
     @Ignore
-    private var smsSubscription: Subscription? = null
+    private var smsSubscription: Disposable? = null
     @Ignore
-    private val gson = JsonMapper()
+    private val gson = Gson()
     @Ignore
     private var fuelPercentA = 0f
     @Ignore
@@ -379,7 +378,7 @@ abstract class BleDevice(
     @Ignore
     private var isFwTypeBluetooth = false
     @Ignore
-    private var flashApplySubscription: Subscription? = null
+    private var flashApplySubscription: Disposable? = null
 
     fun abortTransferFirmwareToDevice() {
         bleConnection?.abortTransferFirmwareToDevice()

@@ -1,17 +1,17 @@
 package telvetor.auto.core_communication_api.ble;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several callbacks; kind picks the body at call time.
  */
-public final class BleDeviceConsumer implements ValueConsumer {
+public final class BleDeviceConsumer implements Consumer {
     public final int kind;
-    public final UnaryFunction action;
+    public final Function1 action;
 
-    public BleDeviceConsumer(int kind, UnaryFunction action) {
+    public BleDeviceConsumer(int kind, Function1 action) {
         this.kind = kind;
         this.action = action;
     }

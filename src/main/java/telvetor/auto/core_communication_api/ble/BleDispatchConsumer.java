@@ -1,8 +1,8 @@
 package telvetor.auto.core_communication_api.ble;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import telvetor.auto.core_view_api.view.base.viewmodel.ProfilePersonalizationViewModelImpl;
 
@@ -11,11 +11,11 @@ import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
 /**
  * Kind 0 flashes, kind 1 saves personalization step two, anything else refreshes a filter value.
  */
-public final class BleDispatchConsumer implements ValueConsumer {
+public final class BleDispatchConsumer implements Consumer {
     public final int kind;
-    public final UnaryFunction action;
+    public final Function1 action;
 
-    public BleDispatchConsumer(int kind, UnaryFunction action) {
+    public BleDispatchConsumer(int kind, Function1 action) {
         this.kind = kind;
         this.action = action;
     }

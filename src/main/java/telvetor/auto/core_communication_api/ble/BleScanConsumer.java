@@ -1,8 +1,8 @@
 package telvetor.auto.core_communication_api.ble;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
 import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
@@ -11,11 +11,11 @@ import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
  * Kind selects among three handlers; any value other than 0 or 1 routes to the scan removal
  * result.
  */
-public final class BleScanConsumer implements ValueConsumer {
+public final class BleScanConsumer implements Consumer {
     public final int kind;
-    public final UnaryFunction action;
+    public final Function1 action;
 
-    public BleScanConsumer(int kind, UnaryFunction action) {
+    public BleScanConsumer(int kind, Function1 action) {
         this.kind = kind;
         this.action = action;
     }

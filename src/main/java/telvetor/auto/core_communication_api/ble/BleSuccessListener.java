@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_api.ble;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.norvevik.g.tasks.OnSuccessListener;
 
@@ -9,9 +9,9 @@ import org.norvevik.g.tasks.OnSuccessListener;
  * helpers taking this listener.
  */
 public final class BleSuccessListener implements OnSuccessListener {
-    public final UnaryFunction action;
+    public final Function1 action;
 
-    public BleSuccessListener(UnaryFunction action) {
+    public BleSuccessListener(Function1 action) {
         this.action = action;
     }
 

@@ -9,14 +9,14 @@ import telvetor.auto.core_communication_api.ws.model.NetWSCmd
 import telvetor.auto.core_communication_api.ws.model.NetWSRoute
 import telvetor.auto.core_communication_api.ws.model.NetWSState
 import telvetor.auto.core_communication_api.ws.model.WSRoute
-import u2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * Keeps one relay per value class and vehicle id, plus a shared stream of untagged events.
  */
 class StateBus {
 
-    private val objects = ConcurrentHashMap<Class<*>, LongSparseArray<b_2<Any>>>()
+    private val objects = ConcurrentHashMap<Class<*>, LongSparseArray<BehaviorRelay<Any>>>()
     private val eventBus = PublishRelay.create<Any>()
 
     fun acceptData(item: Any?) {
@@ -42,7 +42,7 @@ class StateBus {
                 } else {
                     // Appending relies on the last stored WSRoute; with none stored yet, the track
                     // starts from this message's points alone.
-                    val routePoints = dataObservable.H()?.points?.toMutableList() ?: mutableListOf()
+                    val routePoints = dataObservable.value?.points?.toMutableList() ?: mutableListOf()
                     routePoints.addAll(route.trackPoints ?: mutableListOf())
                     WSRoute(
                         route.type == 1,
@@ -67,7 +67,7 @@ class StateBus {
     }
 
     fun getCarState(vehicleId: Long): NetWSState? {
-        return getDataObservable<NetWSState>(vehicleId, NetWSState::class.java).H()
+        return getDataObservable<NetWSState>(vehicleId, NetWSState::class.java).value
     }
 
     fun getCarStateObservable(vehicleId: Long): Observable<NetWSState> {
@@ -84,7 +84,7 @@ class StateBus {
         return getDataObservable(vehicleId, WSRoute::class.java)
     }
 
-    fun <T : Any> getDataObservable(vehicleId: Long, classType: Class<*>): b_2<T> {
+    fun <T : Any> getDataObservable(vehicleId: Long, classType: Class<*>): BehaviorRelay<T> {
         return getDataObservable(classType, vehicleId, null)
     }
 
@@ -122,7 +122,7 @@ class StateBus {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> getDataObservable(classType: Class<*>, vehicleId: Long, defaultData: T?): b_2<T> {
+    private fun <T : Any> getDataObservable(classType: Class<*>, vehicleId: Long, defaultData: T?): BehaviorRelay<T> {
         // The check-then-put sequence is not atomic, so concurrent first calls for one class or
         // vehicle can each create a relay, and one of them then replaces the other;
         // LongSparseArray itself is not synchronized.
@@ -133,14 +133,14 @@ class StateBus {
         }
         var objectBehaviorRelay = objectsLongSparseArray[vehicleId]
         if (objectBehaviorRelay == null) {
-            objectBehaviorRelay = b_2()
+            objectBehaviorRelay = BehaviorRelay.create()
             objectsLongSparseArray.put(vehicleId, objectBehaviorRelay)
             // The default is only applied when the relay is created, so a value already stored
             // takes precedence.
             defaultData?.let { objectBehaviorRelay.accept(it) }
         }
 
-        return objectBehaviorRelay as b_2<T>
+        return objectBehaviorRelay as BehaviorRelay<T>
     }
 
 }

@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_api.messaging
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 import telvetor.auto.core_communication_api.messaging.model.NetGCMBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,9 +12,9 @@ import retrofit2.http.POST
 interface MessagingApi {
 
     @POST("/v1/device/gcm/")
-    fun postGCM(@Body body: NetGCMBody): t_2<NetGCMBody>
+    fun postGCM(@Body body: NetGCMBody): Observable<NetGCMBody>
 
     @POST("/v1/device/hms/")
-    fun postHMS(@Body body: NetGCMBody): t_2<NetGCMBody>
+    fun postHMS(@Body body: NetGCMBody): Observable<NetGCMBody>
 
 }

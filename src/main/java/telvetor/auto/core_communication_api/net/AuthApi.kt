@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_api.net
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 import telvetor.auto.core_communication_api.net.model.GoogleCredentialsBody
 import telvetor.auto.core_communication_api.net.model.NetCredentialsBody
 import telvetor.auto.core_communication_api.net.model.NetDetailResponse
@@ -21,10 +21,10 @@ import retrofit2.http.POST
 interface AuthApi {
 
     @POST("/v1/login/")
-    fun logIn(@Body body: NetCredentialsBody): t_2<NetLogIn>
+    fun logIn(@Body body: NetCredentialsBody): Observable<NetLogIn>
 
     @POST("/v1/registration/token/")
-    fun registrationToken(): t_2<NetRegistrationToken>
+    fun registrationToken(): Observable<NetRegistrationToken>
 
     /**
      * The token from registrationToken() goes in the X-Registration-Token header, so that call has
@@ -34,12 +34,12 @@ interface AuthApi {
     fun registration(
         @Header("X-Registration-Token") token: String,
         @Body body: NetRegistrationBody
-    ): t_2<NetLogIn>
+    ): Observable<NetLogIn>
 
     @POST("/v1/registration/verify-email/")
     fun verifyEmail(
         @Body body: NetVerifyEmailBody
-    ): t_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Password reset sends the same X-Registration-Token header as registration.
@@ -48,9 +48,9 @@ interface AuthApi {
     fun passwordReset(
         @Header("X-Registration-Token") token: String,
         @Body body: NetPasswordResetBody
-    ): t_2<NetDetailResponse>
+    ): Observable<NetDetailResponse>
 
     @POST("/v1/google/login/")
-    fun googleLogIn(@Body body: GoogleCredentialsBody): t_2<NetLogIn>
+    fun googleLogIn(@Body body: GoogleCredentialsBody): Observable<NetLogIn>
 
 }

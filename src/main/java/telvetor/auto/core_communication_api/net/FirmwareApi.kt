@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_api.net
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 import telvetor.auto.core_communication_api.net.model.firmware.Firmware
 import okhttp3.ResponseBody
 import retrofit2.http.GET
@@ -14,16 +14,16 @@ interface FirmwareApi {
      * returns a parsed Firmware and the second returns the body as a String.
      */
     @GET("/conf/v1/scherkhan/firmware/")
-    fun getFirmware(@Query("sk") sk: String): t_2<Firmware>
+    fun getFirmware(@Query("sk") sk: String): Observable<Firmware>
 
     @GET("/conf/v1/scherkhan/firmware/")
-    fun getMobicarFirmwareRawData(@Query("sk") sk: String): t_2<String>
+    fun getMobicarFirmwareRawData(@Query("sk") sk: String): Observable<String>
 
     @GET("/conf/v1/uni/can/list/")
-    fun getUniverseFirmwareRawData(): t_2<String>
+    fun getUniverseFirmwareRawData(): Observable<String>
 
     @GET()
-    fun downloadFile(@Url fileUrl: String): t_2<ResponseBody>
+    fun downloadFile(@Url fileUrl: String): Observable<ResponseBody>
 
     companion object {
         const val SALT = "YOUR_FIRMWARE_SALT"

@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_api.net
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 import telvetor.auto.core_communication_api.net.model.NetWeatherModel
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -18,7 +18,7 @@ interface OpenWeatherApi {
     fun getWeather(
         @Query("lat") lat: Double,
         @Query("lon") lon: Double
-    ): t_2<NetWeatherModel>
+    ): Observable<NetWeatherModel>
 
     companion object {
         const val BASE_URL = "http://api.openweathermap.org/"

@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_api.net
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 import telvetor.auto.core_communication_api.net.model.NetImmoLearn
 import telvetor.auto.core_communication_api.net.model.NetImmoLearnBody
 import okhttp3.ResponseBody
@@ -12,7 +12,7 @@ import retrofit2.http.Query
 interface SupportApi {
 
     @GET("/support/v1/calculate_key/")
-    fun getImmoLearnData(@Query("l") hash: String): t_2<NetImmoLearn>
+    fun getImmoLearnData(@Query("l") hash: String): Observable<NetImmoLearn>
 
     /**
      * This path has a leading space, unlike the GET on the same endpoint.
@@ -20,6 +20,6 @@ interface SupportApi {
     @POST(" /support/v1/calculate_key/")
     fun sendImmoLearn(
         @Body body: NetImmoLearnBody
-    ): t_2<ResponseBody>
+    ): Observable<ResponseBody>
 
 }

@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_api.net
 
-import io.reactivex.t_2
+import io.reactivex.Observable
 
 import telvetor.auto.core_communication_api.net.model.NetDetailResponse
 import telvetor.auto.core_communication_api.net.model.NetPasswordChangeBody
@@ -26,42 +26,42 @@ interface UserAuthApi {
      * Данные пользователя для редактирования
      */
     @GET("/v1/user/")
-    fun getUser(): t_2<NetUser>
+    fun getUser(): Observable<NetUser>
 
     /**
      * Обновление данных пользователя
      */
     @PUT("/v1/user/")
-    fun updateUser(@Body userBody: NetUserBody): t_2<NetUser>
+    fun updateUser(@Body userBody: NetUserBody): Observable<NetUser>
 
     /**
      * Удаление аккаунта
      */
     @HTTP(method = "DELETE", path = "/v1/user/delete/", hasBody = true)
-    fun deleteAccount(): t_2<ResponseBody>
+    fun deleteAccount(): Observable<ResponseBody>
 
     /**
      * Выход конкретной сессии
      */
     @POST("/v1/logout/")
-    fun logOut(): t_2<ResponseBody>
+    fun logOut(): Observable<ResponseBody>
 
     /**
      * Закрытие всех сессий
      */
     @POST("/v1/logout/all/")
-    fun logOutAll(): t_2<ResponseBody>
+    fun logOutAll(): Observable<ResponseBody>
 
     /**
      * Смена пароля
      */
     @POST("/v1/password/change/")
-    fun passwordChange(@Body body: NetPasswordChangeBody): t_2<NetDetailResponse>
+    fun passwordChange(@Body body: NetPasswordChangeBody): Observable<NetDetailResponse>
 
     /**
      * Повторная отправка подтверждения аккаунта
      */
     @POST("/v1/registration/resend-verification/")
-    fun resendVerification(@Header("X-Registration-Token") token: String, @Body body: NetResendVerificationBody): t_2<NetDetailResponse>
+    fun resendVerification(@Header("X-Registration-Token") token: String, @Body body: NetResendVerificationBody): Observable<NetDetailResponse>
 
 }

@@ -5,7 +5,7 @@ import android.os.PowerManager
 import com.polidea.rxandroidble2.RxBleClient
 import telvetor.auto.core_communication_api.ble.BleDevice
 import telvetor.auto.core_communication_impl.ble.connection.BleConnectionImpl
-import org.norvevik.g.location.LocationServices
+import com.google.android.gms.location.LocationServices
 
 class BleDeviceImpl(
   type: Int,

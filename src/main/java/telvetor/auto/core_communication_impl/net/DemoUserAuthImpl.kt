@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import m2.i_2
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.net.UserAuthApi
 import telvetor.auto.core_communication_api.net.model.NetDetailResponse
@@ -22,7 +22,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-internal class DemoUserAuthImpl(private val context: Context, private val gson: i_2) :
+internal class DemoUserAuthImpl(private val context: Context, private val gson: Gson) :
     UserAuthApi {
 
     /**

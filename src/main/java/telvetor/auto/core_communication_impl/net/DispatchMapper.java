@@ -2,9 +2,9 @@ package telvetor.auto.core_communication_impl.net;
 
 import java.util.HashSet;
 
-import m3.o_2;
+import io.reactivex.functions.Function;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter;
 
@@ -12,12 +12,12 @@ import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsB
  * Maps a value with the mapping chosen by {@code mode}; any mode other than 0 or 1
  * applies {@code transform} directly and yields a {@link HashSet}.
  */
-public final class DispatchMapper implements o_2 {
+public final class DispatchMapper implements Function {
 
-    public final l_2 transform;
+    public final Function1 transform;
     public final int mode;
 
-    public DispatchMapper(int type, l_2 transform) {
+    public DispatchMapper(int type, Function1 transform) {
         this.mode = type;
         this.transform = transform;
     }

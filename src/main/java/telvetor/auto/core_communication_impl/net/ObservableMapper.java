@@ -1,22 +1,22 @@
 package telvetor.auto.core_communication_impl.net;
 
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
-import m3.o_2;
+import io.reactivex.functions.Function;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter;
 
 /**
  * Maps a value with the mapping chosen by {@code mode}; mode 1 applies {@code transform} directly.
  */
-public final class ObservableMapper implements o_2 {
+public final class ObservableMapper implements Function {
 
-    public final l_2 transform;
+    public final Function1 transform;
     public final int mode;
 
-    public ObservableMapper(int type, l_2 transform) {
+    public ObservableMapper(int type, Function1 transform) {
         this.mode = type;
         this.transform = transform;
     }
@@ -29,8 +29,8 @@ public final class ObservableMapper implements o_2 {
             return DemoUserAuthImpl.mapToUpdatedUser(obj, transform);
         }
         if (i == 1) {
-            // The cast throws ClassCastException when transform returns something other than w_2.
-            return (w_2) transform.invoke(obj);
+            // The cast throws ClassCastException when transform returns something other than ObservableSource.
+            return (ObservableSource) transform.invoke(obj);
         }
         return SettingsBleNotificationsBasePresenter.applyToPair(obj, transform);
     }

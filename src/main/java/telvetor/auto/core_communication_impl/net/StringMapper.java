@@ -1,19 +1,19 @@
 package telvetor.auto.core_communication_impl.net;
 
-import m3.o_2;
+import io.reactivex.functions.Function;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a value with the mapping chosen by {@code mode}; any mode other than 0
  * applies {@code transform} directly and yields a String.
  */
-public final class StringMapper implements o_2 {
+public final class StringMapper implements Function {
 
-    public final l_2 transform;
+    public final Function1 transform;
     public final int mode;
 
-    public StringMapper(int type, l_2 transform) {
+    public StringMapper(int type, Function1 transform) {
         this.mode = type;
         this.transform = transform;
     }

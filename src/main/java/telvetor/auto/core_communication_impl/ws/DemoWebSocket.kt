@@ -4,7 +4,7 @@ import android.content.Context
 
 import io.reactivex.Observable
 
-import m2.i_2
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.bus.StateBus
 import telvetor.auto.core_communication_api.ws.WebSocketApi
@@ -17,15 +17,15 @@ import telvetor.auto.core_utils.data.MixUtils
 
 class DemoWebSocket(
     context: Context,
-    private val gson: i_2,
+    private val gson: Gson,
     private val stateBus: StateBus
 ) : WebSocketApi {
 
     /**
      * Starts CLOSED; only connect and disconnect change it, no socket is involved.
      */
-    private val stateBehaviorRelay: u2.b_2<WebSocketApi.WSState> =
-        u2.b_2.G(WebSocketApi.WSState.CLOSED)
+    private val stateBehaviorRelay: com.jakewharton.rxrelay2.BehaviorRelay<WebSocketApi.WSState> =
+        com.jakewharton.rxrelay2.BehaviorRelay.createDefault(WebSocketApi.WSState.CLOSED)
 
     init {
         // Asset messages are replayed once at construction, so demo state and route exist before
@@ -36,7 +36,7 @@ class DemoWebSocket(
 
     override val state: WebSocketApi.WSState?
         get() {
-            return stateBehaviorRelay.H()
+            return stateBehaviorRelay.value
         }
 
     override val stateObservable: Observable<WebSocketApi.WSState>
@@ -61,7 +61,7 @@ class DemoWebSocket(
         try {
             // A null carId throws here and is swallowed with the parse error, so such a message is
             // dropped.
-            stateBus.acceptData(carId!!, gson.c(text, postClass))
+            stateBus.acceptData(carId!!, gson.fromJson(text, postClass))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -69,14 +69,14 @@ class DemoWebSocket(
     }
 
     private fun translateWsMessage(text: String) {
-        val wsObject = gson.b(NetWSObject::class.java, text) as NetWSObject?
+        val wsObject = gson.fromJson(text, NetWSObject::class.java) as NetWSObject?
         if (wsObject!!.type != null) {
             when (wsObject.type) {
                 "cmd" -> acceptData(wsObject.carId, NetWSCmd::class.java, text)
                 "data" -> acceptData(wsObject.carId, NetWSData::class.java, text)
                 "route" -> acceptData(wsObject.carId, NetWSRoute::class.java, text)
                 "state" -> {
-                    val state = gson.b(NetWSState::class.java, text) as NetWSState?
+                    val state = gson.fromJson(text, NetWSState::class.java) as NetWSState?
                     val data = state!!.data
                     if (data != null) {
                         // Demo state is always marked online, whatever the file holds.

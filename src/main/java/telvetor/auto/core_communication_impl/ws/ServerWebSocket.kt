@@ -4,10 +4,11 @@ import android.content.Context
 import android.util.Log
 
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import m2.i_2
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.ble.DeviceManager
 import telvetor.auto.core_communication_api.bus.StateBus
@@ -39,20 +40,20 @@ class ServerWebSocket(
     @AppVersion private val appVersion: String,
     private val stateBus: StateBus,
     private val bleDeviceManager: DeviceManager,
-    private val gson: i_2,
+    private val gson: Gson,
     private val sessionProvider: SessionProvider
 
 ) : WebSocketApi {
 
     private val wsRequest: Request
     private val wsRequestBody: String?
-    private val stateBehaviorRelay: u2.b_2<WebSocketApi.WSState>
-    private var wsSubscriptionState: j3.b_2? = null
+    private val stateBehaviorRelay: com.jakewharton.rxrelay2.BehaviorRelay<WebSocketApi.WSState>
+    private var wsSubscriptionState: io.reactivex.disposables.Disposable? = null
     private var webSocket: WebSocket? = null
     private val wsListener = ControlWebSocketListener()
 
     override val state: WebSocketApi.WSState?
-        get() = stateBehaviorRelay.H()
+        get() = stateBehaviorRelay.value
     override val stateObservable: Observable<WebSocketApi.WSState>
         get() = stateBehaviorRelay
 
@@ -60,16 +61,16 @@ class ServerWebSocket(
         wsRequest =  Request.Builder()
                 .url("wss://ws.telemetry.example/state/")
                 .build()
-        stateBehaviorRelay = u2.b_2.G(WebSocketApi.WSState.CLOSED)
+        stateBehaviorRelay = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(WebSocketApi.WSState.CLOSED)
         // Built once from the token held at construction; a later token change is not reflected in
         // the request body.
-        wsRequestBody = gson.g(NetWSRequestBody(sessionProvider.token, "Android v" + appVersion))
+        wsRequestBody = gson.toJson(NetWSRequestBody(sessionProvider.token, "Android v" + appVersion))
     }
 
     private fun <T> acceptData(carId: Long?, postClass: Class<T>, text: String) {
         try {
             // Messages without a carId are posted under 0 instead of being dropped.
-            stateBus.acceptData(carId ?: UNUSED_CAR_ID, gson.c(text, postClass))
+            stateBus.acceptData(carId ?: UNUSED_CAR_ID, gson.fromJson(text, postClass))
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
         }
@@ -79,7 +80,7 @@ class ServerWebSocket(
     private fun acceptNetWSData(text: String) {
         try {
             stateBus.acceptData(
-                gson.b(NetWSData::class.java, text) as NetWSData?
+                gson.fromJson(text, NetWSData::class.java) as NetWSData?
             )
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
@@ -91,7 +92,7 @@ class ServerWebSocket(
 
         // Skips when already open or offline; the reconnect ticker calls again every two seconds
         // while closed.
-        if (stateBehaviorRelay.H() != WebSocketApi.WSState.OPENED && MixUtils.isOnline(context)) {
+        if (stateBehaviorRelay.value != WebSocketApi.WSState.OPENED && MixUtils.isOnline(context)) {
             Log.d(TAG, "processConnect")
             val client = OkHttpClient.Builder()
                     .addNetworkInterceptor(UserAgentInterceptor(appId, appVersion))
@@ -109,7 +110,7 @@ class ServerWebSocket(
     }
 
     private fun requestState() {
-        if (stateBehaviorRelay.H() == WebSocketApi.WSState.OPENED) {
+        if (stateBehaviorRelay.value == WebSocketApi.WSState.OPENED) {
             Log.d(TAG, "Opened")
             if (wsRequestBody != null) {
                 // Sent right after opening so the server starts streaming state for this session.
@@ -120,7 +121,7 @@ class ServerWebSocket(
 
     private fun setCloseState() {
         // Guard keeps close and failure callbacks from clearing commands twice for one drop.
-        if (stateBehaviorRelay.H() != WebSocketApi.WSState.CLOSED) {
+        if (stateBehaviorRelay.value != WebSocketApi.WSState.CLOSED) {
             stateBehaviorRelay.accept(WebSocketApi.WSState.CLOSED)
             stateBus.postNullObjects(NetWSCmd::class.java)
         }
@@ -128,14 +129,14 @@ class ServerWebSocket(
 
     private fun setOpenState() {
         // Guard keeps the state request from being sent twice if open is reported again.
-        if (stateBehaviorRelay.H() != WebSocketApi.WSState.OPENED) {
+        if (stateBehaviorRelay.value != WebSocketApi.WSState.OPENED) {
             stateBehaviorRelay.accept(WebSocketApi.WSState.OPENED)
             requestState()
         }
     }
 
     private fun translateWsMessage(text: String) {
-        val wsObject = gson.b(NetWSObject::class.java, text) as NetWSObject?
+        val wsObject = gson.fromJson(text, NetWSObject::class.java) as NetWSObject?
         if (wsObject!!.type != null) {
             when (wsObject.type) {
                 "cmd" -> acceptData(wsObject.carId, NetWSCmd::class.java, text)
@@ -147,7 +148,7 @@ class ServerWebSocket(
                         // With no paired devices, state goes to the bus; otherwise it is attached
                         // to each device and not posted to the bus.
                         if (deviceList.isEmpty()) {
-                            val state = gson.b(NetWSState::class.java, text) as NetWSState?
+                            val state = gson.fromJson(text, NetWSState::class.java) as NetWSState?
                             if (state != null) {
                                 val data = state.data
                                 if (data != null) {
@@ -158,7 +159,7 @@ class ServerWebSocket(
                                 stateBus.acceptData(wsObject.carId!!, state)
                             }
                         } else {
-                            val netWSState = gson.b(NetWSState::class.java, text) as NetWSState?
+                            val netWSState = gson.fromJson(text, NetWSState::class.java) as NetWSState?
                             if (netWSState != null) {
                                 val data = netWSState.data
                                 if (data != null) {
@@ -183,21 +184,21 @@ class ServerWebSocket(
         if (wsSubscriptionState != null) wsSubscriptionState!!.dispose()
         // The state relay drives retries: CLOSED switches to a two second interval, any other
         // state to a single -1 that stops the ticks.
-        wsSubscriptionState = stateObservable.j()
+        wsSubscriptionState = stateObservable.distinctUntilChanged()
             // While closed, tick periodically to retry; -1 means no reconnect is needed
-            .z { state ->
+            .switchMap { state ->
                 if (state == WebSocketApi.WSState.CLOSED) {
                     Observable.interval(
                         WEB_SOCKET_RESTART_PAUSE_SEC,
                         WEB_SOCKET_RESTART_PAUSE_SEC,
                         TimeUnit.SECONDS,
-                        c4.a_2.c
+                        Schedulers.io()
                     )
                 } else {
                     Observable.just(-1L)
                 }
             }
-            .u(c4.a_2.c).w { page ->
+            .observeOn(Schedulers.io()).subscribe { page ->
                 if (page != -1L) {
                     processConnect()
                 }

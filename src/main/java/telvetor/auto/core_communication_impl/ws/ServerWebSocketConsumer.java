@@ -1,21 +1,21 @@
 package telvetor.auto.core_communication_impl.ws;
 
-import app.util.functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Each accepted value is passed together with the handler to ServerWebSocket.invokeConsumer.
+ * Each accepted value is passed to the handler.
  */
-public final class ServerWebSocketConsumer implements ThrowingConsumer {
+public final class ServerWebSocketConsumer implements Consumer {
     public final Function1 handler;
 
     public ServerWebSocketConsumer(Function1 handler) {
         this.handler = handler;
     }
 
-    @Override // app.util.functional.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        ServerWebSocket.invokeConsumer(obj, this.handler);
+        this.handler.invoke(obj);
     }
 }

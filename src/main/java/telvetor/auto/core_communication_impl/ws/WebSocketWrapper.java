@@ -1,17 +1,15 @@
 package telvetor.auto.core_communication_impl.ws;
 
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
 
-import app.util.functional.ThrowingFunction;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.FirmwareBleUpdateBasePresenter;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared mapper: classId selects which body handles the value.
-public final class WebSocketWrapper implements ThrowingFunction {
+public final class WebSocketWrapper implements Function {
     public final int classId;
     public final Function1 function;
 
@@ -20,18 +18,17 @@ public final class WebSocketWrapper implements ThrowingFunction {
         this.function = function;
     }
 
-    @Override // app.util.functional.ThrowingFunction
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        // classId 0 routes through ServerWebSocket.invokeMapper; every other value calls the
-        // function directly and casts its result to w_2.
+        // classId 0 returns the function's result as it is; every other value casts it to
+        // ObservableSource.
         switch (this.classId) {
             case 0:
-                return ServerWebSocket.invokeMapper(obj, this.function);
+                return this.function.invoke(obj);
             default:
-                int flag = FirmwareBleUpdateBasePresenter.initFlag;
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                // A result that is not a w_2 throws ClassCastException here.
-                return (w_2) this.function.invoke(obj);
+                // A result that is not a ObservableSource throws ClassCastException here.
+                return (ObservableSource) this.function.invoke(obj);
         }
     }
 }

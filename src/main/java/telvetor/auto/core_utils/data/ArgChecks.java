@@ -2,7 +2,7 @@ package telvetor.auto.core_utils.data;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArgChecks {
     /**

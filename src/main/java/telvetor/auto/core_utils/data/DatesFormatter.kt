@@ -10,7 +10,7 @@ abstract class DatesFormatter<T>(
     abstract fun addFormattedDates(formattedObj:T, dayStart: LocalDate?, dayStop: LocalDate?): T
 
     private fun isNextDay(dayStart: LocalDate, day: LocalDate): Boolean =
-        dayStart.L(1) == day
+        dayStart.plusDays(1) == day
 
     fun getFormattedDates(
         selectedDates: List<LocalDate>,
@@ -23,7 +23,7 @@ abstract class DatesFormatter<T>(
         // days is reported once as a start and a stop.
         selectedDates.sortedWith(
             Comparator { a: LocalDate, b: LocalDate ->
-                ((a.g(ChronoField.EPOCH_DAY) - b.g(ChronoField.EPOCH_DAY))).toInt()
+                ((a.getLong(ChronoField.EPOCH_DAY) - b.getLong(ChronoField.EPOCH_DAY))).toInt()
             }
         ).forEach { day ->
             if (dayStart == null) dayStart = day

@@ -3,7 +3,7 @@ package telvetor.auto.core_utils.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 public class GeoUtils {
     /**

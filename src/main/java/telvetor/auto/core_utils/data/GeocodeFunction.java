@@ -1,21 +1,21 @@
 package telvetor.auto.core_utils.data;
 
-import app.util.functional.ThrowingFunction;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to ThrowingFunction by routing each value through GeocoderUtils.mapWith.
+ * Adapts a Function1 to Function by invoking it on each value.
  */
-public final class GeocodeFunction implements ThrowingFunction {
+public final class GeocodeFunction implements Function {
     public final Function1 function;
 
     public GeocodeFunction(Function1 function) {
         this.function = function;
     }
 
-    @Override // app.util.functional.ThrowingFunction
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        return GeocoderUtils.mapWith(obj, this.function);
+        return this.function.invoke(obj);
     }
 }

@@ -4,17 +4,17 @@ import android.location.Geocoder;
 
 import java.util.List;
 
-import emitter.ResultEmitter;
+import kotlin.jvm.functions.Function1;
 
 public final class GeocodeResultListener implements Geocoder.GeocodeListener {
-    public final ResultEmitter callback;
+    public final Function1 callback;
 
-    public GeocodeResultListener(ResultEmitter callback) {
+    public GeocodeResultListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override // android.location.Geocoder.GeocodeListener
     public final void onGeocode(List list) {
-        GeocoderUtils.emitList(this.callback, list);
+        this.callback.invoke(list);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
-import androidx.core.view.accessibility.u_2
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.util.Locale
@@ -24,7 +23,7 @@ object GeocoderUtils {
 
         if (latitude != null && longitude != null)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                u_2.a(geocoder, latitude, longitude) { relay.accept(it) }
+                geocoder.getFromLocation(latitude, longitude, 1) { relay.accept(it) }
             else
                 relay.accept(getFromLocation(geocoder, latitude, longitude))
 

@@ -2,7 +2,7 @@ package telvetor.auto.core_utils.data;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -19,7 +19,7 @@ import ru.renbenia.configurator.ui.auth.view.UserVerificationFragment;
  * The type of target must match the interface in use: DatePicker2DialogFragment for format(), y0_2
  * for b() and UserVerificationFragment for c(). A mismatch throws ClassCastException.
  */
-public final class MonthTitleFormatter implements l0_2.a_2, CalendarTitleFormatter, j0_2 {
+public final class MonthTitleFormatter implements l0_2.a_2, CalendarTitleFormatter, FragmentResultListener {
     public final Object target;
 
     public MonthTitleFormatter(Object target) {
@@ -36,7 +36,7 @@ public final class MonthTitleFormatter implements l0_2.a_2, CalendarTitleFormatt
         RealmUtils.insertOrUpdateObject((y0_2) this.target, realm);
     }
 
-    @Override // androidx.fragment.app.j0_2
+    @Override // androidx.fragment.app.FragmentResultListener
     public final void c(Bundle bundle, String str) {
         // The callback's arguments are passed in reverse order, with the string first and the
         // bundle second.

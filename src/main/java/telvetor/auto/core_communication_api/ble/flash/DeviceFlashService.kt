@@ -108,8 +108,8 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
     override fun onFwUpdate(fwUpdateInfo: FwUpdateInfo) {
         val builder = NotificationCompat.Builder(this, notificationChannelDFU)
         builder.mNotification.icon = android.R.drawable.stat_sys_upload
-        builder.f(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        builder.p = Color.GRAY
+        builder.setOnlyAlertOnce(true)
+        builder.setColor(Color.GRAY)
 
         if (bleDevice != null) {
             updateNotification(builder)
@@ -117,60 +117,59 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
             when (fwUpdateInfo.updateState) {
                 FwUpdateInfo.UpdateState.UPDATE_STATE_START -> {
                     // Transfer has just started
-                    builder.f(
-                        Notification.FLAG_ONGOING_EVENT, true)
-                    builder.e(
+                    builder.setOngoing(true)
+                    builder.setContentTitle(
                         getString(R.string.dfu_status_starting))
-                    builder.d(
+                    builder.setContentText(
                         getString(R.string.dfu_status_starting_msg))
-                    builder.g(0, true)
+                    builder.setProgress(100, 0, true)
                     // Add Abort action to the notification
                     addAbortAction(builder)
                 }
 
                 FwUpdateInfo.UpdateState.UPDATE_STATE_END -> {
-                    builder.f(Notification.FLAG_ONGOING_EVENT, false)
-                    builder.e(
+                    builder.setOngoing(false)
+                    builder.setContentTitle(
                         getString(R.string.dfu_status_completed))
                     builder.mNotification.icon = android.R.drawable.stat_sys_upload_done
-                    builder.d(getString(R.string.ble_status_completed_msg))
-                    builder.f(Notification.FLAG_AUTO_CANCEL, true)
-                    builder.p = -0xff47e6 // Some green tone
+                    builder.setContentText(getString(R.string.ble_status_completed_msg))
+                    builder.setAutoCancel(true)
+                    builder.setColor(-0xff47e6) // Some green tone
                 }
 
                 FwUpdateInfo.UpdateState.UPDATE_STATE_ERROR -> {
-                    builder.f(Notification.FLAG_ONGOING_EVENT, false)
-                    builder.e(
+                    builder.setOngoing(false)
+                    builder.setContentTitle(
                         getString(R.string.dfu_status_aborted))
                     builder.mNotification.icon = android.R.drawable.stat_sys_upload_done
-                    builder.d(getString(R.string.dfu_status_error_msg))
-                    builder.f(Notification.FLAG_AUTO_CANCEL, true)
+                    builder.setContentText(getString(R.string.dfu_status_error_msg))
+                    builder.setAutoCancel(true)
                 }
 
                 FwUpdateInfo.UpdateState.UPDATE_STATE_CANCELLED -> {
-                    builder.f(Notification.FLAG_ONGOING_EVENT, false)
-                    builder.e(
+                    builder.setOngoing(false)
+                    builder.setContentTitle(
                         getString(R.string.dfu_status_aborted))
                     builder.mNotification.icon = android.R.drawable.stat_sys_upload_done
-                    builder.d(getString(R.string.dfu_status_aborted_msg))
-                    builder.f(Notification.FLAG_AUTO_CANCEL, true)
+                    builder.setContentText(getString(R.string.dfu_status_aborted_msg))
+                    builder.setAutoCancel(true)
                 }
 
                 else -> {
                     // a normal progress status received
-                    builder.f(Notification.FLAG_ONGOING_EVENT, true)
-                    builder.e(
+                    builder.setOngoing(true)
+                    builder.setContentTitle(
                         getString(R.string.dfu_status_uploading))
-                    builder.d(
+                    builder.setContentText(
                         getString(R.string.dfu_status_uploading_msg, deviceName))
                     // Integer percentage, truncated toward zero: sent 512 of total 2048 gives 25,
                     // and sent 2047 of 2048 gives 99.
-                    builder.g(fwUpdateInfo.sent * 100 / fwUpdateInfo.total, false)
+                    builder.setProgress(100, fwUpdateInfo.sent * 100 / fwUpdateInfo.total, false)
                     addAbortAction(builder)
                 }
             }
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            manager.notify(notificationTag, FIRMWARE_UPDATE_NOTIFICATION_ID, builder.b())
+            manager.notify(notificationTag, FIRMWARE_UPDATE_NOTIFICATION_ID, builder.build())
 
             // On a final state remove the notification and release the waiting worker
             if (fwUpdateInfo.updateState === FwUpdateInfo.UpdateState.UPDATE_STATE_END ||
@@ -223,7 +222,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        builder.a(
+        builder.addAction(
             R.drawable.ic_action_notify_cancel, getString(R.string.dfu_action_abort), pendingIntent)
     }
 
@@ -234,7 +233,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
         super.onCreate()
         val manager = LocalBroadcastManager.getInstance(this)
         val filter = makeDfuActionIntentFilter()
-        manager.b(flashActionReceiver, filter)
+        manager.registerReceiver(flashActionReceiver, filter)
         // The receiver is also registered with the context, so broadcasts sent through
         // Context.sendBroadcast, like the one from stopFlashing, reach it.
         registerReceiver(flashActionReceiver, filter)
@@ -246,7 +245,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
     override fun onDestroy() {
         super.onDestroy()
         val manager = LocalBroadcastManager.getInstance(this)
-        manager.d(flashActionReceiver)
+        manager.unregisterReceiver(flashActionReceiver)
         // It is unregistered from both places it was registered in onCreate.
         unregisterReceiver(flashActionReceiver)
     }

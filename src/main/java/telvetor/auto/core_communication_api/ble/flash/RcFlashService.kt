@@ -73,9 +73,9 @@ abstract class RcFlashService : DfuBaseService() {
      * Use and customize it if you need to.
      */
     override fun updateErrorNotification(builder: NotificationCompat.Builder) {
-        if (builder.o == null)
-            builder.o = Bundle()
-        Log.d(TAG, "Error: " + builder.o.getInt("no.nordicsemi.android.dfu.extra.EXTRA_PROGRESS"))
+        if (builder.extras == null)
+            builder.setExtras(Bundle())
+        Log.d(TAG, "Error: " + builder.extras.getInt("no.nordicsemi.android.dfu.extra.EXTRA_PROGRESS"))
     }
 
     /**

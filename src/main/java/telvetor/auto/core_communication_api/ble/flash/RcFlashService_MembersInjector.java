@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import telvetor.auto.core_communication_api.ble.DeviceManager;
 import telvetor.auto.core_communication_api.bus.StateBus;
@@ -17,19 +17,19 @@ import telvetor.auto.core_communication_api.bus.StateBus;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class RcFlashService_MembersInjector implements Injector<RcFlashService> {
-  private final InstanceProvider<DeviceManager> bleDeviceManagerProvider;
+public final class RcFlashService_MembersInjector implements MembersInjector<RcFlashService> {
+  private final Provider<DeviceManager> bleDeviceManagerProvider;
 
-  private final InstanceProvider<StateBus> stateMonitorProvider;
+  private final Provider<StateBus> stateMonitorProvider;
 
-  public RcFlashService_MembersInjector(InstanceProvider<DeviceManager> bleDeviceManagerProvider,
-      InstanceProvider<StateBus> stateMonitorProvider) {
+  public RcFlashService_MembersInjector(Provider<DeviceManager> bleDeviceManagerProvider,
+      Provider<StateBus> stateMonitorProvider) {
     this.bleDeviceManagerProvider = bleDeviceManagerProvider;
     this.stateMonitorProvider = stateMonitorProvider;
   }
 
-  public static Injector<RcFlashService> create(
-      InstanceProvider<DeviceManager> bleDeviceManagerProvider, InstanceProvider<StateBus> stateMonitorProvider) {
+  public static MembersInjector<RcFlashService> create(
+      Provider<DeviceManager> bleDeviceManagerProvider, Provider<StateBus> stateMonitorProvider) {
     return new RcFlashService_MembersInjector(bleDeviceManagerProvider, stateMonitorProvider);
   }
 

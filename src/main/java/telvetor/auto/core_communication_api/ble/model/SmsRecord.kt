@@ -16,8 +16,6 @@ import java.util.Locale
 
 import kotlin.experimental.or
 
-import compat.SmsMessageCompat
-
 class SmsRecord {
 
     companion object {
@@ -90,7 +88,7 @@ class SmsRecord {
         get() {
         if (field == null) {
             field = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                SmsMessageCompat.createFromPdu(pdu)
+                SmsMessage.createFromPdu(pdu, SmsMessage.FORMAT_3GPP)
             } else {
                 SmsMessage.createFromPdu(pdu)
             }

@@ -3,7 +3,7 @@ package telvetor.auto.core_communication_api.net.error
 import kotlin.io.readText
 import kotlin.text.trimIndent
 
-import m2.i_2
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.net.error.base.BaseError
 
@@ -67,9 +67,9 @@ object ErrorUtil {
                 // A body that is not a JSON object is swallowed and leaves errorClass null, so the
                 // fallback message is used.
                 errorClass = e.response?.errorBody()?.let {
-                    i_2().b(
-                        BaseError::class.java,
-                        JSONObject(it.charStream().readText()).toString()
+                    Gson().fromJson(
+                        JSONObject(it.charStream().readText()).toString(),
+                        BaseError::class.java
                     )
                 }
             } catch (notStandardFormat: Exception) {

@@ -4,7 +4,7 @@ import java.io.IOException
 
 import kotlin.io.readText
 
-import m2.i_2
+import com.google.gson.Gson
 
 import org.json.JSONObject
 
@@ -57,7 +57,7 @@ class RetrofitException private constructor(
             // toString afterwards, finds it consumed.
             val json = response?.errorBody()?.let { JSONObject(it.charStream().readText()) }
             if (json != null) {
-                i_2().b(T::class.java, json.toString())
+                Gson().fromJson(json.toString(), T::class.java)
             } else null
         } catch (e: Exception) {
             // Any parse or mapping failure yields null instead of throwing.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import telvetor.auto.core_utils.data.GeoUtils;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Realm-persisted route; id is the primary key, so saving a route with an existing id replaces the

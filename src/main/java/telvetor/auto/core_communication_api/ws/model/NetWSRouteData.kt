@@ -2,7 +2,7 @@ package telvetor.auto.core_communication_api.ws.model
 
 import com.google.gson.annotations.SerializedName
 import telvetor.auto.core_utils.data.GeoUtils
-import org.norvevik.g.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLng
 import java.util.Date
 
 class NetWSRouteData {

@@ -1,7 +1,7 @@
 package telvetor.auto.core_communication_api.ws.model
 
 import java.util.Date
-import org.norvevik.g.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * Points and start date may be null, so callers must handle a route with no geometry.

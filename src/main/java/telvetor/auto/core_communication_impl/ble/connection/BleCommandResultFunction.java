@@ -3,15 +3,15 @@ package telvetor.auto.core_communication_impl.ble.connection;
 import ru.renbenia.configurator.ui.additional.viewmodel.CarIdleProgrammingModelImpl;
 
 // Shared wrapper: kind selects the target that maps the value.
-public final class BleCommandResultFunction implements m3.o_2 {
+public final class BleCommandResultFunction implements io.reactivex.functions.Function {
     /**
      * Zero maps through BleConnectionImpl; any other value maps through the idle programming
      * model, whose result is returned unchanged.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleCommandResultFunction(int kind, m4.l_2 callback) {
+    public BleCommandResultFunction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class BleCommandResultFunction implements m3.o_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // There is no unknown case: every non-zero kind reaches the default branch.
         switch (kind) {
             case 0:

@@ -34,6 +34,7 @@ import java.util.concurrent.BlockingDeque
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import kotlin.experimental.inv
 import kotlin.math.min
 import telvetor.auto.core_communication_api.ble.connection.Connection
 import telvetor.auto.core_communication_api.ble.connection.Connection.BleConnectionState
@@ -300,7 +301,7 @@ class BleConnectionImpl(
         subscriptions.add(
             rxBleDevice
                 .observeConnectionStateChanges()
-                .j()
+                .distinctUntilChanged()
                 .subscribe { state ->
                     onConnectionStateChange(state)
                 })
@@ -308,7 +309,7 @@ class BleConnectionImpl(
 
     override fun onDestroy() {
         restartSubscription?.dispose()
-        subscriptions.d()
+        subscriptions.clear()
         disconnect()
         qStarted = false
         releaseWakeLock()

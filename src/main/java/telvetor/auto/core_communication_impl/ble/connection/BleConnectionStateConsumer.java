@@ -3,15 +3,15 @@ package telvetor.auto.core_communication_impl.ble.connection;
 import ru.renbenia.configurator.ui.device.viewmodel.DeviceDiagnosticsModelImpl;
 
 // Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleConnectionStateConsumer implements m3.g_2 {
+public final class BleConnectionStateConsumer implements io.reactivex.functions.Consumer {
     /**
      * Zero goes to BleConnectionImpl; every other value goes to the diagnostics model, so a wrong
      * kind fails silently.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleConnectionStateConsumer(int kind, m4.l_2 callback) {
+    public BleConnectionStateConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -20,7 +20,7 @@ public final class BleConnectionStateConsumer implements m3.g_2 {
     public final void accept(Object obj) {
         // The locals mirror final fields, so reading them once changes nothing.
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
                 BleConnectionImpl.onConnectionStateReceived(obj, callback);

@@ -4,10 +4,10 @@ package telvetor.auto.core_communication_impl.ble.connection;
  * This has no kind switch and always maps through BleConnectionImpl.mapError with the stored
  * callback.
  */
-public final class BleErrorFunction implements m3.o_2 {
-    public final m4.l_2 callback;
+public final class BleErrorFunction implements io.reactivex.functions.Function {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleErrorFunction(m4.l_2 callback) {
+    public BleErrorFunction(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 

@@ -3,15 +3,15 @@ package telvetor.auto.core_communication_impl.ble.connection;
 import ru.renbenia.configurator.ui.additional.viewmodel.CarIdleProgrammingModelImpl;
 
 // Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleIndicationSetUpConsumer implements m3.g_2 {
+public final class BleIndicationSetUpConsumer implements io.reactivex.functions.Consumer {
     /**
      * Zero goes to BleConnectionImpl.onIndicationSetUp; any other value goes to the idle
      * programming error handler.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleIndicationSetUpConsumer(int kind, m4.l_2 callback) {
+    public BleIndicationSetUpConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class BleIndicationSetUpConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // Adding a new target needs its own case before default, or it is routed to the idle
         // programming handler.
         switch (kind) {

@@ -3,15 +3,15 @@ package telvetor.auto.core_communication_impl.ble.connection;
 import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
 
 // Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleReadFinishedConsumer implements m3.g_2 {
+public final class BleReadFinishedConsumer implements io.reactivex.functions.Consumer {
     /**
      * Zero goes to BleConnectionImpl.onReadFinished; any other value goes to the learn model's
      * start handler.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleReadFinishedConsumer(int kind, m4.l_2 callback) {
+    public BleReadFinishedConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class BleReadFinishedConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // Every non-zero kind is treated alike, so the learn model is the fallback.
         switch (kind) {
             case 0:

@@ -3,15 +3,15 @@ package telvetor.auto.core_communication_impl.ble.connection;
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
 // Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleReadyChangedConsumer implements m3.g_2 {
+public final class BleReadyChangedConsumer implements io.reactivex.functions.Consumer {
     /**
      * Zero goes to BleConnectionImpl.onReadyChanged; any other value goes to the inputs wires
      * state handler.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleReadyChangedConsumer(int kind, m4.l_2 callback) {
+    public BleReadyChangedConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class BleReadyChangedConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // Non-zero kinds all share the default target.
         switch (kind) {
             case 0:

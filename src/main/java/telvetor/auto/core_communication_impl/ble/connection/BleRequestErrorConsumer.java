@@ -3,15 +3,15 @@ package telvetor.auto.core_communication_impl.ble.connection;
 import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
 
 // Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleRequestErrorConsumer implements m3.g_2 {
+public final class BleRequestErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * Zero goes to BleConnectionImpl.onRequestError; any other value goes to the learn model's
      * finish handler.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleRequestErrorConsumer(int kind, m4.l_2 callback) {
+    public BleRequestErrorConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class BleRequestErrorConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // Non-zero kinds all reach the learn model, so new targets need explicit cases.
         switch (kind) {
             case 0:

@@ -5,15 +5,15 @@ import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBasePresenter;
 import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
 
 // Shared wrapper: kind selects the target that maps the value.
-public final class BleResponseFunction implements m3.o_2 {
+public final class BleResponseFunction implements io.reactivex.functions.Function {
     /**
      * There are three targets: 0 for BleConnectionImpl, 1 for the settings presenter, and any
      * other value for the immobilizer learn model.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleResponseFunction(int kind, m4.l_2 callback) {
+    public BleResponseFunction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public final class BleResponseFunction implements m3.o_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // The default also catches values such as 2, 5 or -1, so only 0 and 1 are distinct.
         switch (kind) {
             case 0:

@@ -4,15 +4,15 @@ import ru.renbenia.configurator.ui.additional.viewmodel.KeychainProgrammingModel
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
 // Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleStateChangedConsumer implements m3.g_2 {
+public final class BleStateChangedConsumer implements io.reactivex.functions.Consumer {
     /**
      * There are three targets: 0 for BleConnectionImpl, 1 for the keychain error handler, and any
      * other value for the inputs pair handler.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleStateChangedConsumer(int kind, m4.l_2 callback) {
+    public BleStateChangedConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -20,7 +20,7 @@ public final class BleStateChangedConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // Only 0 and 1 are matched exactly; values such as 2 or -1 all reach
         // InputsViewModelImpl.onInputsPair.
         switch (kind) {

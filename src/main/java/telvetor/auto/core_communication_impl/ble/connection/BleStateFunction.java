@@ -3,15 +3,15 @@ package telvetor.auto.core_communication_impl.ble.connection;
 import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
 
 // Shared wrapper: kind selects the target that maps the value.
-public final class BleStateFunction implements m3.o_2 {
+public final class BleStateFunction implements io.reactivex.functions.Function {
     /**
      * With kind 1 the callback is applied directly; 0 goes to BleConnectionImpl; any other value
      * goes to the inputs state mapping.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleStateFunction(int kind, m4.l_2 callback) {
+    public BleStateFunction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class BleStateFunction implements m3.o_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
                 return BleConnectionImpl.mapState(obj, callback);

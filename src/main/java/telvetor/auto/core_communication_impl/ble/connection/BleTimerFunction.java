@@ -1,14 +1,14 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
 // Shared wrapper: kind selects the target that maps the value.
-public final class BleTimerFunction implements m3.o_2 {
+public final class BleTimerFunction implements io.reactivex.functions.Function {
     /**
      * Zero maps through BleConnectionImpl.mapTimer; any other value applies the callback directly.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleTimerFunction(int kind, m4.l_2 callback) {
+    public BleTimerFunction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ public final class BleTimerFunction implements m3.o_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
                 return BleConnectionImpl.mapTimer(obj, callback);

@@ -4,10 +4,10 @@ package telvetor.auto.core_communication_impl.ble.connection;
  * This has no kind switch and always forwards to BleConnectionImpl.onTimerTick with the stored
  * callback.
  */
-public final class BleTimerTickConsumer implements m3.g_2 {
-    public final m4.l_2 callback;
+public final class BleTimerTickConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleTimerTickConsumer(m4.l_2 callback) {
+    public BleTimerTickConsumer(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 

@@ -11,5 +11,5 @@ import telvetor.auto.core_communication_api.ble.gatt.ClientProfile
 internal object ServiceIndicationSubscription : Function1<RxBleConnection, ObservableSource<out Observable<ByteArray>>> {
 
   override fun invoke(rxBleConnection: RxBleConnection) =
-    rxBleConnection.d(ClientProfile.UUID_SERVICE_RX)
+    rxBleConnection.setupIndication(ClientProfile.UUID_SERVICE_RX)
 }

@@ -11,5 +11,5 @@ import telvetor.auto.core_communication_api.ble.gatt.ClientProfile
 internal object StateIndicationSubscription : Function1<RxBleConnection, ObservableSource<out Observable<ByteArray>>> {
 
   override fun invoke(rxBleConnection: RxBleConnection) =
-    rxBleConnection.d(ClientProfile.UUID_DEVICE_STATE)
+    rxBleConnection.setupNotification(ClientProfile.UUID_DEVICE_STATE)
 }

@@ -2,8 +2,8 @@ package telvetor.auto.core_communication_impl.net.di
 
 import dagger.Module
 import dagger.Provides
-import g6.a_2
-import m2.j_2
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.GsonBuilder
 import telvetor.auto.core_communication_api.net.AuthApi
 import telvetor.auto.core_communication_impl.net.UserAgentInterceptor
 import telvetor.auto.core_communication_impl.net.error.RxErrorHandlingCallAdapterFactory
@@ -25,7 +25,7 @@ class AuthModule {
     fun provideAuthApiService(@AppId appId: String, @AppVersion appVersion: String): AuthApi {
         val retrofit = Retrofit.Builder()
             .client(getOkHttpClient(appId, appVersion))
-            .addConverterFactory(a_2(j_2().a()))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .baseUrl("https://auth.service.example")
             .build()

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import g2.o_2;
+import dagger.internal.Preconditions;
 
-import h3.b_2;
+import dagger.internal.Factory;
 
-import k4.a_2;
+import javax.inject.Provider;
 
 import telvetor.auto.core_communication_api.net.AuthApi;
 
@@ -18,25 +18,25 @@ import telvetor.auto.core_communication_api.net.AuthApi;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"telvetor.auto.core_utils.di.AppId", "telvetor.auto.core_utils.di.AppVersion"})
 @DaggerGenerated
-public final class AuthModule_ProvideAuthApiServiceFactory implements b_2<AuthApi> {
-    private final a_2<String> appIdProvider;
-    private final a_2<String> appVersionProvider;
+public final class AuthModule_ProvideAuthApiServiceFactory implements Factory<AuthApi> {
+    private final Provider<String> appIdProvider;
+    private final Provider<String> appVersionProvider;
     private final AuthModule module;
 
-    public AuthModule_ProvideAuthApiServiceFactory(AuthModule module, a_2<String> appIdProvider, a_2<String> appVersionProvider) {
+    public AuthModule_ProvideAuthApiServiceFactory(AuthModule module, Provider<String> appIdProvider, Provider<String> appVersionProvider) {
         this.module = module;
         this.appIdProvider = appIdProvider;
         this.appVersionProvider = appVersionProvider;
     }
 
-    public static AuthModule_ProvideAuthApiServiceFactory create(AuthModule module, a_2<String> appIdProvider, a_2<String> appVersionProvider) {
+    public static AuthModule_ProvideAuthApiServiceFactory create(AuthModule module, Provider<String> appIdProvider, Provider<String> appVersionProvider) {
         return new AuthModule_ProvideAuthApiServiceFactory(module, appIdProvider, appVersionProvider);
     }
 
-    // The api is passed to o_2.a before it is returned, so any check there runs on every instance.
+    // The api is passed to Preconditions.checkNotNullFromProvides before it is returned, so any check there runs on every instance.
     public static AuthApi provideAuthApiService(AuthModule module, String appId, String appVersion) {
         AuthApi api = module.provideAuthApiService(appId, appVersion);
-        o_2.a(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -2,9 +2,9 @@ package telvetor.auto.core_communication_impl.net.di
 
 import dagger.Module
 import dagger.Provides
-import g6.a_2
-import h6.k_2
-import m2.j_2
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import com.google.gson.GsonBuilder
 import telvetor.auto.core_communication_api.net.FirmwareApi
 import telvetor.auto.core_communication_impl.net.error.RxErrorHandlingCallAdapterFactory
 import okhttp3.OkHttpClient
@@ -20,15 +20,13 @@ class FirmwareApiModule {
     fun provideServerApi(): FirmwareApi {
         // The converter uses an explicit date pattern with no zone, so timestamps must arrive in
         // this form.
-        val jsonMapper = j_2().apply {
-            h = "yyyy-MM-dd'T'HH:mm:ss"
-        }.a()
-        // The k_2 converter is registered first, so Retrofit offers it each type before the a_2
+        val jsonMapper = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()
+        // The scalars converter is registered first, so Retrofit offers it each type before the Gson
         // converter.
         val retrofit = Retrofit.Builder()
             .client(getOkHttpClient())
-            .addConverterFactory(k_2())
-            .addConverterFactory(a_2(jsonMapper))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(jsonMapper))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .baseUrl("https://api.service.example")
             .build()

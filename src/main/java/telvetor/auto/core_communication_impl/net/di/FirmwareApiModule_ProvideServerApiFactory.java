@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import g2.o_2;
+import dagger.internal.Preconditions;
 
-import h3.b_2;
+import dagger.internal.Factory;
 
 import telvetor.auto.core_communication_api.net.FirmwareApi;
 
@@ -16,7 +16,7 @@ import telvetor.auto.core_communication_api.net.FirmwareApi;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class FirmwareApiModule_ProvideServerApiFactory implements b_2<FirmwareApi> {
+public final class FirmwareApiModule_ProvideServerApiFactory implements Factory<FirmwareApi> {
     private final FirmwareApiModule module;
 
     public FirmwareApiModule_ProvideServerApiFactory(FirmwareApiModule module) {
@@ -28,11 +28,11 @@ public final class FirmwareApiModule_ProvideServerApiFactory implements b_2<Firm
     }
 
     /**
-     * The module result goes through o_2.a before being handed to callers.
+     * The module result goes through Preconditions.checkNotNullFromProvides before being handed to callers.
      */
     public static FirmwareApi provideServerApi(FirmwareApiModule module) {
         FirmwareApi api = module.provideServerApi();
-        o_2.a(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

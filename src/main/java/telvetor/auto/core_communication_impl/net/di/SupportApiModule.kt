@@ -2,8 +2,8 @@ package telvetor.auto.core_communication_impl.net.di
 
 import dagger.Module
 import dagger.Provides
-import g6.a_2
-import m2.j_2
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.GsonBuilder
 import telvetor.auto.core_communication_api.net.SupportApi
 import telvetor.auto.core_communication_api.net.session.SessionScope
 import telvetor.auto.core_communication_impl.net.error.RxErrorHandlingCallAdapterFactory
@@ -22,7 +22,7 @@ class SupportApiModule {
     fun provideSupportApi(): SupportApi {
         val retrofit = Retrofit.Builder()
             .client(getOkHttpClient())
-            .addConverterFactory(a_2(j_2().a()))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .baseUrl("https://api.service.example")
             .build()

@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import g2.o_2;
+import dagger.internal.Preconditions;
 
-import h3.b_2;
+import dagger.internal.Factory;
 
 import telvetor.auto.core_communication_api.net.SupportApi;
 
@@ -16,7 +16,7 @@ import telvetor.auto.core_communication_api.net.SupportApi;
 @ScopeMetadata("telvetor.auto.core_communication_api.net.session.SessionScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class SupportApiModule_ProvideSupportApiFactory implements b_2<SupportApi> {
+public final class SupportApiModule_ProvideSupportApiFactory implements Factory<SupportApi> {
     private final SupportApiModule module;
 
     public SupportApiModule_ProvideSupportApiFactory(SupportApiModule module) {
@@ -28,11 +28,11 @@ public final class SupportApiModule_ProvideSupportApiFactory implements b_2<Supp
     }
 
     /**
-     * The module result goes through o_2.a before being handed to callers.
+     * The module result goes through Preconditions.checkNotNullFromProvides before being handed to callers.
      */
     public static SupportApi provideSupportApi(SupportApiModule module) {
         SupportApi api = module.provideSupportApi();
-        o_2.a(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

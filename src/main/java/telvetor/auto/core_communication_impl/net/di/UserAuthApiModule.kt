@@ -3,9 +3,9 @@ package telvetor.auto.core_communication_impl.net.di
 import android.content.Context
 import dagger.Module
 import dagger.Provides
-import g6.a_2
-import m2.i_2
-import m2.j_2
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import telvetor.auto.core_communication_api.net.UserAuthApi
 import telvetor.auto.core_communication_api.net.session.SessionScope
 import telvetor.auto.core_communication_impl.net.DemoUserAuthImpl
@@ -46,7 +46,7 @@ open class UserAuthApiModule {
     fun provideUserAuthApiService(
         @ApplicationContext context: Context,
         okHttpClient: OkHttpClient,
-        gson: i_2,
+        gson: Gson,
         sessionProvider: SessionProvider
     ): UserAuthApi {
         // Demo sessions get an implementation built from context and gson that takes no client, so
@@ -61,7 +61,7 @@ open class UserAuthApiModule {
     private fun getUserAuthApi(okHttpClient: OkHttpClient): UserAuthApi {
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .addConverterFactory(a_2(j_2().a()))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .baseUrl("https://auth.service.example")
             .build()

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import g2.o_2;
+import dagger.internal.Preconditions;
 
-import h3.b_2;
+import dagger.internal.Factory;
 
-import k4.a_2;
+import javax.inject.Provider;
 
 import telvetor.auto.core_vehicle_manager_api.SessionProvider;
 
@@ -21,27 +21,27 @@ import okhttp3.OkHttpClient;
 @ScopeMetadata("telvetor.auto.core_communication_api.net.session.SessionScope")
 @QualifierMetadata({"telvetor.auto.core_utils.di.AppId", "telvetor.auto.core_utils.di.AppVersion"})
 @DaggerGenerated
-public final class UserAuthApiModule_ProvideOkHttpClientFactory implements b_2<OkHttpClient> {
-    private final a_2<String> appIdProvider;
-    private final a_2<String> appVersionProvider;
+public final class UserAuthApiModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
+    private final Provider<String> appIdProvider;
+    private final Provider<String> appVersionProvider;
     private final UserAuthApiModule module;
-    private final a_2<SessionProvider> sessionProvider;
+    private final Provider<SessionProvider> sessionProvider;
 
-    public UserAuthApiModule_ProvideOkHttpClientFactory(UserAuthApiModule module, a_2<String> appIdProvider, a_2<String> appVersionProvider, a_2<SessionProvider> sessionProvider) {
+    public UserAuthApiModule_ProvideOkHttpClientFactory(UserAuthApiModule module, Provider<String> appIdProvider, Provider<String> appVersionProvider, Provider<SessionProvider> sessionProvider) {
         this.module = module;
         this.appIdProvider = appIdProvider;
         this.appVersionProvider = appVersionProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static UserAuthApiModule_ProvideOkHttpClientFactory create(UserAuthApiModule module, a_2<String> appIdProvider, a_2<String> appVersionProvider, a_2<SessionProvider> sessionProvider) {
+    public static UserAuthApiModule_ProvideOkHttpClientFactory create(UserAuthApiModule module, Provider<String> appIdProvider, Provider<String> appVersionProvider, Provider<SessionProvider> sessionProvider) {
         return new UserAuthApiModule_ProvideOkHttpClientFactory(module, appIdProvider, appVersionProvider, sessionProvider);
     }
 
-    // The client from the module goes through o_2.a before it is returned.
+    // The client from the module goes through Preconditions.checkNotNullFromProvides before it is returned.
     public static OkHttpClient provideOkHttpClient(UserAuthApiModule module, String appId, String appVersion, SessionProvider sessionProvider) {
         OkHttpClient client = module.provideOkHttpClient(appId, appVersion, sessionProvider);
-        o_2.a(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

@@ -6,13 +6,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import g2.o_2;
+import dagger.internal.Preconditions;
 
-import h3.b_2;
+import dagger.internal.Factory;
 
-import k4.a_2;
+import javax.inject.Provider;
 
-import m2.i_2;
+import com.google.gson.Gson;
 
 import telvetor.auto.core_communication_api.net.UserAuthApi;
 import telvetor.auto.core_vehicle_manager_api.SessionProvider;
@@ -25,18 +25,18 @@ import okhttp3.OkHttpClient;
 @ScopeMetadata("telvetor.auto.core_communication_api.net.session.SessionScope")
 @QualifierMetadata("telvetor.auto.core_utils.di.ApplicationContext")
 @DaggerGenerated
-public final class UserAuthApiModule_ProvideUserAuthApiServiceFactory implements b_2<UserAuthApi> {
-    private final a_2<Context> contextProvider;
-    private final a_2<i_2> gsonProvider;
-    private final a_2<OkHttpClient> okHttpClientProvider;
+public final class UserAuthApiModule_ProvideUserAuthApiServiceFactory implements Factory<UserAuthApi> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
     private final UserAuthApiModule module;
-    private final a_2<SessionProvider> sessionProvider;
+    private final Provider<SessionProvider> sessionProvider;
 
     /**
      * The constructor takes the client before the gson provider, which matches the argument order
      * of provideUserAuthApiService.
      */
-    public UserAuthApiModule_ProvideUserAuthApiServiceFactory(UserAuthApiModule module, a_2<Context> contextProvider, a_2<OkHttpClient> okHttpClientProvider, a_2<i_2> gsonProvider, a_2<SessionProvider> sessionProvider) {
+    public UserAuthApiModule_ProvideUserAuthApiServiceFactory(UserAuthApiModule module, Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider, Provider<SessionProvider> sessionProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -44,16 +44,16 @@ public final class UserAuthApiModule_ProvideUserAuthApiServiceFactory implements
         this.sessionProvider = sessionProvider;
     }
 
-    public static UserAuthApiModule_ProvideUserAuthApiServiceFactory create(UserAuthApiModule module, a_2<Context> contextProvider, a_2<OkHttpClient> okHttpClientProvider, a_2<i_2> gsonProvider, a_2<SessionProvider> sessionProvider) {
+    public static UserAuthApiModule_ProvideUserAuthApiServiceFactory create(UserAuthApiModule module, Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider, Provider<SessionProvider> sessionProvider) {
         return new UserAuthApiModule_ProvideUserAuthApiServiceFactory(module, contextProvider, okHttpClientProvider, gsonProvider, sessionProvider);
     }
 
     /**
-     * The api from the module goes through o_2.a before it is returned.
+     * The api from the module goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static UserAuthApi provideUserAuthApiService(UserAuthApiModule module, Context context, OkHttpClient okHttpClient, i_2 gson, SessionProvider sessionProvider) {
+    public static UserAuthApi provideUserAuthApiService(UserAuthApiModule module, Context context, OkHttpClient okHttpClient, Gson gson, SessionProvider sessionProvider) {
         UserAuthApi api = module.provideUserAuthApiService(context, okHttpClient, gson, sessionProvider);
-        o_2.a(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -1,11 +1,11 @@
 package telvetor.auto.core_communication_impl.net.error;
 
-import m3.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Throwable through the Rx call adapter wrapper.
  */
-public final class ThrowableMapper implements o_2 {
+public final class ThrowableMapper implements Function {
 
     @Override
     public Object apply(Object obj) {

@@ -6,38 +6,38 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import telvetor.auto.core_communication_api.bus.StateBus;
 import telvetor.auto.core_communication_api.ws.WebSocketApi;
 
 /**
  * Supplies WebSocketApi from DemoWebSocketModule using the application-context-qualified Context,
- * a StateBus and a JsonMapper.
+ * a StateBus and a Gson.
  */
 @DaggerGenerated
 @QualifierMetadata("telvetor.auto.core_utils.di.ApplicationContext")
 @ScopeMetadata("telvetor.auto.core_communication_api.net.session.SessionScope")
-public final class DemoWebSocketModule_ProvideWebSocketApiFactory implements InstanceFactory<WebSocketApi> {
-    private final InstanceProvider<Context> contextProvider;
-    private final InstanceProvider<JsonMapper> gsonProvider;
+public final class DemoWebSocketModule_ProvideWebSocketApiFactory implements Factory<WebSocketApi> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Gson> gsonProvider;
     private final DemoWebSocketModule module;
-    private final InstanceProvider<StateBus> stateBusProvider;
+    private final Provider<StateBus> stateBusProvider;
 
-    public DemoWebSocketModule_ProvideWebSocketApiFactory(DemoWebSocketModule module, InstanceProvider<Context> contextProvider, InstanceProvider<StateBus> stateBusProvider, InstanceProvider<JsonMapper> gsonProvider) {
+    public DemoWebSocketModule_ProvideWebSocketApiFactory(DemoWebSocketModule module, Provider<Context> contextProvider, Provider<StateBus> stateBusProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.stateBusProvider = stateBusProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static DemoWebSocketModule_ProvideWebSocketApiFactory create(DemoWebSocketModule demoWebSocketModule, InstanceProvider<Context> contextProvider, InstanceProvider<StateBus> stateBusProvider, InstanceProvider<JsonMapper> gsonProvider) {
+    public static DemoWebSocketModule_ProvideWebSocketApiFactory create(DemoWebSocketModule demoWebSocketModule, Provider<Context> contextProvider, Provider<StateBus> stateBusProvider, Provider<Gson> gsonProvider) {
         return new DemoWebSocketModule_ProvideWebSocketApiFactory(demoWebSocketModule, contextProvider, stateBusProvider, gsonProvider);
     }
 
@@ -45,14 +45,14 @@ public final class DemoWebSocketModule_ProvideWebSocketApiFactory implements Ins
      * Static so callers that already hold the resolved dependencies can build the API without a
      * factory instance.
      */
-    public static WebSocketApi provideWebSocketApi(DemoWebSocketModule demoWebSocketModule, Context context, StateBus stateBus, JsonMapper jsonMapper) {
+    public static WebSocketApi provideWebSocketApi(DemoWebSocketModule demoWebSocketModule, Context context, StateBus stateBus, Gson jsonMapper) {
         WebSocketApi provideWebSocketApi = demoWebSocketModule.provideWebSocketApi(context, stateBus, jsonMapper);
-        // The module's result is passed through requireProvided before it is returned.
-        ProvisionChecks.requireProvided(provideWebSocketApi);
+        // The module's result is passed through checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(provideWebSocketApi);
         return provideWebSocketApi;
     }
 
-    @Override // provider.InstanceProvider
+    @Override // javax.inject.Provider
     public WebSocketApi get() {
         // This factory keeps no instance, so every get() resolves the providers again and calls
         // the module again.

@@ -6,13 +6,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import telvetor.auto.core_communication_api.ble.DeviceManager;
 import telvetor.auto.core_communication_api.bus.StateBus;
@@ -27,21 +27,21 @@ import telvetor.auto.core_vehicle_manager_api.SessionProvider;
 @QualifierMetadata({"telvetor.auto.core_utils.di.ApplicationContext", "telvetor.auto.core_utils.di.AppId",
         "telvetor.auto.core_utils.di.AppVersion"})
 @ScopeMetadata("telvetor.auto.core_communication_api.net.session.SessionScope")
-public final class WebSocketModule_ProvideWebSocketFactory implements InstanceFactory<WebSocketApi> {
+public final class WebSocketModule_ProvideWebSocketFactory implements Factory<WebSocketApi> {
     // Both appId and appVersion are String providers told apart only by position, so the compiler
     // cannot catch them being swapped.
-    private final InstanceProvider<String> appIdProvider;
-    private final InstanceProvider<String> appVersionProvider;
-    private final InstanceProvider<DeviceManager> bleDeviceManagerProvider;
-    private final InstanceProvider<Context> contextProvider;
-    private final InstanceProvider<JsonMapper> gsonProvider;
+    private final Provider<String> appIdProvider;
+    private final Provider<String> appVersionProvider;
+    private final Provider<DeviceManager> bleDeviceManagerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Gson> gsonProvider;
     private final WebSocketModule module;
-    private final InstanceProvider<SessionProvider> sessionProvider;
-    private final InstanceProvider<StateBus> stateBusProvider;
+    private final Provider<SessionProvider> sessionProvider;
+    private final Provider<StateBus> stateBusProvider;
 
     // Parameter order must match create() and provideWebSocket(); keep appIdProvider before
     // appVersionProvider.
-    public WebSocketModule_ProvideWebSocketFactory(WebSocketModule webSocketModule, InstanceProvider<Context> contextProvider, InstanceProvider<String> appIdProvider, InstanceProvider<String> appVersionProvider, InstanceProvider<StateBus> stateBusProvider, InstanceProvider<DeviceManager> bleDeviceManagerProvider, InstanceProvider<JsonMapper> gsonProvider, InstanceProvider<SessionProvider> sessionProvider) {
+    public WebSocketModule_ProvideWebSocketFactory(WebSocketModule webSocketModule, Provider<Context> contextProvider, Provider<String> appIdProvider, Provider<String> appVersionProvider, Provider<StateBus> stateBusProvider, Provider<DeviceManager> bleDeviceManagerProvider, Provider<Gson> gsonProvider, Provider<SessionProvider> sessionProvider) {
         this.module = webSocketModule;
         this.contextProvider = contextProvider;
         this.appIdProvider = appIdProvider;
@@ -52,18 +52,18 @@ public final class WebSocketModule_ProvideWebSocketFactory implements InstanceFa
         this.sessionProvider = sessionProvider;
     }
 
-    public static WebSocketModule_ProvideWebSocketFactory create(WebSocketModule webSocketModule, InstanceProvider<Context> contextProvider, InstanceProvider<String> appIdProvider, InstanceProvider<String> appVersionProvider, InstanceProvider<StateBus> stateBusProvider, InstanceProvider<DeviceManager> bleDeviceManagerProvider, InstanceProvider<JsonMapper> gsonProvider, InstanceProvider<SessionProvider> sessionProvider) {
+    public static WebSocketModule_ProvideWebSocketFactory create(WebSocketModule webSocketModule, Provider<Context> contextProvider, Provider<String> appIdProvider, Provider<String> appVersionProvider, Provider<StateBus> stateBusProvider, Provider<DeviceManager> bleDeviceManagerProvider, Provider<Gson> gsonProvider, Provider<SessionProvider> sessionProvider) {
         return new WebSocketModule_ProvideWebSocketFactory(webSocketModule, contextProvider, appIdProvider, appVersionProvider, stateBusProvider, bleDeviceManagerProvider, gsonProvider, sessionProvider);
     }
 
-    public static WebSocketApi provideWebSocket(WebSocketModule webSocketModule, Context context, String appId, String appVersion, StateBus stateBus, DeviceManager deviceManager, JsonMapper jsonMapper, SessionProvider sessionProvider) {
+    public static WebSocketApi provideWebSocket(WebSocketModule webSocketModule, Context context, String appId, String appVersion, StateBus stateBus, DeviceManager deviceManager, Gson jsonMapper, SessionProvider sessionProvider) {
         WebSocketApi provideWebSocket = webSocketModule.provideWebSocket(context, appId, appVersion, stateBus, deviceManager, jsonMapper, sessionProvider);
-        // The module's result is passed through requireProvided before it is returned.
-        ProvisionChecks.requireProvided(provideWebSocket);
+        // The module's result is passed through checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(provideWebSocket);
         return provideWebSocket;
     }
 
-    @Override // provider.InstanceProvider
+    @Override // javax.inject.Provider
     public WebSocketApi get() {
         // Arguments are resolved in the module method's parameter order; each call creates a new
         // API through the module.

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmField
 
 import telvetor.auto.core_utils.data.asStringFieldOrNull
 
-import m2.JsonElement
+import com.google.gson.JsonElement
 
 open class BaseError(
         var detail: JsonElement? = null,
