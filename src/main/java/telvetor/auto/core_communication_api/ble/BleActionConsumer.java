@@ -7,7 +7,6 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.app.App;
-import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
 
 /**
  * Single consumer type for several callbacks, chosen by kind; values 3 and above fall to the
@@ -27,7 +26,7 @@ public final class BleActionConsumer implements Consumer {
         // kind selects which captured callback body runs
         switch (this.kind) {
             case 0:
-                BleDevice.acceptConnectionStateChanged(obj, this.action);
+                this.action.invoke(obj);
                 return;
             // Reads App.appComponent before invoking the action; the read value is otherwise
             // unused.
@@ -36,7 +35,7 @@ public final class BleActionConsumer implements Consumer {
                 this.action.invoke(obj);
                 return;
             case 2:
-                CanListViewModelImpl.acceptLoadFromServerResult(obj, this.action);
+                this.action.invoke(obj);
                 return;
             // Unlisted kinds invoke the action directly.
             default:

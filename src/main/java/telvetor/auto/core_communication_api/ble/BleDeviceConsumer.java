@@ -20,9 +20,9 @@ public final class BleDeviceConsumer implements Consumer {
     public final void accept(Object obj) {
         // kind selects which captured callback body runs
         switch (this.kind) {
-            // Kind 0 hands the value and action to BleDevice's data-received handler.
+            // Kind 0 is BleDevice's data-received lambda.
             case 0:
-                BleDevice.acceptDataReceived(obj, this.action);
+                this.action.invoke(obj);
                 return;
             case 1:
                 this.action.invoke(obj);

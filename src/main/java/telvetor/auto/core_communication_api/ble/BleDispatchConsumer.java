@@ -4,9 +4,6 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.ProfilePersonalizationViewModelImpl;
-
-import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
 
 /**
  * Kind 0 flashes, kind 1 saves personalization step two, anything else refreshes a filter value.
@@ -25,14 +22,14 @@ public final class BleDispatchConsumer implements Consumer {
         // kind selects which captured callback body runs
         switch (this.kind) {
             case 0:
-                BleDevice.acceptFlashDevice(obj, this.action);
+                this.action.invoke(obj);
                 return;
             case 1:
-                ProfilePersonalizationViewModelImpl.acceptSaveStep2(obj, this.action);
+                this.action.invoke(obj);
                 return;
             // Every kind other than 0 and 1 lands here, including negative values.
             default:
-                CanListViewModelImpl.acceptRefreshFilterValue(obj, this.action);
+                this.action.invoke(obj);
                 return;
         }
     }

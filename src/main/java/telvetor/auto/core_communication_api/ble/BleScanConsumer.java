@@ -4,8 +4,6 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
-import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
 
 /**
  * Kind selects among three handlers; any value other than 0 or 1 routes to the scan removal
@@ -25,14 +23,14 @@ public final class BleScanConsumer implements Consumer {
         // kind selects which captured callback body runs
         switch (this.kind) {
             case 0:
-                BleDevice.acceptResetCommandDelayed(obj, this.action);
+                this.action.invoke(obj);
                 return;
             case 1:
-                CanListViewModelImpl.acceptRefreshValue(obj, this.action);
+                this.action.invoke(obj);
                 return;
             // Default branch covers kind 2 and every other unmatched kind, not just one value.
             default:
-                ScanViewModelImpl.acceptRemovalResult(obj, this.action);
+                this.action.invoke(obj);
                 return;
         }
     }

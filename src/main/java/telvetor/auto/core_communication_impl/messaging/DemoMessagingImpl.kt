@@ -1,14 +1,14 @@
 package telvetor.auto.core_communication_impl.messaging
 
-import io.reactivex.Single
+import io.reactivex.Observable
 
 import telvetor.auto.core_communication_api.messaging.MessagingApi
 import telvetor.auto.core_communication_api.messaging.model.NetGCMBody
 
 internal class DemoMessagingImpl : MessagingApi {
 
-    override fun postGCM(body: NetGCMBody): Single<NetGCMBody> {
-        return Single.just(
+    override fun postGCM(body: NetGCMBody): Observable<NetGCMBody> {
+        return Observable.just(
             NetGCMBody(
                 "",
                 "",
@@ -21,8 +21,8 @@ internal class DemoMessagingImpl : MessagingApi {
     /**
      * Same as postGCM: the HMS path also ignores its input and never errors.
      */
-    override fun postHMS(body: NetGCMBody): Single<NetGCMBody> {
-        return Single.just(
+    override fun postHMS(body: NetGCMBody): Observable<NetGCMBody> {
+        return Observable.just(
             NetGCMBody(
                 "",
                 "",

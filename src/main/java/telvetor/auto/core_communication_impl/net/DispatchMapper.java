@@ -6,7 +6,6 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter;
 
 /**
  * Maps a value with the mapping chosen by {@code mode}; any mode other than 0 or 1
@@ -24,13 +23,13 @@ public final class DispatchMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // Only modes 0 and 1 pick a named mapping; every other value, negative ones included,
-        // falls to the default branch and casts the result to HashSet.
+        // Every mode other than 0 and 1, negative ones included, falls to the default branch and
+        // casts the result to HashSet.
         switch (mode) {
             case 0:
-                return DemoUserAuthImpl.mapToUser(obj, transform);
+                return transform.invoke(obj);
             case 1:
-                return SettingsBleNotificationsBasePresenter.applySingleMapper(obj, transform);
+                return transform.invoke(obj);
             default:
                 // A result that is not a HashSet throws ClassCastException here.
                 return (HashSet) transform.invoke(obj);

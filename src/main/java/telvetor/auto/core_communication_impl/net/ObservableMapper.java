@@ -6,7 +6,6 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter;
 
 /**
  * Maps a value with the mapping chosen by {@code mode}; mode 1 applies {@code transform} directly.
@@ -23,15 +22,15 @@ public final class ObservableMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // Mode 0 and mode 1 are tested first; every other value goes to the pair mapping.
+        // Mode 0 and mode 1 are tested first; only mode 1 casts the result.
         int i = mode;
         if (i == 0) {
-            return DemoUserAuthImpl.mapToUpdatedUser(obj, transform);
+            return transform.invoke(obj);
         }
         if (i == 1) {
             // The cast throws ClassCastException when transform returns something other than ObservableSource.
             return (ObservableSource) transform.invoke(obj);
         }
-        return SettingsBleNotificationsBasePresenter.applyToPair(obj, transform);
+        return transform.invoke(obj);
     }
 }

@@ -22,10 +22,10 @@ public final class SingleMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // Only mode 0 uses the updated-user mapping; every other value casts the result to ObservableSource.
+        // Every mode other than 0 casts the result to ObservableSource.
         int i = mode;
         if (i == 0) {
-            return RealUserAuthImpl.mapToUpdatedUser(obj, transform);
+            return transform.invoke(obj);
         }
         return (ObservableSource) transform.invoke(obj);
     }

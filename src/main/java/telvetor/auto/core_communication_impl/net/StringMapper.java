@@ -23,7 +23,7 @@ public final class StringMapper implements Function {
         // Any mode other than 0, negative values included, casts the transform result to String.
         switch (mode) {
             case 0:
-                return RealUserAuthImpl.mapToUser(obj, transform);
+                return transform.invoke(obj);
             default:
                 // A non-String result throws ClassCastException here, while null passes through
                 // the cast.

@@ -57,7 +57,7 @@ class DemoWebSocket(
 
 
 
-    private fun <T> acceptData(carId: Long?, postClass: Class<T>, text: String) {
+    private fun <T : Any> acceptData(carId: Long?, postClass: Class<T>, text: String) {
         try {
             // A null carId throws here and is swallowed with the parse error, so such a message is
             // dropped.

@@ -67,7 +67,7 @@ class ServerWebSocket(
         wsRequestBody = gson.toJson(NetWSRequestBody(sessionProvider.token, "Android v" + appVersion))
     }
 
-    private fun <T> acceptData(carId: Long?, postClass: Class<T>, text: String) {
+    private fun <T : Any> acceptData(carId: Long?, postClass: Class<T>, text: String) {
         try {
             // Messages without a carId are posted under 0 instead of being dropped.
             stateBus.acceptData(carId ?: UNUSED_CAR_ID, gson.fromJson(text, postClass))

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleBytesFunction implements io.reactivex.functions.Function {
     /**
-     * With kind 1 the callback is applied directly; 0 goes to BleConnectionImpl; any other value
-     * goes to the scan view model.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -22,12 +19,12 @@ public final class BleBytesFunction implements io.reactivex.functions.Function {
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapBytes(obj, callback);
+                return callback.invoke(obj);
             case 1:
                 // Here the callback's own result is returned, with no extra mapping.
                 return callback.invoke(obj);
             default:
-                return ScanViewModelImpl.mapDeviceItem(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleBytesReceivedConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl.onBytesReceived; any other value goes to the learn model's
-     * error handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,13 +17,12 @@ public final class BleBytesReceivedConsumer implements io.reactivex.functions.Co
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // The default covers all non-zero kinds, so the learn error handler is the fallback.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onBytesReceived(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                ImmoLearnModelImpl.onLearnError(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

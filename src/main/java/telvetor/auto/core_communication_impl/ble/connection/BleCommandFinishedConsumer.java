@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.KeychainProgrammingModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleCommandFinishedConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl.onCommandFinished; any other value goes to the keychain
-     * model's result handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,13 +17,12 @@ public final class BleCommandFinishedConsumer implements io.reactivex.functions.
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // All non-zero kinds route to the keychain result handler.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onCommandFinished(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                KeychainProgrammingModelImpl.onKeychainResult(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.CarIdleProgrammingModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleCommandResultFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl; any other value maps through the idle programming
-     * model, whose result is returned unchanged.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -23,9 +20,9 @@ public final class BleCommandResultFunction implements io.reactivex.functions.Fu
         // There is no unknown case: every non-zero kind reaches the default branch.
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapCommandResult(obj, callback);
+                return callback.invoke(obj);
             default:
-                return CarIdleProgrammingModelImpl.mapIdleProgrammingResult(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

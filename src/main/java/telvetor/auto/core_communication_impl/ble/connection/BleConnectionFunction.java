@@ -1,10 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleConnectionFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl.mapConnection; any other value applies the callback
-     * directly.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,9 +19,9 @@ public final class BleConnectionFunction implements io.reactivex.functions.Funct
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapConnection(obj, callback);
+                return callback.invoke(obj);
             default:
-                // Non-zero kinds bypass any handler and return the callback's result.
+                // Non-zero kinds return the callback's result.
                 return callback.invoke(obj);
         }
     }

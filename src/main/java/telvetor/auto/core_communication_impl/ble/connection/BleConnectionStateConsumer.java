@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.device.viewmodel.DeviceDiagnosticsModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleConnectionStateConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl; every other value goes to the diagnostics model, so a wrong
-     * kind fails silently.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -23,10 +20,10 @@ public final class BleConnectionStateConsumer implements io.reactivex.functions.
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                BleConnectionImpl.onConnectionStateReceived(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                DeviceDiagnosticsModelImpl.onDiagnosticsReceived(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,8 +1,7 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
 /**
- * This has no kind switch and always maps through BleConnectionImpl.mapError with the stored
- * callback.
+ * This has no kind switch and always passes the value to the stored callback.
  */
 public final class BleErrorFunction implements io.reactivex.functions.Function {
     public final kotlin.jvm.functions.Function1 callback;
@@ -13,6 +12,6 @@ public final class BleErrorFunction implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object obj) {
-        return BleConnectionImpl.mapError(obj, callback);
+        return callback.invoke(obj);
     }
 }

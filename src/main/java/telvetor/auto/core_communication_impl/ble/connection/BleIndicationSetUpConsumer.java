@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.CarIdleProgrammingModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleIndicationSetUpConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl.onIndicationSetUp; any other value goes to the idle
-     * programming error handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,14 +17,12 @@ public final class BleIndicationSetUpConsumer implements io.reactivex.functions.
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // Adding a new target needs its own case before default, or it is routed to the idle
-        // programming handler.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onIndicationSetUp(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                CarIdleProgrammingModelImpl.onIdleProgrammingError(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,13 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
-import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleNotificationErrorConsumer implements io.reactivex.functions.Consumer {
     /**
-     * There are three targets: 0 for BleConnectionImpl, 1 for learn progress, and any other value
-     * for sequences loaded.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -21,17 +17,15 @@ public final class BleNotificationErrorConsumer implements io.reactivex.function
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // Only 0 and 1 are matched exactly; every other kind, including negatives, reaches the
-        // sequences view model.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onNotificationError(obj, callback);
+                callback.invoke(obj);
                 return;
             case 1:
-                ImmoLearnModelImpl.onLearnProgress(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                DeviceSequencesViewModelImpl.onSequencesLoaded(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter;
-
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleNotificationFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl.mapNotification; any other value maps through the
-     * settings notifications presenter.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,13 +17,11 @@ public final class BleNotificationFunction implements io.reactivex.functions.Fun
     public final Object apply(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // The default is taken for every non-zero kind, so a wrong kind maps through the
-        // presenter.
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapNotification(obj, callback);
+                return callback.invoke(obj);
             default:
-                return SettingsBleNotificationsBasePresenter.mapNotifications(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

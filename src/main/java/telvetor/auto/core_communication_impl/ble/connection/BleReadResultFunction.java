@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleReadResultFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl.mapReadResult; any other value maps through the learn
-     * timer mapping.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,12 +17,11 @@ public final class BleReadResultFunction implements io.reactivex.functions.Funct
     public final Object apply(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // Every non-zero kind falls through to the learn timer mapping.
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapReadResult(obj, callback);
+                return callback.invoke(obj);
             default:
-                return ImmoLearnModelImpl.mapLearnTimer(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

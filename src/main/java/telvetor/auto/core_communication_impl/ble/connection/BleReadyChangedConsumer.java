@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleReadyChangedConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl.onReadyChanged; any other value goes to the inputs wires
-     * state handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,13 +17,12 @@ public final class BleReadyChangedConsumer implements io.reactivex.functions.Con
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // Non-zero kinds all share the default target.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onReadyChanged(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                InputsViewModelImpl.onWiresState(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleRequestErrorConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl.onRequestError; any other value goes to the learn model's
-     * finish handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,13 +17,12 @@ public final class BleRequestErrorConsumer implements io.reactivex.functions.Con
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // Non-zero kinds all reach the learn model, so new targets need explicit cases.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onRequestError(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                ImmoLearnModelImpl.onLearnFinished(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,14 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBasePresenter;
-
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleResponseFunction implements io.reactivex.functions.Function {
     /**
-     * There are three targets: 0 for BleConnectionImpl, 1 for the settings presenter, and any
-     * other value for the immobilizer learn model.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -25,11 +20,11 @@ public final class BleResponseFunction implements io.reactivex.functions.Functio
         // The default also catches values such as 2, 5 or -1, so only 0 and 1 are distinct.
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapResponse(obj, callback);
+                return callback.invoke(obj);
             case 1:
-                return SettingsBasePresenter.mapSettingsStream(obj, callback);
+                return callback.invoke(obj);
             default:
-                return ImmoLearnModelImpl.mapLearnResult(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

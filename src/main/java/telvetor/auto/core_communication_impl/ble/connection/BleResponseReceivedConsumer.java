@@ -1,8 +1,7 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
 /**
- * This has no kind switch and always forwards to BleConnectionImpl.onResponseReceived with the
- * stored callback.
+ * This has no kind switch and always passes the value to the stored callback.
  */
 public final class BleResponseReceivedConsumer implements io.reactivex.functions.Consumer {
     public final kotlin.jvm.functions.Function1 callback;
@@ -13,6 +12,6 @@ public final class BleResponseReceivedConsumer implements io.reactivex.functions
 
     @Override
     public final void accept(Object obj) {
-        BleConnectionImpl.onResponseReceived(obj, callback);
+        callback.invoke(obj);
     }
 }

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleScanErrorConsumer implements io.reactivex.functions.Consumer {
     /**
-     * There are three targets: 0 for BleConnectionImpl, 1 to call the callback directly, and any
-     * other value for the scan view model.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -22,14 +19,14 @@ public final class BleScanErrorConsumer implements io.reactivex.functions.Consum
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                BleConnectionImpl.onScanError(obj, callback);
+                callback.invoke(obj);
                 return;
             case 1:
                 // The callback's return value is discarded here, since accept returns nothing.
                 callback.invoke(obj);
                 return;
             default:
-                ScanViewModelImpl.onDevicesUpdated(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

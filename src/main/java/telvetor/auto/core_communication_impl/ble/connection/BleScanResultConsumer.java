@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleScanResultConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to the BleConnectionImpl handler; any other value, including negatives, goes to
-     * the scan view model.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -24,10 +21,10 @@ public final class BleScanResultConsumer implements io.reactivex.functions.Consu
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                BleConnectionImpl.onScanResultReceived(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                ScanViewModelImpl.onDeviceFound(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

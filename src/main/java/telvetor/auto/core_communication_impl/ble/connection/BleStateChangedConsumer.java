@@ -1,13 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.KeychainProgrammingModelImpl;
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleStateChangedConsumer implements io.reactivex.functions.Consumer {
     /**
-     * There are three targets: 0 for BleConnectionImpl, 1 for the keychain error handler, and any
-     * other value for the inputs pair handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -21,17 +17,15 @@ public final class BleStateChangedConsumer implements io.reactivex.functions.Con
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // Only 0 and 1 are matched exactly; values such as 2 or -1 all reach
-        // InputsViewModelImpl.onInputsPair.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onStateChanged(obj, callback);
+                callback.invoke(obj);
                 return;
             case 1:
-                KeychainProgrammingModelImpl.onKeychainError(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                InputsViewModelImpl.onInputsPair(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

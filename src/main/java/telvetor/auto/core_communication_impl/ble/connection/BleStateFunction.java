@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleStateFunction implements io.reactivex.functions.Function {
     /**
-     * With kind 1 the callback is applied directly; 0 goes to BleConnectionImpl; any other value
-     * goes to the inputs state mapping.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -22,12 +19,12 @@ public final class BleStateFunction implements io.reactivex.functions.Function {
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapState(obj, callback);
+                return callback.invoke(obj);
             case 1:
-                // This returns the callback's result unchanged, skipping any handler.
+                // This returns the callback's result unchanged.
                 return callback.invoke(obj);
             default:
-                return InputsViewModelImpl.mapInputsState(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleStatusReceivedConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl.onStatusReceived; any other value goes to the inputs view
-     * model's settings handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,13 +17,12 @@ public final class BleStatusReceivedConsumer implements io.reactivex.functions.C
     public final void accept(Object obj) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
-        // Every non-zero kind reaches the inputs view model.
         switch (kind) {
             case 0:
-                BleConnectionImpl.onStatusReceived(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                InputsViewModelImpl.onInputSettings(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleTimerFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl.mapTimer; any other value applies the callback directly.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -19,7 +19,7 @@ public final class BleTimerFunction implements io.reactivex.functions.Function {
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapTimer(obj, callback);
+                return callback.invoke(obj);
             default:
                 // The result of the callback is returned as is for every non-zero kind.
                 return callback.invoke(obj);

@@ -1,12 +1,9 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
 public final class BleWriteResultFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl.mapWriteResult; any other value maps through the
-     * sequences view model.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
@@ -23,9 +20,9 @@ public final class BleWriteResultFunction implements io.reactivex.functions.Func
         // The default branch serves every non-zero kind, so a wrong kind is not rejected.
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapWriteResult(obj, callback);
+                return callback.invoke(obj);
             default:
-                return DeviceSequencesViewModelImpl.mapSequences(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

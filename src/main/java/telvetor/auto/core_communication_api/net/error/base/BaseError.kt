@@ -42,7 +42,7 @@ open class BaseError(
     fun getErrorMassage(): String? {
         // Result is detail plus "\n" plus non-field errors, whichever of the two exist; null when
         // neither does.
-        return getDetailAsString()?.plus(asStringFieldOrNull(nonFieldErrors)?.let { "\n" + it } ?: "") ?: asStringFieldOrNull(nonFieldErrors)
+        return getDetailAsString()?.plus(nonFieldErrors.asStringFieldOrNull()?.let { "\n" + it } ?: "") ?: nonFieldErrors.asStringFieldOrNull()
     }
 
     override fun equals(other: Any?): Boolean {
