@@ -27,7 +27,7 @@ public final class RxDrainHelper implements x5.a_2 {
         }
     }
 
-    public static void drainTerminalCallback(y5.c_2 observer, AtomicInteger wip, AtomicThrowable sequential) {
+    public static void drainTerminalCallback(org.reactivestreams.Subscriber observer, AtomicInteger wip, AtomicThrowable sequential) {
         if (wip.getAndIncrement() == 0) {
             sequential.getClass();
             Throwable ex = ExceptionHelper.terminate(sequential);
@@ -50,18 +50,18 @@ public final class RxDrainHelper implements x5.a_2 {
                 observer.onError(ExceptionHelper.terminate(errors));
             }
         } else {
-            b4.a_2.b(error);
+            io.reactivex.plugins.RxJavaPlugins.onError(error);
         }
     }
 
-    public static void addErrorAndDrainCallback(y5.c_2 observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+    public static void addErrorAndDrainCallback(org.reactivestreams.Subscriber observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         errors.getClass();
         if (ExceptionHelper.addThrowable(errors, error)) {
             if (wip.getAndIncrement() == 0) {
                 observer.onError(ExceptionHelper.terminate(errors));
             }
         } else {
-            b4.a_2.b(error);
+            io.reactivex.plugins.RxJavaPlugins.onError(error);
         }
     }
 
@@ -84,7 +84,7 @@ public final class RxDrainHelper implements x5.a_2 {
         }
     }
 
-    public static void drainNextCallback(y5.c_2 observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainNextCallback(org.reactivestreams.Subscriber observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(value);
             if (wip.decrementAndGet() != 0) {

@@ -25,8 +25,8 @@ interface UserAuthApi {
     /**
      * Данные пользователя для редактирования
      */
-    @GET("/v1/user/")
-    fun getUser(): Observable<NetUser>
+    @get:GET("/v1/user/")
+    val user: Observable<NetUser>
 
     /**
      * Обновление данных пользователя

@@ -2,7 +2,7 @@ package telvetor.auto.core_communication_impl.net
 
 import android.content.Context
 
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -29,11 +29,11 @@ internal class DemoUserAuthImpl(private val context: Context, private val gson: 
      * Emits an empty JSON body so logout and account deletion complete as successful without a
      * server round trip.
      */
-    private fun resetSession(): Single<ResponseBody> {
-        return Single.just(ByteArray(0).toResponseBody("application/json".toMediaType()))
+    private fun resetSession(): Observable<ResponseBody> {
+        return Observable.just(ByteArray(0).toResponseBody("application/json".toMediaType()))
     }
 
-    override fun deleteAccount(): Single<ResponseBody> {
+    override fun deleteAccount(): Observable<ResponseBody> {
         return resetSession()
     }
 
@@ -41,42 +41,42 @@ internal class DemoUserAuthImpl(private val context: Context, private val gson: 
      * Reads the bundled user JSON off the main thread, then writes it to Realm on the main thread;
      * a missing or malformed asset surfaces as an error.
      */
-    override val user: Single<NetUser>
-        get() = Single.fromCallable {
-            gson.b(
-                NetUser::class.java,
-                MixUtils.loadFromAsset(context, "demo_api/v1/user.json")
+    override val user: Observable<NetUser>
+        get() = Observable.fromCallable {
+            gson.fromJson(
+                MixUtils.loadFromAsset(context, "demo_api/v1/user.json"),
+                NetUser::class.java
             )
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { netUser -> RealmUtils.realmInsertOrUpdate(netUser) }
 
-    override fun logOut(): Single<ResponseBody> {
+    override fun logOut(): Observable<ResponseBody> {
         return resetSession()
     }
 
-    override fun logOutAll(): Single<ResponseBody> {
+    override fun logOutAll(): Observable<ResponseBody> {
         return resetSession()
     }
 
-    override fun passwordChange(body: NetPasswordChangeBody): Single<NetDetailResponse> {
+    override fun passwordChange(body: NetPasswordChangeBody): Observable<NetDetailResponse> {
         // Password change and verification always fail in demo mode so callers can show an error
         // instead of pretending success.
-        return Single.error(Exception("Can't use in demo."))
+        return Observable.error(Exception("Can't use in demo."))
     }
 
     override fun resendVerification(
         token: String,
         body: NetResendVerificationBody,
-    ): Single<NetDetailResponse> {
-        return Single.error(Exception("Can't use in demo."))
+    ): Observable<NetDetailResponse> {
+        return Observable.error(Exception("Can't use in demo."))
     }
 
-    override fun updateUser(userBody: NetUserBody): Single<NetUser> {
+    override fun updateUser(userBody: NetUserBody): Observable<NetUser> {
         // Requires a user already stored in Realm, normally by reading user first; otherwise the
-        // !! throws and the Single errors.
-        return Single.just(userBody).map { body ->
+        // !! throws and the Observable errors.
+        return Observable.just(userBody).map { body ->
             DatabaseUtils.realmGetNetUser()!!.apply {
                 // Only these five fields are copied from the body; every other stored field keeps
                 // its value.

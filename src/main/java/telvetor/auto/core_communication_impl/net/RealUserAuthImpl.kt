@@ -1,6 +1,6 @@
 package telvetor.auto.core_communication_impl.net
 
-import io.reactivex.Single
+import io.reactivex.Observable
 
 import telvetor.auto.core_communication_api.net.UserAuthApi
 import telvetor.auto.core_communication_api.net.model.NetDetailResponse
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody
 internal class RealUserAuthImpl(private val userAuthApi: UserAuthApi) :
     UserAuthApi {
 
-    override fun deleteAccount(): Single<ResponseBody> {
+    override fun deleteAccount(): Observable<ResponseBody> {
         return userAuthApi.deleteAccount()
     }
 
@@ -27,21 +27,21 @@ internal class RealUserAuthImpl(private val userAuthApi: UserAuthApi) :
      * The Realm write is a side effect; the network object, not the Realm result, is emitted
      * downstream.
      */
-    override val user: Single<NetUser>
+    override val user: Observable<NetUser>
         get() = userAuthApi.user.map { netUser ->
             RealmUtils.realmInsertOrUpdate(netUser)
             netUser
         }
 
-    override fun logOut(): Single<ResponseBody> {
+    override fun logOut(): Observable<ResponseBody> {
         return userAuthApi.logOut()
     }
 
-    override fun logOutAll(): Single<ResponseBody> {
+    override fun logOutAll(): Observable<ResponseBody> {
         return userAuthApi.logOutAll()
     }
 
-    override fun passwordChange(body: NetPasswordChangeBody): Single<NetDetailResponse> {
+    override fun passwordChange(body: NetPasswordChangeBody): Observable<NetDetailResponse> {
         return userAuthApi.passwordChange(body)
     }
 
@@ -49,14 +49,14 @@ internal class RealUserAuthImpl(private val userAuthApi: UserAuthApi) :
     override fun resendVerification(
         token: String,
         body: NetResendVerificationBody,
-    ): Single<NetDetailResponse> {
+    ): Observable<NetDetailResponse> {
         return userAuthApi.resendVerification(token, body)
     }
 
     /**
      * Only a successful server update is cached; an error skips the Realm write.
      */
-    override fun updateUser(userBody: NetUserBody): Single<NetUser> {
+    override fun updateUser(userBody: NetUserBody): Observable<NetUser> {
         return userAuthApi.updateUser(userBody).map { netUser ->
             RealmUtils.realmInsertOrUpdate(netUser)
             netUser

@@ -80,7 +80,7 @@ class DemoWebSocket(
                     val data = state!!.data
                     if (data != null) {
                         // Demo state is always marked online, whatever the file holds.
-                        data.online = true
+                        data.isOnline = true
                     }
                     stateBus.acceptData(wsObject.carId!!, state)
                 }

@@ -6,40 +6,38 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import format.CalendarTitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
-import io.realm.l0_2;
-import io.realm.y0_2;
+import io.realm.Realm;
+import io.realm.RealmModel;
 
 import telvetor.auto.core_view_api.view.dialog.DatePicker2DialogFragment;
 
 import ru.renbenia.configurator.ui.auth.view.UserVerificationFragment;
 
 /**
- * The type of target must match the interface in use: DatePicker2DialogFragment for format(), y0_2
- * for b() and UserVerificationFragment for c(). A mismatch throws ClassCastException.
+ * The type of target must match the interface in use: DatePicker2DialogFragment for format(), RealmModel
+ * for execute() and UserVerificationFragment for onFragmentResult(). A mismatch throws ClassCastException.
  */
-public final class MonthTitleFormatter implements l0_2.a_2, CalendarTitleFormatter, FragmentResultListener {
+public final class MonthTitleFormatter implements Realm.Transaction, TitleFormatter, FragmentResultListener {
     public final Object target;
 
     public MonthTitleFormatter(Object target) {
         this.target = target;
     }
 
-    @Override // format.CalendarTitleFormatter
+    @Override // com.prolificinteractive.materialcalendarview.format.TitleFormatter
     public final CharSequence format(CalendarDay calendarDay) {
         return DatePicker2DialogFragment.formatTitle((DatePicker2DialogFragment) this.target, calendarDay);
     }
 
-    @Override // io.realm.l0_2.a_2
-    public final void b(l0_2 realm) {
-        RealmUtils.insertOrUpdateObject((y0_2) this.target, realm);
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm realm) {
+        realm.insertOrUpdate((RealmModel) this.target);
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
-    public final void c(Bundle bundle, String str) {
-        // The callback's arguments are passed in reverse order, with the string first and the
-        // bundle second.
+    public final void onFragmentResult(String str, Bundle bundle) {
         UserVerificationFragment.onFragmentResult((UserVerificationFragment) this.target, str, bundle);
     }
 }

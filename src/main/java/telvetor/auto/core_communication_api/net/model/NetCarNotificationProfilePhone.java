@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
+import io.realm.telvetor_auto_core_communication_api_net_model_NetCarNotificationProfilePhoneRealmProxyInterface;
 
 /**
  * Realm-persisted and Parcelable phone entry; it has no primary key, so Realm does not deduplicate
  * rows by id.
  */
-public class NetCarNotificationProfilePhone extends RealmObject implements Parcelable, o1_2 {
+public class NetCarNotificationProfilePhone extends RealmObject implements Parcelable, telvetor_auto_core_communication_api_net_model_NetCarNotificationProfilePhoneRealmProxyInterface {
 
 	long id;
 

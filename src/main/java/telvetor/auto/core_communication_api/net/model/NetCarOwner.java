@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1_2;
+import io.realm.telvetor_auto_core_communication_api_net_model_NetCarOwnerRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Realm-persisted owner keyed by id; the id and name are serialized under the JSON keys "id" and
  * "name".
  */
-public class NetCarOwner extends RealmObject implements Parcelable, q1_2 {
+public class NetCarOwner extends RealmObject implements Parcelable, telvetor_auto_core_communication_api_net_model_NetCarOwnerRealmProxyInterface {
 
 	@SerializedName ("id")
 	@PrimaryKey

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s1_2;
+import io.realm.telvetor_auto_core_communication_api_net_model_NetDeviceRealmProxyInterface;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import java.util.Date;
  * Realm-persisted device keyed by id; the model constants fall in ranges by family: 1–4, 10–16 and
  * 25–31.
  */
-public class NetDevice extends RealmObject implements Parcelable, s1_2 {
+public class NetDevice extends RealmObject implements Parcelable, telvetor_auto_core_communication_api_net_model_NetDeviceRealmProxyInterface {
 
 	public static final int DEVICE_BRANDING_ID_GEELY_COOLRAY = 1;
 

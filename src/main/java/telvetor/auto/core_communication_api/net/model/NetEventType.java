@@ -6,12 +6,12 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u1_2;
+import io.realm.telvetor_auto_core_communication_api_net_model_NetEventTypeRealmProxyInterface;
 
 /**
  * Realm-persisted event type keyed by id; it is not Parcelable, unlike the other models here.
  */
-public class NetEventType extends RealmObject implements u1_2 {
+public class NetEventType extends RealmObject implements telvetor_auto_core_communication_api_net_model_NetEventTypeRealmProxyInterface {
 
 	/**
 	 * Lists the device model numbers this event type applies to, compared with the NetDevice model
