@@ -16,7 +16,8 @@ abstract class SessionProvider(
     val context: Context,
     val deviceManager: DeviceManager,
 ) {
-    private var token = ""
+    var token = ""
+        private set
     var sessionKind = SessionKind.SESSION_KIND_NONE
 
     /**
@@ -77,7 +78,7 @@ abstract class SessionProvider(
                 // A non-blank token wins over BLE devices; a blank or whitespace-only token counts
                 // as no token.
                 token.isNotBlank() -> SessionKind.SESSION_KIND_FULL
-                deviceManager.bleDeviceCollection.isNotEmpty() -> SessionKind.SESSION_KIND_BLE
+                deviceManager.getBleDeviceCollection().isNotEmpty() -> SessionKind.SESSION_KIND_BLE
                 else -> SessionKind.SESSION_KIND_NONE
             }
         }

@@ -33,8 +33,8 @@ public class GeoUtils {
         double angularDistance = distanceKm / EARTH_RADIUS_IN_KILOMETRES;
         double distSin = Math.sin(angularDistance);
         double distCos = Math.cos(angularDistance);
-        double latRad = DegreesToRadians(latLng.getLatitude());
-        double lngRad = DegreesToRadians(latLng.getLongitude());
+        double latRad = DegreesToRadians(latLng.latitude);
+        double lngRad = DegreesToRadians(latLng.longitude);
         double latCos = Math.cos(latRad);
         double latSin = Math.sin(latRad);
         double asin = Math.asin((bearingCos * (latCos * distSin)) + (latSin * distCos));

@@ -107,7 +107,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
      */
     override fun onFwUpdate(fwUpdateInfo: FwUpdateInfo) {
         val builder = NotificationCompat.Builder(this, notificationChannelDFU)
-        builder.mNotification.icon = android.R.drawable.stat_sys_upload
+        builder.setSmallIcon(android.R.drawable.stat_sys_upload)
         builder.setOnlyAlertOnce(true)
         builder.setColor(Color.GRAY)
 
@@ -131,7 +131,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
                     builder.setOngoing(false)
                     builder.setContentTitle(
                         getString(R.string.dfu_status_completed))
-                    builder.mNotification.icon = android.R.drawable.stat_sys_upload_done
+                    builder.setSmallIcon(android.R.drawable.stat_sys_upload_done)
                     builder.setContentText(getString(R.string.ble_status_completed_msg))
                     builder.setAutoCancel(true)
                     builder.setColor(-0xff47e6) // Some green tone
@@ -141,7 +141,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
                     builder.setOngoing(false)
                     builder.setContentTitle(
                         getString(R.string.dfu_status_aborted))
-                    builder.mNotification.icon = android.R.drawable.stat_sys_upload_done
+                    builder.setSmallIcon(android.R.drawable.stat_sys_upload_done)
                     builder.setContentText(getString(R.string.dfu_status_error_msg))
                     builder.setAutoCancel(true)
                 }
@@ -150,7 +150,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
                     builder.setOngoing(false)
                     builder.setContentTitle(
                         getString(R.string.dfu_status_aborted))
-                    builder.mNotification.icon = android.R.drawable.stat_sys_upload_done
+                    builder.setSmallIcon(android.R.drawable.stat_sys_upload_done)
                     builder.setContentText(getString(R.string.dfu_status_aborted_msg))
                     builder.setAutoCancel(true)
                 }

@@ -41,7 +41,7 @@ open class TagProperties(
         // each.
         val builder = JBBPOut.BeginBin()
             .ByteOrder(JBBPByteOrder.LITTLE_ENDIAN)
-            .Int(TimeUtils.localTimeInSecondsFrom01012000)
+            .Int(TimeUtils.getLocalTimeInSecondsFrom01012000())
             .Bit(useAsArmTag)
             .Bit(useAsDisarmTag)
             .Bit(useAsImmoTag)

@@ -34,7 +34,7 @@ public class NetHistoryEvent implements Parcelable {
      * Only the point is set here, so id stays 0 and date, title and value stay null.
      */
     public NetHistoryEvent(LatLng latLng) {
-        point = new double[]{latLng.getLatitude(), latLng.getLongitude()};
+        point = new double[]{latLng.latitude, latLng.longitude};
     }
 
     public NetHistoryEvent(Parcel p_in) {

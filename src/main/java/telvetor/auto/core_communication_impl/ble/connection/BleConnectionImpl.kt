@@ -211,7 +211,7 @@ class BleConnectionImpl(
             val payload = JBBPOut.BeginBin()
                 .ByteOrder(JBBPByteOrder.LITTLE_ENDIAN)
                 .Byte(0xC1)
-                .Short(*list!!)
+                .Short(list!!)
                 .End()
                 .toByteArray()
             makeBleRequest(payload, true)
@@ -267,7 +267,7 @@ class BleConnectionImpl(
         }
     }
 
-    override fun executeWriteSettings(settings: Array<out Setting>?) {
+    override fun executeWriteSettings(settings: Array<Setting>?) {
         Log.i(TAG, "executeWriteSettings")
 
         settings?.let {
@@ -280,15 +280,13 @@ class BleConnectionImpl(
         }
     }
 
-    override fun isNeedDeviceReset(): Boolean {
+    override val isNeedDeviceReset: Boolean
         // True once all data after the 128-byte prefix has been counted as sent.
-        return coreData.size == fwDataBytesSent + FIRMWARE_PACKAGE_DATA_OFFSET
-    }
+        get() = coreData.size == fwDataBytesSent + FIRMWARE_PACKAGE_DATA_OFFSET
 
-    override fun isNowFlashing(): Boolean {
-        return (updateInfo?.updateState ?: null) == UpdateState.UPDATE_STATE_START || (updateInfo?.updateState
+    override val isNowFlashing: Boolean
+        get() = (updateInfo?.updateState ?: null) == UpdateState.UPDATE_STATE_START || (updateInfo?.updateState
             ?: null) == UpdateState.UPDATE_STATE_PERFORMED
-    }
 
     override fun onCreate() {
         Log.i("ChunkAssembly", "onCreate qStarted - $qStarted")
