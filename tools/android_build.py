@@ -47,7 +47,7 @@ def unpack_classes(aar, classes):
                     for entry in jar.namelist():
                         if entry.endswith('.class') and not entry.startswith('META-INF/'):
                             jar.extract(entry, classes)
-                        elif entry.startswith('META-INF/services/'):
+                        elif entry.startswith('META-INF/services/') or entry.endswith('.kotlin_module'):
                             jar.extract(entry, classes)
 
 
