@@ -218,7 +218,7 @@ abstract class BleDevice(
         set(value) {
             field = value
             if (netWSState != null) {
-                netWSState!!.setCarId(value)
+                netWSState!!.carId = value
             }
             if (bleConnection != null && deviceInteractionListener != null) {
                 deviceInteractionListener!!.sendState(value, bleConnection!!.connectionState)
@@ -297,21 +297,19 @@ abstract class BleDevice(
         return rxBus.ofType(klazz)
     }
 
-    val tagProperties: TagProperties
+    var tagProperties: TagProperties
         get() = bleConnection?.tagProperties ?: TagProperties()
-
-    fun setTagProperties(value: TagProperties) {
-        bleConnection?.tagProperties = value
-    }
+        set(value) {
+            bleConnection?.tagProperties = value
+        }
 
     val canData: CANData?
         get() = _canDataBus.value
     val carState: CarStateMobicar?
         get() = _carStateBus.value
 
-    fun isConnected(): Boolean {
-        return bleConnection?.connectionState == BleConnectionState.CONNECTED
-    }
+    val isConnected: Boolean
+        get() = bleConnection?.connectionState == BleConnectionState.CONNECTED
 
     val isNeedDeviceReset: Boolean
         get() = bleConnection != null && bleConnection!!.isNeedDeviceReset
@@ -418,10 +416,10 @@ abstract class BleDevice(
     private fun onObdScanSuccess(data: OBD2ByteErrors) {
         NetWsCmdData("obd_error_get", "SUCCESS")
             .also { netWsCmd ->
-                val errorCodes: MutableList<String?> = ArrayList()
+                val errorCodes: MutableList<String> = ArrayList()
                 for (obd2Error in data.parseODBErrors()) {
                     if (obd2Error != null) {
-                        errorCodes.add(obd2Error.errorCode)
+                        errorCodes.add(obd2Error.getErrorCode())
                     }
                 }
                 netWsCmd.data = NetWsCmdData.Data(null, errorCodes)
@@ -711,7 +709,7 @@ abstract class BleDevice(
 
                 // In the CAN frame, 255, 65535 and -1 are treated as "no value" and become null in
                 // the outgoing state.
-                data.setSpeed(if (can.speed == 255) null else can.speed)
+                data.speed = if (can.speed == 255) null else can.speed
                 // The odometer arrives in tenths, so 123456 becomes 12345.6.
                 data.odometer = if (can.odometer == -1L) null else can.odometer / 10f
                 data.cabinTemperature = if (can.internalTemp == 255) null else can.internalTemp
@@ -823,18 +821,18 @@ abstract class BleDevice(
                 val locked = carState.isLocked
                 val unlocked = carState.isUnlocked
                 if (locked == unlocked)
-                    data.setLocked(null)
+                    data.locked = null
                 else
-                    data.setLocked(locked)
+                    data.locked = locked
                 data.engine?.isRunning = carState.isEngineRuns
-                data.ignitionOn = activeZones!!.isIgn
-                data.inRoute = carState.isTrip
-                data.hoodOpen = activeZones.isHood
-                data.trunkOpen = activeZones.isTrunk
-                data.frontLeftDoorOpen = activeZones.isDoorDrv
-                data.frontRightDoorOpen = activeZones.isDoorFP
-                data.rearLeftDoorOpen = activeZones.isDoorRL
-                data.rearRightDoorOpen = activeZones.isDoorRR
+                data.isIgnitionOn = activeZones!!.isIgn
+                data.isInRoute = carState.isTrip
+                data.isHoodOpen = activeZones.isHood
+                data.isTrunkOpen = activeZones.isTrunk
+                data.isFrontLeftDoorOpen = activeZones.isDoorDrv
+                data.isFrontRightDoorOpen = activeZones.isDoorFP
+                data.isRearLeftDoorOpen = activeZones.isDoorRL
+                data.isRearRightDoorOpen = activeZones.isDoorRR
                 data.state = getState(carState.guardMode)
                 data.isSettingsSynchronized = true
             }
@@ -850,9 +848,9 @@ abstract class BleDevice(
         if (smsRecords.size() > 0) {
             for (k in smsRecords.size() - 1 downTo 0) {
                 for (smsRecord in smsRecords.valueAt(k)) {
-                    if (smsRecord.isUssd) {
+                    if (smsRecord.isUssd()) {
                         val ussdRecord = smsRecord.ussdRecord!!
-                        val balance: Float? = fetchBalance(ussdRecord.message)
+                        val balance: Float? = fetchBalance(ussdRecord.getMessage())
                         if (balance != null) {
                             val netWSStateData = netWSState!!.data!!
                             netWSStateData.simBalance = balance
@@ -925,7 +923,7 @@ abstract class BleDevice(
      */
     private fun getCopyOfObject(netWSState: NetWSState?): NetWSState {
         val jsonString = gson.toJson(netWSState)
-        return gson.fromJson(NetWSState::class.java, jsonString)
+        return gson.fromJson(jsonString, NetWSState::class.java)
     }
 
     /**

@@ -44,7 +44,7 @@ abstract class DeviceManager(context: Context, rxBleClient: RxBleClient) :
                     if (tagProperties == null) tagProperties = TagProperties()
                     bleDevice.tagProperties = tagProperties
 
-                    bleDevice.setGpsTransmit(btDevice.gpsTransmit)
+                    bleDevice.gpsTransmit = btDevice.gpsTransmit
                     // type 7 is a remote control, which is not connected automatically
                     if (!bleDevice.isNewDevice &&
                         bleDevice.shouldConnect &&

@@ -64,7 +64,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
 
         // Without a known, connected device, no listeners are registered and no transfer thread is
         // started.
-        if (bleDevice != null && bleDevice!!.isConnected()) {
+        if (bleDevice != null && bleDevice!!.isConnected) {
             bleDevice?.addFwUpdateListener(this)
             bleDevice?.addConnectionStateListener(this)
             // The transfer runs on its own thread because this worker thread blocks below until a
