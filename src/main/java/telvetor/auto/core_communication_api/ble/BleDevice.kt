@@ -150,8 +150,8 @@ abstract class BleDevice(
     private fun acceptExternalState() {
         if (externalState != null) {
             val netWSStateData: NetWSStateData = gson.fromJson(
-                NetWSStateData::class.java,
-                gson.toJson(externalState)
+                gson.toJson(externalState),
+                NetWSStateData::class.java
             )
             if (bleConnection != null && bleConnection!!.isConnected) {
                 netWSStateData.isOnline = true
@@ -358,7 +358,7 @@ abstract class BleDevice(
     /**
      * A null or empty array is not sent.
      */
-    fun settingsWrite(settings: Array<Setting?>?) {
+    fun settingsWrite(settings: Array<Setting>?) {
         if (settings != null && settings.size != 0) {
             bleConnection?.executeWriteSettings(settings)
         }
@@ -904,7 +904,7 @@ abstract class BleDevice(
                     val balanceString: String? = matcher.group(2)
                     if (balanceString != null) {
                         fetchedBalance = balanceString.replace(",", ".").toFloat()
-                        val lowerCase: String = text.toLowerCase(Locale.getDefault())
+                        val lowerCase: String = text.lowercase(Locale.getDefault())
                         if (lowerCase.contains("\u043c\u0438\u043d\u0443\u0441") || lowerCase.contains(
                                 "minus"
                             )
