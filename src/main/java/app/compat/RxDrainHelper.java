@@ -12,7 +12,7 @@ import org.bson.json.StrictCharacterStreamJsonWriter;
  * Serialises an observer's terminal and next signals through one counter, so calls never overlap.
  */
 public final class RxDrainHelper implements x5.a_2 {
-    public static void drainTerminal(io.reactivex.y_2 observer, AtomicInteger wip, AtomicThrowable sequential) {
+    public static void drainTerminal(io.reactivex.Observer observer, AtomicInteger wip, AtomicThrowable sequential) {
         // Only the caller that moves wip off 0 emits; later callers find it busy and do nothing.
         if (wip.getAndIncrement() == 0) {
             sequential.getClass();
@@ -27,7 +27,7 @@ public final class RxDrainHelper implements x5.a_2 {
         }
     }
 
-    public static void drainTerminalCallback(y5.c_2 observer, AtomicInteger wip, AtomicThrowable sequential) {
+    public static void drainTerminalCallback(org.reactivestreams.Subscriber observer, AtomicInteger wip, AtomicThrowable sequential) {
         if (wip.getAndIncrement() == 0) {
             sequential.getClass();
             Throwable ex = ExceptionHelper.terminate(sequential);
@@ -42,7 +42,7 @@ public final class RxDrainHelper implements x5.a_2 {
     /**
      * Records an error; if the terminal was already taken, the error goes to the global handler.
      */
-    public static void addErrorAndDrain(io.reactivex.y_2 observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+    public static void addErrorAndDrain(io.reactivex.Observer observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         errors.getClass();
         if (ExceptionHelper.addThrowable(errors, error)) {
             // If an onNext is running, it sees the raised wip afterwards and delivers the error.
@@ -50,22 +50,22 @@ public final class RxDrainHelper implements x5.a_2 {
                 observer.onError(ExceptionHelper.terminate(errors));
             }
         } else {
-            b4.a_2.b(error);
+            io.reactivex.plugins.RxJavaPlugins.onError(error);
         }
     }
 
-    public static void addErrorAndDrainCallback(y5.c_2 observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+    public static void addErrorAndDrainCallback(org.reactivestreams.Subscriber observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         errors.getClass();
         if (ExceptionHelper.addThrowable(errors, error)) {
             if (wip.getAndIncrement() == 0) {
                 observer.onError(ExceptionHelper.terminate(errors));
             }
         } else {
-            b4.a_2.b(error);
+            io.reactivex.plugins.RxJavaPlugins.onError(error);
         }
     }
 
-    public static void drainNext(io.reactivex.y_2 observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainNext(io.reactivex.Observer observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
         // The cheap get skips CAS when busy; values arriving during another emission are dropped,
         // not queued.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -84,7 +84,7 @@ public final class RxDrainHelper implements x5.a_2 {
         }
     }
 
-    public static void drainNextCallback(y5.c_2 observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainNextCallback(org.reactivestreams.Subscriber observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(value);
             if (wip.decrementAndGet() != 0) {

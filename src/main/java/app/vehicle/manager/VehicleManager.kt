@@ -11,14 +11,14 @@ interface VehicleManager {
     fun getVehicleId(): Long
     fun getSavedVehicleId(): Long
 
-    fun getVehicle(): Observable<Long>
+    val vehicle: Observable<Long>
 
     /*
      * The same two values under the names the screens read them by.
      */
-    fun observeVehicle(): Observable<Long> = getVehicle()
-    fun observeVehicleId(): Observable<Long> = getVehicle()
-    fun loadVehicle(): Observable<Long> = getVehicle()
+    fun observeVehicle(): Observable<Long> = vehicle
+    fun observeVehicleId(): Observable<Long> = vehicle
+    fun loadVehicle(): Observable<Long> = vehicle
     fun currentVehicleId(): Long = getVehicleId()
     fun getCurrentVehicleId(): Long = getVehicleId()
 }

@@ -2,22 +2,21 @@ package telvetor.auto.core_communication_api.ble;
 
 import app.di.AppComponent;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import ru.renbenia.configurator.app.App;
-import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelImpl;
 
 /**
  * Single consumer type for several callbacks, chosen by kind; values 3 and above fall to the
  * default branch.
  */
-public final class BleActionConsumer implements ValueConsumer {
+public final class BleActionConsumer implements Consumer {
     public final int kind;
-    public final UnaryFunction action;
+    public final Function1 action;
 
-    public BleActionConsumer(int kind, UnaryFunction action) {
+    public BleActionConsumer(int kind, Function1 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -27,7 +26,7 @@ public final class BleActionConsumer implements ValueConsumer {
         // kind selects which captured callback body runs
         switch (this.kind) {
             case 0:
-                BleDevice.acceptConnectionStateChanged(obj, this.action);
+                this.action.invoke(obj);
                 return;
             // Reads App.appComponent before invoking the action; the read value is otherwise
             // unused.
@@ -36,7 +35,7 @@ public final class BleActionConsumer implements ValueConsumer {
                 this.action.invoke(obj);
                 return;
             case 2:
-                CanListViewModelImpl.acceptLoadFromServerResult(obj, this.action);
+                this.action.invoke(obj);
                 return;
             // Unlisted kinds invoke the action directly.
             default:

@@ -9,8 +9,8 @@ import android.util.LongSparseArray
 import com.jakewharton.rxrelay2.PublishRelay
 import com.polidea.rxandroidble2.RxBleClient
 
-import disposable.Subscription
-import disposable.SubscriptionGroup
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import json.JsonMapper
+import com.google.gson.Gson
 
 import telvetor.auto.core_communication_api.ble.connection.Connection
 import telvetor.auto.core_communication_api.ble.connection.Connection.BleConnectionState
@@ -75,30 +75,29 @@ import telvetor.auto.core_communication_api.ws.model.State
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 
-import relay.EventRelay
-import relay.SerializedEventRelay
-import relay.ValueRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 
 abstract class BleDevice(
     type: Int, @field:PrimaryKey var macAddress: String?, id: Long, serial: Long
 ) : CarStateListener, ConnectionStateListener, CommandStateListener, FwUpdateListener {
     @Ignore
-    private val _connectionStateBus: EventRelay<BleConnectionState> =
-        ValueRelay.createDefault(BleConnectionState.DISCONNECTED)
+    private val _connectionStateBus: Relay<BleConnectionState> =
+        BehaviorRelay.createDefault(BleConnectionState.DISCONNECTED)
     @Ignore
-    private val _logRecordsBus: EventRelay<LongSparseArray<LogRecord>> = ValueRelay()
+    private val _logRecordsBus: Relay<LongSparseArray<LogRecord>> = BehaviorRelay.create()
     @Ignore
-    private val _smsRecordsBus: EventRelay<LongSparseArray<List<SmsRecord>>> = ValueRelay()
+    private val _smsRecordsBus: Relay<LongSparseArray<List<SmsRecord>>> = BehaviorRelay.create()
     @Ignore
-    private val _canDataBus: ValueRelay<CANData> = ValueRelay()
+    private val _canDataBus: BehaviorRelay<CANData> = BehaviorRelay.create()
     @Ignore
-    private val _modemStatusBus: EventRelay<ModemStatusRecord> = ValueRelay()
+    private val _modemStatusBus: Relay<ModemStatusRecord> = BehaviorRelay.create()
     @Ignore
-    private val _peersRssiBus: EventRelay<PeersRSSIRecord> = ValueRelay()
+    private val _peersRssiBus: Relay<PeersRSSIRecord> = BehaviorRelay.create()
     @Ignore
-    private val _carStateBus: ValueRelay<CarStateMobicar> = ValueRelay()
+    private val _carStateBus: BehaviorRelay<CarStateMobicar> = BehaviorRelay.create()
     @Ignore
-    private val rxBus: EventRelay<Any> = SerializedEventRelay(PublishRelay<Any>())
+    private val rxBus: Relay<Any> = PublishRelay.create<Any>().toSerialized()
     @Ignore
     private val logRecords =
         LongSparseArray<LogRecord>()
@@ -106,7 +105,7 @@ abstract class BleDevice(
     private val smsRecords =
         LongSparseArray<List<SmsRecord>>()
     @Ignore
-    private val commandSubscription = SubscriptionGroup()
+    private val commandSubscription = CompositeDisposable()
     @Ignore
     private val newDeviceLifeTime = 120000
     @Ignore
@@ -122,9 +121,9 @@ abstract class BleDevice(
     @Ignore
     var bleConnection: Connection? = null
     @Ignore
-    private var smsSubscription: Subscription? = null
+    private var smsSubscription: Disposable? = null
     @Ignore
-    private val gson = JsonMapper()
+    private val gson = Gson()
     @Ignore
     private var fuelPercentA = 0f
     @Ignore
@@ -151,8 +150,8 @@ abstract class BleDevice(
     private fun acceptExternalState() {
         if (externalState != null) {
             val netWSStateData: NetWSStateData = gson.fromJson(
-                NetWSStateData::class.java,
-                gson.toJson(externalState)
+                gson.toJson(externalState),
+                NetWSStateData::class.java
             )
             if (bleConnection != null && bleConnection!!.isConnected) {
                 netWSStateData.isOnline = true
@@ -219,7 +218,7 @@ abstract class BleDevice(
         set(value) {
             field = value
             if (netWSState != null) {
-                netWSState!!.setCarId(value)
+                netWSState!!.carId = value
             }
             if (bleConnection != null && deviceInteractionListener != null) {
                 deviceInteractionListener!!.sendState(value, bleConnection!!.connectionState)
@@ -298,21 +297,19 @@ abstract class BleDevice(
         return rxBus.ofType(klazz)
     }
 
-    val tagProperties: TagProperties
+    var tagProperties: TagProperties
         get() = bleConnection?.tagProperties ?: TagProperties()
-
-    fun setTagProperties(value: TagProperties) {
-        bleConnection?.tagProperties = value
-    }
+        set(value) {
+            bleConnection?.tagProperties = value
+        }
 
     val canData: CANData?
         get() = _canDataBus.value
     val carState: CarStateMobicar?
         get() = _carStateBus.value
 
-    fun isConnected(): Boolean {
-        return bleConnection?.connectionState == BleConnectionState.CONNECTED
-    }
+    val isConnected: Boolean
+        get() = bleConnection?.connectionState == BleConnectionState.CONNECTED
 
     val isNeedDeviceReset: Boolean
         get() = bleConnection != null && bleConnection!!.isNeedDeviceReset
@@ -361,7 +358,7 @@ abstract class BleDevice(
     /**
      * A null or empty array is not sent.
      */
-    fun settingsWrite(settings: Array<Setting?>?) {
+    fun settingsWrite(settings: Array<Setting>?) {
         if (settings != null && settings.size != 0) {
             bleConnection?.executeWriteSettings(settings)
         }
@@ -379,7 +376,7 @@ abstract class BleDevice(
     @Ignore
     private var isFwTypeBluetooth = false
     @Ignore
-    private var flashApplySubscription: Subscription? = null
+    private var flashApplySubscription: Disposable? = null
 
     fun abortTransferFirmwareToDevice() {
         bleConnection?.abortTransferFirmwareToDevice()
@@ -419,10 +416,10 @@ abstract class BleDevice(
     private fun onObdScanSuccess(data: OBD2ByteErrors) {
         NetWsCmdData("obd_error_get", "SUCCESS")
             .also { netWsCmd ->
-                val errorCodes: MutableList<String?> = ArrayList()
+                val errorCodes: MutableList<String> = ArrayList()
                 for (obd2Error in data.parseODBErrors()) {
                     if (obd2Error != null) {
-                        errorCodes.add(obd2Error.errorCode)
+                        errorCodes.add(obd2Error.getErrorCode())
                     }
                 }
                 netWsCmd.data = NetWsCmdData.Data(null, errorCodes)
@@ -712,7 +709,7 @@ abstract class BleDevice(
 
                 // In the CAN frame, 255, 65535 and -1 are treated as "no value" and become null in
                 // the outgoing state.
-                data.setSpeed(if (can.speed == 255) null else can.speed)
+                data.speed = if (can.speed == 255) null else can.speed
                 // The odometer arrives in tenths, so 123456 becomes 12345.6.
                 data.odometer = if (can.odometer == -1L) null else can.odometer / 10f
                 data.cabinTemperature = if (can.internalTemp == 255) null else can.internalTemp
@@ -824,18 +821,18 @@ abstract class BleDevice(
                 val locked = carState.isLocked
                 val unlocked = carState.isUnlocked
                 if (locked == unlocked)
-                    data.setLocked(null)
+                    data.locked = null
                 else
-                    data.setLocked(locked)
+                    data.locked = locked
                 data.engine?.isRunning = carState.isEngineRuns
-                data.ignitionOn = activeZones!!.isIgn
-                data.inRoute = carState.isTrip
-                data.hoodOpen = activeZones.isHood
-                data.trunkOpen = activeZones.isTrunk
-                data.frontLeftDoorOpen = activeZones.isDoorDrv
-                data.frontRightDoorOpen = activeZones.isDoorFP
-                data.rearLeftDoorOpen = activeZones.isDoorRL
-                data.rearRightDoorOpen = activeZones.isDoorRR
+                data.isIgnitionOn = activeZones!!.isIgn
+                data.isInRoute = carState.isTrip
+                data.isHoodOpen = activeZones.isHood
+                data.isTrunkOpen = activeZones.isTrunk
+                data.isFrontLeftDoorOpen = activeZones.isDoorDrv
+                data.isFrontRightDoorOpen = activeZones.isDoorFP
+                data.isRearLeftDoorOpen = activeZones.isDoorRL
+                data.isRearRightDoorOpen = activeZones.isDoorRR
                 data.state = getState(carState.guardMode)
                 data.isSettingsSynchronized = true
             }
@@ -851,9 +848,9 @@ abstract class BleDevice(
         if (smsRecords.size() > 0) {
             for (k in smsRecords.size() - 1 downTo 0) {
                 for (smsRecord in smsRecords.valueAt(k)) {
-                    if (smsRecord.isUssd) {
+                    if (smsRecord.isUssd()) {
                         val ussdRecord = smsRecord.ussdRecord!!
-                        val balance: Float? = fetchBalance(ussdRecord.message)
+                        val balance: Float? = fetchBalance(ussdRecord.getMessage())
                         if (balance != null) {
                             val netWSStateData = netWSState!!.data!!
                             netWSStateData.simBalance = balance
@@ -907,7 +904,7 @@ abstract class BleDevice(
                     val balanceString: String? = matcher.group(2)
                     if (balanceString != null) {
                         fetchedBalance = balanceString.replace(",", ".").toFloat()
-                        val lowerCase: String = text.toLowerCase(Locale.getDefault())
+                        val lowerCase: String = text.lowercase(Locale.getDefault())
                         if (lowerCase.contains("\u043c\u0438\u043d\u0443\u0441") || lowerCase.contains(
                                 "minus"
                             )
@@ -926,7 +923,7 @@ abstract class BleDevice(
      */
     private fun getCopyOfObject(netWSState: NetWSState?): NetWSState {
         val jsonString = gson.toJson(netWSState)
-        return gson.fromJson(NetWSState::class.java, jsonString)
+        return gson.fromJson(jsonString, NetWSState::class.java)
     }
 
     /**

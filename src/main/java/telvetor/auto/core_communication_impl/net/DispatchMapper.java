@@ -2,35 +2,34 @@ package telvetor.auto.core_communication_impl.net;
 
 import java.util.HashSet;
 
-import m3.o_2;
+import io.reactivex.functions.Function;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter;
 
 /**
  * Maps a value with the mapping chosen by {@code mode}; any mode other than 0 or 1
  * applies {@code transform} directly and yields a {@link HashSet}.
  */
-public final class DispatchMapper implements o_2 {
+public final class DispatchMapper implements Function {
 
-    public final l_2 transform;
+    public final Function1 transform;
     public final int mode;
 
-    public DispatchMapper(int type, l_2 transform) {
+    public DispatchMapper(int type, Function1 transform) {
         this.mode = type;
         this.transform = transform;
     }
 
     @Override
     public Object apply(Object obj) {
-        // Only modes 0 and 1 pick a named mapping; every other value, negative ones included,
-        // falls to the default branch and casts the result to HashSet.
+        // Every mode other than 0 and 1, negative ones included, falls to the default branch and
+        // casts the result to HashSet.
         switch (mode) {
             case 0:
-                return DemoUserAuthImpl.mapToUser(obj, transform);
+                return transform.invoke(obj);
             case 1:
-                return SettingsBleNotificationsBasePresenter.applySingleMapper(obj, transform);
+                return transform.invoke(obj);
             default:
                 // A result that is not a HashSet throws ClassCastException here.
                 return (HashSet) transform.invoke(obj);

@@ -1,17 +1,14 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.KeychainProgrammingModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleCommandFinishedConsumer implements m3.g_2 {
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
+public final class BleCommandFinishedConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl.onCommandFinished; any other value goes to the keychain
-     * model's result handler.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleCommandFinishedConsumer(int kind, m4.l_2 callback) {
+    public BleCommandFinishedConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,14 +16,13 @@ public final class BleCommandFinishedConsumer implements m3.g_2 {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
-        // All non-zero kinds route to the keychain result handler.
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                BleConnectionImpl.onCommandFinished(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                KeychainProgrammingModelImpl.onKeychainResult(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -34,6 +34,7 @@ import java.util.concurrent.BlockingDeque
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import kotlin.experimental.inv
 import kotlin.math.min
 import telvetor.auto.core_communication_api.ble.connection.Connection
 import telvetor.auto.core_communication_api.ble.connection.Connection.BleConnectionState
@@ -210,7 +211,7 @@ class BleConnectionImpl(
             val payload = JBBPOut.BeginBin()
                 .ByteOrder(JBBPByteOrder.LITTLE_ENDIAN)
                 .Byte(0xC1)
-                .Short(*list!!)
+                .Short(list!!)
                 .End()
                 .toByteArray()
             makeBleRequest(payload, true)
@@ -266,7 +267,7 @@ class BleConnectionImpl(
         }
     }
 
-    override fun executeWriteSettings(settings: Array<out Setting>?) {
+    override fun executeWriteSettings(settings: Array<Setting>?) {
         Log.i(TAG, "executeWriteSettings")
 
         settings?.let {
@@ -279,15 +280,13 @@ class BleConnectionImpl(
         }
     }
 
-    override fun isNeedDeviceReset(): Boolean {
+    override val isNeedDeviceReset: Boolean
         // True once all data after the 128-byte prefix has been counted as sent.
-        return coreData.size == fwDataBytesSent + FIRMWARE_PACKAGE_DATA_OFFSET
-    }
+        get() = coreData.size == fwDataBytesSent + FIRMWARE_PACKAGE_DATA_OFFSET
 
-    override fun isNowFlashing(): Boolean {
-        return (updateInfo?.updateState ?: null) == UpdateState.UPDATE_STATE_START || (updateInfo?.updateState
+    override val isNowFlashing: Boolean
+        get() = (updateInfo?.updateState ?: null) == UpdateState.UPDATE_STATE_START || (updateInfo?.updateState
             ?: null) == UpdateState.UPDATE_STATE_PERFORMED
-    }
 
     override fun onCreate() {
         Log.i("ChunkAssembly", "onCreate qStarted - $qStarted")
@@ -300,7 +299,7 @@ class BleConnectionImpl(
         subscriptions.add(
             rxBleDevice
                 .observeConnectionStateChanges()
-                .j()
+                .distinctUntilChanged()
                 .subscribe { state ->
                     onConnectionStateChange(state)
                 })
@@ -308,7 +307,7 @@ class BleConnectionImpl(
 
     override fun onDestroy() {
         restartSubscription?.dispose()
-        subscriptions.d()
+        subscriptions.clear()
         disconnect()
         qStarted = false
         releaseWakeLock()

@@ -1,17 +1,14 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.device.viewmodel.DeviceDiagnosticsModelImpl;
-
-// Shared wrapper: kind selects the target the value is forwarded to.
-public final class BleConnectionStateConsumer implements m3.g_2 {
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
+public final class BleConnectionStateConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Zero goes to BleConnectionImpl; every other value goes to the diagnostics model, so a wrong
-     * kind fails silently.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleConnectionStateConsumer(int kind, m4.l_2 callback) {
+    public BleConnectionStateConsumer(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -20,13 +17,13 @@ public final class BleConnectionStateConsumer implements m3.g_2 {
     public final void accept(Object obj) {
         // The locals mirror final fields, so reading them once changes nothing.
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                BleConnectionImpl.onConnectionStateReceived(obj, callback);
+                callback.invoke(obj);
                 return;
             default:
-                DeviceDiagnosticsModelImpl.onDiagnosticsReceived(obj, callback);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -1,17 +1,14 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
-public final class BleReadResultFunction implements m3.o_2 {
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
+public final class BleReadResultFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl.mapReadResult; any other value maps through the learn
-     * timer mapping.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleReadResultFunction(int kind, m4.l_2 callback) {
+    public BleReadResultFunction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,13 +16,12 @@ public final class BleReadResultFunction implements m3.o_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
-        // Every non-zero kind falls through to the learn timer mapping.
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapReadResult(obj, callback);
+                return callback.invoke(obj);
             default:
-                return ImmoLearnModelImpl.mapLearnTimer(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

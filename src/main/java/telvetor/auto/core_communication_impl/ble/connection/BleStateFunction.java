@@ -1,17 +1,14 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
-public final class BleStateFunction implements m3.o_2 {
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
+public final class BleStateFunction implements io.reactivex.functions.Function {
     /**
-     * With kind 1 the callback is applied directly; 0 goes to BleConnectionImpl; any other value
-     * goes to the inputs state mapping.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleStateFunction(int kind, m4.l_2 callback) {
+    public BleStateFunction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,15 +16,15 @@ public final class BleStateFunction implements m3.o_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapState(obj, callback);
+                return callback.invoke(obj);
             case 1:
-                // This returns the callback's result unchanged, skipping any handler.
+                // This returns the callback's result unchanged.
                 return callback.invoke(obj);
             default:
-                return InputsViewModelImpl.mapInputsState(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }

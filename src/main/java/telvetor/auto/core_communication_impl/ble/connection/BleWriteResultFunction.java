@@ -1,17 +1,14 @@
 package telvetor.auto.core_communication_impl.ble.connection;
 
-import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModelImpl;
-
-// Shared wrapper: kind selects the target that maps the value.
-public final class BleWriteResultFunction implements m3.o_2 {
+// Shared wrapper: kind tells apart the lambdas merged here; each passes the value to its callback.
+public final class BleWriteResultFunction implements io.reactivex.functions.Function {
     /**
-     * Zero maps through BleConnectionImpl.mapWriteResult; any other value maps through the
-     * sequences view model.
+     * Which merged lambda this is; every kind invokes the callback with the value.
      */
     public final int kind;
-    public final m4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BleWriteResultFunction(int kind, m4.l_2 callback) {
+    public BleWriteResultFunction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,13 +16,13 @@ public final class BleWriteResultFunction implements m3.o_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        m4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // The default branch serves every non-zero kind, so a wrong kind is not rejected.
         switch (kind) {
             case 0:
-                return BleConnectionImpl.mapWriteResult(obj, callback);
+                return callback.invoke(obj);
             default:
-                return DeviceSequencesViewModelImpl.mapSequences(obj, callback);
+                return callback.invoke(obj);
         }
     }
 }
