@@ -52,11 +52,20 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
         const val CAN_PERIOD_MS = 1000L
         const val ADVERT_PERIOD_MS = 300L
 
+        /** The unit on the air now; a new [install] takes the one before it off the air. */
+        @Volatile
+        @JvmStatic
+        var current: UnitRadio? = null
+            private set
+
         /** Puts [unit] on the air for the app running in [context] (the Robolectric application). */
         @JvmStatic
         @JvmOverloads
-        fun install(context: Context, unit: AlarmUnit = AlarmUnit()): UnitRadio =
-            UnitRadio(unit, context.applicationContext).also { it.start() }
+        @Synchronized
+        fun install(context: Context, unit: AlarmUnit = AlarmUnit()): UnitRadio {
+            current?.stop()
+            return UnitRadio(unit, context.applicationContext).also { it.start(); current = it }
+        }
     }
 
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
@@ -103,9 +112,15 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
 
     /** Takes the unit off the air and drops the link (the app sees a disconnection). */
     fun stop() {
+        if (executor.isShutdown) return
         advertTask?.cancel(false)
-        executor.submit { link?.drop() }.get()
-        executor.shutdown()
+        try {
+            executor.submit { link?.drop() }.get()
+        } catch (e: Exception) {
+            // The sandbox of an earlier test is gone; there is no link left to drop.
+        }
+        executor.shutdownNow()
+        if (current === this) current = null
     }
 
     /** Drops the current link from the unit's side, as when the unit goes out of range. */
