@@ -63,7 +63,8 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
         @JvmOverloads
         @Synchronized
         fun install(context: Context, unit: AlarmUnit = AlarmUnit()): UnitRadio {
-            current?.stop()
+            // The unit before belongs to an earlier test's app, which is gone: it just goes quiet.
+            current?.executor?.shutdownNow()
             return UnitRadio(unit, context.applicationContext).also { it.start(); current = it }
         }
     }
@@ -151,13 +152,12 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
 
     /** New adverts reach scans that are already running; scans started later get it from the shadow. */
     private fun advertise(result: ScanResult) {
-        val callbacks = try { scanner()?.scanCallbacks?.toList() } catch (e: Exception) { null } ?: return
-        callbacks.forEach {
-            try {
+        try {
+            scanner()?.scanCallbacks?.toList()?.forEach {
                 it.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result)
-            } catch (e: Exception) {
-                // A scan stopped meanwhile; nothing to deliver.
             }
+        } catch (e: Exception) {
+            // A scan stopped meanwhile; the next advert goes to the scans running then.
         }
     }
 
@@ -279,7 +279,7 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
                         stateOn = on
                         canTask?.cancel(false)
                         if (on) {
-                            canTask = executor.scheduleWithFixedDelay({ if (link === this) pushCan() },
+                            canTask = executor.scheduleWithFixedDelay({ if (link === this) runCatching { pushCan() } },
                                 CAN_PERIOD_MS / 2, CAN_PERIOD_MS, TimeUnit.MILLISECONDS)
                         }
                     }
