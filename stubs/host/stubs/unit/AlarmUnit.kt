@@ -83,8 +83,11 @@ open class AlarmUnit(
     val smsRecords = mutableListOf(
         SmsEntry(760_000_200L, 0, 0, byteArrayOf(0x0F) + "Balance 100.00".toByteArray(Charsets.UTF_8))
     )
-    /** Seconds since 2000-01-01 UTC and the raw zone offset in minutes, as last set by 0xBC. */
-    var clock = 0L
+    /** Seconds since 2000-01-01 UTC as last set by 0xBC, and when; the clock runs on from there. */
+    private var clockSet = 760_000_000L
+    private var clockSetAt = System.currentTimeMillis()
+    val clock: Long get() = clockSet + (System.currentTimeMillis() - clockSetAt) / 1000
+    /** The raw zone offset in minutes, as last set by 0xBC. */
     var zoneMinutes = 0
     var tagProperties = ByteArray(0)
     var keyFobTarget = 0
@@ -97,6 +100,8 @@ open class AlarmUnit(
     var fwReceived = 0L
     /** Set when a change should be pushed as a car state on ACEB0304. */
     @Volatile var stateChanged = true
+    /** Set by `55 06` (apply firmware / reset): the unit restarts, dropping the link, once the reply is out. */
+    @Volatile var restartPending = false
 
     @Synchronized
     fun resetToDefaults() {
@@ -111,7 +116,7 @@ open class AlarmUnit(
         val cmd = request[0].toInt() and 0xFF
         val args = request.copyOfRange(1, request.size)
         return when (cmd) {
-            0xBC -> { clock = u32(args, 0); zoneMinutes = u16(args, 4).toShort().toInt(); ok(cmd) }
+            0xBC -> { clockSet = u32(args, 0); clockSetAt = System.currentTimeMillis(); zoneMinutes = u16(args, 4).toShort().toInt(); ok(cmd) }
             0xC1 -> ok(cmd, readSettings(args))
             0xC2 -> ok(cmd, writeSettings(args))
             0x86 -> ok(cmd, "Setting ${((args[0].toInt() and 0xFF) shl 8) or (args[1].toInt() and 0xFF)}"
@@ -246,7 +251,8 @@ open class AlarmUnit(
             27 -> { engineRuns = true; rpm = 850 }
             28 -> { engineRuns = false; rpm = 0 }
         }
-        logs.add(LogEntry(clock, if (p == 5) 5 else 3, 5))
+        // Guard changes go to the event log (GE_ARM / GE_DISARM, source BLE).
+        if (p == 3 || p == 5) logs.add(LogEntry(clock, p, 5))
         stateChanged = true
         return ok(0xA1)
     }
@@ -281,6 +287,7 @@ open class AlarmUnit(
                 fwHeader?.let { if (it.size >= 16) fwBuild = u16(it, 12) }
                 fwHeader = null
                 fwReceived = 0
+                restartPending = true
                 ok(0x55, echo)
             }
             else -> reply(0x55, STATUS_NOT_SUPPORTED, echo)

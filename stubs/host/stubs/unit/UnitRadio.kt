@@ -51,6 +51,8 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
         /** CAN push period while notifications are on. */
         const val CAN_PERIOD_MS = 1000L
         const val ADVERT_PERIOD_MS = 300L
+        /** A restarting unit drops the link this long after its last reply chunk. */
+        const val RESTART_MS = 100L
 
         /** The unit on the air now; a new [install] takes the one before it off the air. */
         @Volatile
@@ -317,6 +319,10 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
                     later(start - System.currentTimeMillis() + i * CHUNK_MS) { indicate(rx, c) }
                 }
                 if (unit.stateChanged) later(start - System.currentTimeMillis() + chunks.size * CHUNK_MS) { pushState() }
+                if (unit.restartPending) {
+                    unit.restartPending = false
+                    later(start - System.currentTimeMillis() + chunks.size * CHUNK_MS + RESTART_MS) { drop() }
+                }
             }
         }
 
