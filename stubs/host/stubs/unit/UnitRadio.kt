@@ -164,6 +164,8 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
     }
 
     private fun onNewGatt(gatt: BluetoothGatt) {
+        // A unit taken off the air never answers; the app's connection attempt times out.
+        if (executor.isShutdown) return
         val shadowGatt: ShadowBluetoothGatt = shadowOf(gatt)
         val appCallback = shadowGatt.gattCallback
         val newLink = Link(gatt, shadowGatt, appCallback)
