@@ -324,11 +324,13 @@ open class AlarmUnit(
         .Byte(voltage).Byte(internalTemp).Byte(externalTemp).Byte(speed).Byte(coolant + 40).Byte(fuel).Byte(rssi)
         .End().toByteArray()
 
-    /** Kind 1: one log record. */
+    private var logsPushed = logs.size
+
+    /** Kind 1: the log records added since the last call, one push each. */
     @Synchronized
-    fun lastLog(): ByteArray? = logs.lastOrNull()?.let {
+    fun newLogs(): List<ByteArray> = logs.drop(logsPushed).map {
         byteArrayOf(1) + le32(it.timestamp) + byteArrayOf(it.event.toByte(), it.param.toByte())
-    }
+    }.also { logsPushed = logs.size }
 
     /** `FF 80 03 type mode serial<u32>` as one AD structure, after flags and the complete local name. */
     fun advertisement(): ByteArray {

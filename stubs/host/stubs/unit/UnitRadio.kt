@@ -363,6 +363,7 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
             if (!stateOn || !unit.stateChanged) return
             unit.stateChanged = false
             indicate(state, unit.carState())
+            unit.newLogs().forEach { indicate(state, it) }
         }
 
         private fun pushCan() = indicate(state, unit.canValues())
