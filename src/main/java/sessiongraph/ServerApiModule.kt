@@ -9,6 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import telvetor.auto.core_communication_api.net.ServerApi
 import telvetor.auto.core_communication_api.net.session.SessionScope
 import telvetor.auto.core_communication_impl.net.error.RxErrorHandlingCallAdapterFactory
+import telvetor.auto.core_communication_api.BuildConfig
 
 /**
  * The server API of a session: the session's client, which sends its token, on the API host.
@@ -23,7 +24,7 @@ class ServerApiModule {
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
-            .baseUrl("https://api.service.example")
+            .baseUrl(BuildConfig.API_ENDPOINT)
             .build()
         return retrofit.create(ServerApi::class.java)
     }

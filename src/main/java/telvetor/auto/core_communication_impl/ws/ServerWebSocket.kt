@@ -33,6 +33,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 import okio.ByteString
+import telvetor.auto.core_communication_api.BuildConfig
 
 class ServerWebSocket(
     @param:ApplicationContext private val context: Context,
@@ -59,7 +60,7 @@ class ServerWebSocket(
 
     init {
         wsRequest =  Request.Builder()
-                .url("wss://ws.telemetry.example/state/")
+                .url(BuildConfig.WS_STATE_URL)
                 .build()
         stateBehaviorRelay = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(WebSocketApi.WSState.CLOSED)
         // Built once from the token held at construction; a later token change is not reflected in

@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import telvetor.auto.core_communication_api.BuildConfig
 
 /**
  * Provides the AuthApi service bound to the auth host, with no session headers on its client.
@@ -27,7 +28,7 @@ class AuthModule {
             .client(getOkHttpClient(appId, appVersion))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
-            .baseUrl("https://auth.service.example")
+            .baseUrl(BuildConfig.AUTH_ENDPOINT)
             .build()
         return retrofit.create(AuthApi::class.java)
     }

@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import telvetor.auto.core_communication_api.BuildConfig
 
 @Module
 class FirmwareApiModule {
@@ -28,7 +29,7 @@ class FirmwareApiModule {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(jsonMapper))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
-            .baseUrl("https://api.service.example")
+            .baseUrl(BuildConfig.FIRMWARE_ENDPOINT)
             .build()
         return retrofit.create(FirmwareApi::class.java)
     }

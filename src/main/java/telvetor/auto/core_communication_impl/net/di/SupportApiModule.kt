@@ -10,6 +10,7 @@ import telvetor.auto.core_communication_impl.net.error.RxErrorHandlingCallAdapte
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
+import telvetor.auto.core_communication_api.BuildConfig
 
 /**
  * Session scoped, so each session gets its own SupportApi instance.
@@ -24,7 +25,7 @@ class SupportApiModule {
             .client(getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
-            .baseUrl("https://api.service.example")
+            .baseUrl(BuildConfig.API_ENDPOINT)
             .build()
         return retrofit.create(SupportApi::class.java)
     }

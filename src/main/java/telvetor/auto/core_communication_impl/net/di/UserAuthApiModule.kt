@@ -20,6 +20,7 @@ import telvetor.auto.core_vehicle_manager_api.SessionProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
+import telvetor.auto.core_communication_api.BuildConfig
 
 @Module
 open class UserAuthApiModule {
@@ -63,7 +64,7 @@ open class UserAuthApiModule {
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
-            .baseUrl("https://auth.service.example")
+            .baseUrl(BuildConfig.AUTH_ENDPOINT)
             .build()
         return retrofit.create(UserAuthApi::class.java)
     }
