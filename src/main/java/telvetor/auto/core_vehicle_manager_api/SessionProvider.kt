@@ -16,13 +16,13 @@ abstract class SessionProvider(
     val context: Context,
     val deviceManager: DeviceManager,
 ) {
-    private var token = ""
+    var token = ""
     var sessionKind = SessionKind.SESSION_KIND_NONE
 
     /**
      * Stores the access token into SharedPreferences and refreshes the session.
      */
-    fun setToken(token: String) {
+    fun startSession(token: String) {
         // Clearing the kind first lets refreshSession recompute it even when the previous session
         // was demo.
         sessionKind = SessionKind.SESSION_KIND_NONE
@@ -71,13 +71,13 @@ abstract class SessionProvider(
      */
     fun refreshSession() {
         // A demo session is sticky here: once set, token and BLE devices are ignored until
-        // setToken or logout resets the kind to NONE.
+        // startSession or logout resets the kind to NONE.
         if (sessionKind != SessionKind.SESSION_KIND_DEMO) {
             sessionKind = when {
                 // A non-blank token wins over BLE devices; a blank or whitespace-only token counts
                 // as no token.
                 token.isNotBlank() -> SessionKind.SESSION_KIND_FULL
-                deviceManager.bleDeviceCollection.isNotEmpty() -> SessionKind.SESSION_KIND_BLE
+                deviceManager.getBleDeviceCollection().isNotEmpty() -> SessionKind.SESSION_KIND_BLE
                 else -> SessionKind.SESSION_KIND_NONE
             }
         }
