@@ -13,7 +13,7 @@ public final class ActivityDeviceBinding {
     public final BottomNavigationView navigation;
 
     @NonNull
-    public final ToolbarRootBinding panel;
+    public final ToolbarProgressBinding panel;
 
     /**
      * NonNull is a lint hint only, so nothing here checks for null.
@@ -21,7 +21,7 @@ public final class ActivityDeviceBinding {
     public ActivityDeviceBinding(
             @NonNull CoordinatorLayout coordinator,
             @NonNull BottomNavigationView navigation,
-            @NonNull ToolbarRootBinding panel
+            @NonNull ToolbarProgressBinding panel
     ) {
         this.navigation = navigation;
         this.panel = panel;

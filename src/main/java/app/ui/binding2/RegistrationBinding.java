@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -11,50 +12,61 @@ import com.google.android.material.textfield.TextInputEditText;
 import telvetor.auto.core_view_api.view.ProgressView;
 
 /**
- * Two buttons, three text inputs, a progress view and a label.
+ * Binding of fragment_registration_user: two buttons, three text inputs, a progress view and the
+ * EULA text.
  */
-public final class RegistrationBinding {
+public final class RegistrationBinding implements ViewBinding {
     @NonNull
-    public final MaterialButton firstButton;
+    private final FrameLayout rootView;
 
     @NonNull
-    public final MaterialButton secondButton;
+    public final MaterialButton btnRegister;
 
     @NonNull
-    public final TextInputEditText nameInput;
+    public final MaterialButton btnSupportCall;
 
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText editEmail;
 
     @NonNull
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText editPassword;
+
+    @NonNull
+    public final TextInputEditText editPasswordRepeat;
 
     @NonNull
     public final ProgressView progressView;
 
     @NonNull
-    public final TextView label;
+    public final TextView textEula;
 
     /**
-     * The name, email and phone inputs share one type, as do the two buttons. The compiler cannot
-     * catch swapped arguments, so call order must match this parameter list.
+     * The e-mail, password and password repeat inputs share one type, as do the two buttons. The
+     * compiler cannot catch swapped arguments, so call order must match this parameter list.
      */
     public RegistrationBinding(
             @NonNull FrameLayout frameLayout,
-            @NonNull MaterialButton firstButton,
-            @NonNull MaterialButton secondButton,
-            @NonNull TextInputEditText nameInput,
-            @NonNull TextInputEditText emailInput,
-            @NonNull TextInputEditText phoneInput,
+            @NonNull MaterialButton btnRegister,
+            @NonNull MaterialButton btnSupportCall,
+            @NonNull TextInputEditText editEmail,
+            @NonNull TextInputEditText editPassword,
+            @NonNull TextInputEditText editPasswordRepeat,
             @NonNull ProgressView progressView,
-            @NonNull TextView label
+            @NonNull TextView textEula
     ) {
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
+        this.rootView = frameLayout;
+        this.btnRegister = btnRegister;
+        this.btnSupportCall = btnSupportCall;
+        this.editEmail = editEmail;
+        this.editPassword = editPassword;
+        this.editPasswordRepeat = editPasswordRepeat;
         this.progressView = progressView;
-        this.label = label;
+        this.textEula = textEula;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -7,17 +7,17 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import databinding.ActivityAuthBinding
+import app.ui.binding2.CoordinatorPanelBinding
 import ru.renbenia.configurator.R
 
 class AuthActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityAuthBinding
+    private lateinit var binding: CoordinatorPanelBinding
     private lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAuthBinding.inflate(layoutInflater)
+        binding = CoordinatorPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The toolbar must be set as the support action bar before the nav controller is bound to
         // it.

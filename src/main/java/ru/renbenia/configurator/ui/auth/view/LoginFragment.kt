@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import kotlin.io.readText
 import com.google.gson.Gson
-import databinding.FragmentLoginBinding
+import app.ui.binding2.FormBinding
 import telvetor.auto.core_communication_api.net.error.RetrofitException
 import telvetor.auto.core_communication_api.net.error.base.BaseError
 import telvetor.auto.core_communication_api.net.error.model.NetCredentialsBodyError
@@ -35,7 +35,7 @@ import ru.renbenia.configurator.R
 @RequiresPresenter(LoginPresenter::class)
 class LoginFragment: CallPermissionFragment<LoginPresenter>() {
 
-    private lateinit var binding: FragmentLoginBinding
+    private lateinit var binding: FormBinding
     private lateinit var googleSignInClient: GoogleSignInClient
 
     /**
@@ -66,7 +66,7 @@ class LoginFragment: CallPermissionFragment<LoginPresenter>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLoginBinding.inflate(inflater, container, false)
+        binding = FormBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -82,7 +82,7 @@ class LoginFragment: CallPermissionFragment<LoginPresenter>() {
             if (checkValidInput()) {
                 // The progress view stays visible until onError hides it or the presenter moves
                 // on.
-                binding.progressView.visible = true
+                binding.progressView.setVisible(true)
                 presenter.login(
                     binding.editLogin.text.toString(),
                     binding.editPassword.text.toString())
@@ -94,7 +94,7 @@ class LoginFragment: CallPermissionFragment<LoginPresenter>() {
         binding.btnBtConnect.setOnClickListener {
         }
         binding.btnDemo.setOnClickListener {
-            binding.progressView.visible = true
+            binding.progressView.setVisible(true)
             presenter.startDemoSession()
         }
         binding.btnRegister.setOnClickListener{
@@ -120,7 +120,7 @@ class LoginFragment: CallPermissionFragment<LoginPresenter>() {
      * logged.
      */
     override fun onError(throwable: Throwable) {
-        binding.progressView.visible = false
+        binding.progressView.setVisible(false)
         Log.d("BaseActivity", "Network error: ${throwable.message}")
         if (throwable is RetrofitException) {
             // Stays null if there is no error body or it fails to parse, which leads to the

@@ -17,7 +17,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import databinding.FragmentUserVerificationBinding
+import app.ui.binding2.ButtonBarBinding
 import dialog.SuccessDialogFragment
 import com.google.gson.Gson
 import kotlin.io.readText
@@ -61,7 +61,7 @@ class UserVerificationFragment : BaseFragment() {
             }
         }
     )
-    private lateinit var binding: FragmentUserVerificationBinding
+    private lateinit var binding: ButtonBarBinding
 
     /**
      * Registered at construction because permission launchers must exist before the fragment is
@@ -91,7 +91,7 @@ class UserVerificationFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        FragmentUserVerificationBinding.inflate(inflater, container, false).also {
+        ButtonBarBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.preference.PreferenceManager
-import binding.ActivityScanBinding
+import app.ui.binding2.ProgressPanelBinding
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -68,11 +68,11 @@ class ScanActivity : AppCompatActivity() {
 
     private lateinit var navController: NavController
 
-    private lateinit var binding: ActivityScanBinding
+    private lateinit var binding: ProgressPanelBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityScanBinding.inflate(layoutInflater)
+        binding = ProgressPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The emitted value must be a Boolean; each emission rebuilds the toolbar and navigation
         // graph.

@@ -32,8 +32,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.renbenia.configurator.ui.scan.view.BondedDeviceItemBinding
-import ru.renbenia.configurator.ui.scan.view.FragmentScanBinding
-import ru.renbenia.configurator.ui.scan.view.ScannedDeviceItemBinding
+import app.ui.binding2.ButtonPairListBinding
+import app.ui.binding2.LinearFourTextBinding
 
 import app.bond.device.BondedDeviceItem
 import app.bond.device.DeviceScanViewModel
@@ -61,7 +61,7 @@ class ScanFragment : Fragment() {
 
     private val removeDuration = 3000
 
-    private lateinit var binding: FragmentScanBinding
+    private lateinit var binding: ButtonPairListBinding
 
     /**
      * Bluetooth turning on re-asks for the scan permissions, and the grant callback starts
@@ -136,7 +136,7 @@ class ScanFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentScanBinding.inflate(inflater, container, false)
+        binding = ButtonPairListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -248,10 +248,10 @@ class ScanFragment : Fragment() {
         private val onItemClick: (scannedDevice: ScannedDevice) -> Unit
     ) : TypedAdapter.BaseViewHolder(view) {
 
-        val binding: ScannedDeviceItemBinding
+        val binding: LinearFourTextBinding
 
         init {
-            binding = ScannedDeviceItemBinding.bind(view)
+            binding = LinearFourTextBinding.bind(view)
         }
 
         override fun bind(item: Any) {

@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import telvetor.auto.core_view_api.view.base.view.BaseActivity
 import telvetor.nucleus5.factory.RequiresPresenter
 import ru.renbenia.configurator.ui.splash.viewmodel.SplashPresenter
-import databinding.ActivitySplashBinding
+import app.ui.binding2.ContainerBinding
 
 @RequiresPresenter(SplashPresenter::class)
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<SplashPresenter>() {
 
-    private lateinit var binding: ActivitySplashBinding
+    private lateinit var binding: ContainerBinding
 
     private lateinit var logoView: LinearLayout
 
@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity<SplashPresenter>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivitySplashBinding.inflate(layoutInflater)
+        binding = ContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         logoView = binding.logoView

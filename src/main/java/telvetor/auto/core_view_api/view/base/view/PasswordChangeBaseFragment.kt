@@ -52,12 +52,12 @@ abstract class PasswordChangeBaseFragment : BaseFragment(){
         // nameInput and emailInput the new one and its repeat.
         binding = EditFormBinding(
             view as FrameLayout,
-            submitButton = requireChild(R.id.btnSave),
-            nameInput = requireChild(R.id.etNewPassword1),
-            emailInput = requireChild(R.id.etNewPassword2),
-            phoneInput = requireChild(R.id.etPassword),
-            progress = requireChild(R.id.progressBar),
-            scroll = requireChild(telvetor.nucleus5.R.id.scrollView)
+            requireChild(R.id.btnSave),
+            requireChild(R.id.etNewPassword1),
+            requireChild(R.id.etNewPassword2),
+            requireChild(R.id.etPassword),
+            requireChild(R.id.progressBar),
+            requireChild(telvetor.nucleus5.R.id.scrollView)
         )
         return view
     }
