@@ -110,6 +110,26 @@ def unpack_res(aar, out):
     return package
 
 
+def restore_lstar(app_src):
+    """aapt 1 knows no android:lStar (API 31), so it is left out of the resources; androidx.core still reads
+    ColorStateListItem_android_lStar: put the platform attribute back into that styleable of each R."""
+    for r in app_src.rglob('R.java'):
+        text = r.read_text()
+        array = re.search(r'(int\[\] ColorStateListItem = \{\s*)([^}]*)\}', text)
+        if not array or 'ColorStateListItem_android_lStar' in text:
+            continue
+        ids = [i.strip() for i in array.group(2).split(',') if i.strip()]
+        at = sum(1 for i in ids if int(i, 16) < 0x7f000000)
+        ids.insert(at, 'android.R.attr.lStar')
+        text = text[:array.start(2)] + ', '.join(ids) + '\n        ' + text[array.end(2):]
+        text = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);',
+                      lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= at)) + ';', text)
+        text = text.replace('public static final int ColorStateListItem_android_alpha',
+                            'public static final int ColorStateListItem_android_lStar = %d;\n'
+                            '        public static final int ColorStateListItem_android_alpha' % at, 1)
+        r.write_text(text)
+
+
 def main():
     app_src = TARGET / 'app-src'
     lay_out_sources(app_src)
@@ -133,6 +153,7 @@ def main():
     if (BASE / 'src/main/assets').is_dir():
         command += ['-A', str(BASE / 'src/main/assets')]
     subprocess.run(command, check=True)
+    restore_lstar(app_src)
     config = TARGET / 'test-classes/com/android/tools/test_config.properties'
     config.parent.mkdir(parents=True, exist_ok=True)
     config.write_text('android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n'
