@@ -323,7 +323,7 @@ class CanListFragment: Fragment() {
 
         canListViewModel.fwItems.observe(
                 viewLifecycleOwner, Observer {
-            adapter.setItems(it)
+            adapter.items = it
             // After a new list arrives, the view jumps back to the top so it doesn't stay scrolled
             // into items that no longer exist.
             binding.recyclerView.scrollToPosition(0)

@@ -20,8 +20,8 @@ class CanListViewModelFactory(
     ): T {
         // The app component must already be set up and must be a SessionComponent; otherwise this
         // throws.
-        val sessionComponent = App.appComponent!! as SessionComponent
-        val factory = (sessionComponent.canListViewModelProvider.factory as CanListViewModelImpl.Factory)
+        val sessionComponent = App.sessionComponent!! as SessionComponent
+        val factory = (sessionComponent.canListViewModelProvider.get() as CanListViewModelImpl.CanListViewModelFactory)
         // The saved-state handle is passed into the injected factory, so the view model survives
         // process recreation.
         return factory.create(handle) as T

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import injection.CanListViewModelDependencies;
 
 @DaggerGenerated
-public final class CanListViewModelFactory implements CanListViewModelImpl.Factory {
+public final class CanListViewModelFactory implements CanListViewModelImpl.CanListViewModelFactory {
   public final CanListViewModelDependencies dependencies;
 
   public CanListViewModelFactory(CanListViewModelDependencies dependencies) {
