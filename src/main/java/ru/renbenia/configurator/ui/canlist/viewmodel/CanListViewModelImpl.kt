@@ -452,8 +452,8 @@ class CanListViewModelImpl @AssistedInject constructor(
 
         disposable =
             Observable.fromCallable {
-                // The value from TimeUtils.encryption is passed straight to the firmware request.
-                TimeUtils.encryption
+                // The value from TimeUtils.getEncryption() is passed straight to the firmware request.
+                TimeUtils.getEncryption()
             }.flatMap {
                 firmwareApi.getMobicarFirmwareRawData(it)
             }

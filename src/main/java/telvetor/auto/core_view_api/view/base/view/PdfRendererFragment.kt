@@ -39,7 +39,7 @@ class PdfRendererFragment : Fragment() {
         PdfRendererViewModelImpl::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
-            object : AbstractSavedStateViewModelFactory(this, arguments ?: Bundle()) {
+            object : AbstractSavedStateViewModelFactory(this@PdfRendererFragment, arguments ?: Bundle()) {
                 /**
                  * Builds the view-model with the file and page taken from this fragment's
                  * arguments. Either value is null when the key is absent or holds another type.
@@ -91,7 +91,7 @@ class PdfRendererFragment : Fragment() {
         // Apply zoom levels.
         binding.photoView.setScaleLevels(1.0f, 2.0f, 5.0f)
         // Show bitmap of the page.
-        viewModel.progress.observe(viewLifecycleOwner) { bitmap ->
+        viewModel.getProgress().observe(viewLifecycleOwner) { bitmap ->
             with(binding.photoView) {
                 // In landscape the page fills the width and is cropped. In portrait it is fitted
                 // whole, and the view bounds follow the bitmap's aspect ratio.
