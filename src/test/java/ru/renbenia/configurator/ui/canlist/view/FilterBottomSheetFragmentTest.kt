@@ -20,12 +20,12 @@ class FilterBottomSheetFragmentTest {
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         var picked: FilterBottomSheetFragment.Item? = null
-        activity.supportFragmentManager.setFragmentResultListener(CanListFragment.VIEW_TYPE_BRANDS_KEY, activity) { _, bundle ->
+        activity.supportFragmentManager.setFragmentResultListener("view_type_brands", activity) { _, bundle ->
             picked = bundle.getParcelable("item")
         }
         val items = arrayOf(FilterBottomSheetFragment.Item(0, "Audi"), FilterBottomSheetFragment.Item(0, "BMW"))
         val sheet = FilterBottomSheetFragment()
-        sheet.arguments = ItemListDirections("Brand", CanListFragment.VIEW_TYPE_BRANDS_KEY, items).arguments
+        sheet.arguments = ItemListDirections("Brand", "view_type_brands", items).arguments
         sheet.show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
 
