@@ -21,7 +21,7 @@ class CanListViewModelFactory(
         // The app component must already be set up and must be a SessionComponent; otherwise this
         // throws.
         val sessionComponent = App.sessionComponent!! as SessionComponent
-        val factory = (sessionComponent.canListViewModelProvider.get() as CanListViewModelImpl.Factory)
+        val factory = (sessionComponent.canListViewModelProvider.get() as CanListViewModelImpl.CanListViewModelFactory)
         // The saved-state handle is passed into the injected factory, so the view model survives
         // process recreation.
         return factory.create(handle) as T
