@@ -1,6 +1,8 @@
 package telvetor.auto.core_utils.data
 
 import android.bluetooth.BluetoothAdapter
+import android.os.Parcel
+import android.os.Parcelable
 
 /**
  * A byte read as unsigned, 0..255.
@@ -25,3 +27,8 @@ fun removeBond(adapter: BluetoothAdapter, macAddress: String) {
     val device = adapter.getRemoteDevice(macAddress)
     device.javaClass.getMethod("removeBond").invoke(device)
 }
+
+/** Reads the parcelable written at the parcel's position, typed as the caller expects. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Parcelable> parcelable(parcel: Parcel, classLoader: ClassLoader?): T? =
+    ParcelUtils.readParcelable(parcel, classLoader) as T?

@@ -13,7 +13,6 @@ import android.util.TypedValue
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import io.realm.mongodb.sync.Sync
 import okhttp3.ResponseBody
 import ru.renbenia.configurator.R
 import java.io.IOException
@@ -163,8 +162,6 @@ object MixUtils {
     fun isNotValidEmail(target: CharSequence?): Boolean = ((target == null) || target.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(target).matches())
 
     fun isOnline(context: Context): Boolean =
-        if (Sync.Debug.skipOnlineChecking) true
-        else
             (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
                 when (activeNetworkInfo?.isConnectedOrConnecting != true) {
                     true -> isEmulator()
