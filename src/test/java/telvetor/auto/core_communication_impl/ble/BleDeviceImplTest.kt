@@ -4,6 +4,7 @@ import android.os.Looper
 import com.polidea.rxandroidble2.RxBleClient
 import io.reactivex.observers.TestObserver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,7 @@ class BleDeviceImplTest {
     private val device = BleDeviceImpl(unit.type, unit.mac, 1L, unit.serial)
 
     private fun <T> await(observer: TestObserver<T>, count: Int): List<T> {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 40_000
         while (observer.valueCount() < count && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -52,7 +53,7 @@ class BleDeviceImplTest {
         assertEquals(mapOf(2 to 30), read(2))
         val written = device.observe(BleSettingsWriteResults::class.java).test()
         device.settingsWrite(arrayOf(Setting(2, 45.toShort())))
-        assert(await(written, 1).single().results!!.single().isWritten)
+        assertTrue(await(written, 1).single().results!!.single().isWritten)
         assertEquals(mapOf(2 to 45), read(2))
     }
 

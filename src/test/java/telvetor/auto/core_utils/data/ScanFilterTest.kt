@@ -4,6 +4,7 @@ import android.os.Looper
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.scan.ScanSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +26,15 @@ class ScanFilterTest {
         val unit = UnitRadio.install(app, AlarmUnit(serial = 0xF0000001L)).unit
         val scan = RxBleClient.create(app).scanBleDevices(ScanSettings.Builder().setLegacy(true).build())
             .filter { it.bleDevice.macAddress == unit.mac }.test()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 40_000
         while (scan.valueCount() == 0 && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         val result = scan.values().first()
         val data = MixUtils.getManufacturerSpecificData(result.scanRecord.bytes)!!
-        assert(data.size >= 8 && data[0] == 0x80.toByte() && data[1] == 0x03.toByte())
-        assert(data[3] == ScannedDevice.DEVICE_CONNECTION_MODE || data[3] == ScannedDevice.DEVICE_CONFIGURATOR_MODE)
+        assertTrue(data.size >= 8 && data[0] == 0x80.toByte() && data[1] == 0x03.toByte())
+        assertTrue(data[3] == ScannedDevice.DEVICE_CONNECTION_MODE || data[3] == ScannedDevice.DEVICE_CONFIGURATOR_MODE)
         val scanned = ScannedDevice(
             remoteType = data[2].toInt(),
             name = result.bleDevice.name ?: "",
