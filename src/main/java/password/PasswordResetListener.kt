@@ -5,7 +5,7 @@ import telvetor.auto.core_communication_api.net.model.NetDetailResponse
 /**
  * Receives the outcome of a password reset and support-call button clicks.
  */
-internal interface PasswordResetListener {
+interface PasswordResetListener {
     /**
      * Callback с данными о сбросе пароля
      */

@@ -22,7 +22,7 @@ interface DeviceScanViewModel {
     /**
      * Runtime permissions to request before calling startScan.
      */
-    val recommendedScanRuntimePermissions: Array<String>
+    fun getRecommendedScanRuntimePermissions(): Array<String>
     /**
      * Values are wrapped in ValueWrapper and delivered through LiveData.
      */

@@ -22,3 +22,8 @@ interface VehicleManager {
     fun currentVehicleId(): Long = getVehicleId()
     fun getCurrentVehicleId(): Long = getVehicleId()
 }
+
+/**
+ * The current vehicle id under the property name the view models read it by.
+ */
+val VehicleManager.vehicleId: Long get() = getVehicleId()

@@ -8,13 +8,13 @@ import java.util.Date
  * arguments.
  */
 interface VehicleSelectorViewModel {
-    val brandList: List<String>
+    fun getBrandList(): List<String>
 
     fun setCurrentBrand(brand: String)
 
     fun getModelList(brand: String): List<String>
 
-    val systemList: List<String>
+    fun getSystemList(): List<String>
 
     fun setCurrentModel(model: String)
 

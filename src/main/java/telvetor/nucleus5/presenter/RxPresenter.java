@@ -67,14 +67,15 @@ public class RxPresenter<View> extends Presenter<View> {
             disposable.dispose();
     }
 
-    public <T> void restartableFirst(int restartableId, final Factory<Observable<T>> observableFactory,
-                                     final BiConsumer<View, T> onNext, @Nullable final BiConsumer<View, Throwable> onError) {
+    /** The consumers may take any supertype of the view and the value, as the app's shared consumers do. */
+    public <T> void restartableFirst(int restartableId, final Factory<? extends Observable<T>> observableFactory,
+                                     final BiConsumer<? super View, ? super T> onNext, @Nullable final BiConsumer<? super View, ? super Throwable> onError) {
         restartable(restartableId, () -> observableFactory.create()
             .compose(RxPresenter.this.<T>deliverFirst())
-            .subscribe(split(onNext, onError)));
+            .subscribe(split(onNext::accept, onError == null ? null : onError::accept)));
     }
 
-    public <T> void restartableFirst(int restartableId, final Factory<Observable<T>> observableFactory, final BiConsumer<View, T> onNext) {
+    public <T> void restartableFirst(int restartableId, final Factory<? extends Observable<T>> observableFactory, final BiConsumer<? super View, ? super T> onNext) {
         restartableFirst(restartableId, observableFactory, onNext, null);
     }
 

@@ -20,6 +20,12 @@ object TimeUtils {
         return telvetor.auto.core_utils.data.MixUtils.toMd5("$s:SECRET_SALT_PLACEHOLDER")
     }
 
+    /**
+     * The same day key, under the property name the presenters read it by.
+     */
+    val encryption: String
+        @JvmName("encryptionValue") get() = getEncryption()
+
     fun getLocalTimeInSecondsFrom01012000(): Int {
         // rawOffset leaves out daylight saving time, so during DST this is an hour behind
         // wall-clock time.

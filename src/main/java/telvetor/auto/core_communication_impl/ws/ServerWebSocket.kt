@@ -155,7 +155,7 @@ class ServerWebSocket(
                                 if (data != null) {
                                     // Online here reflects the reported network link of the car,
                                     // not just receipt of the message.
-                                    data.online = data.isNetworkConnected
+                                    data.isOnline = data.isNetworkConnected
                                 }
                                 stateBus.acceptData(wsObject.carId!!, state)
                             }
@@ -164,9 +164,9 @@ class ServerWebSocket(
                             if (netWSState != null) {
                                 val data = netWSState.data
                                 if (data != null) {
-                                    data.online = data.isNetworkConnected
+                                    data.isOnline = data.isNetworkConnected
                                     for (device in deviceList) {
-                                        device.externalState = data
+                                        device.setExternalState(data)
                                     }
                                 }
                             }

@@ -25,3 +25,9 @@ fun removeBond(adapter: BluetoothAdapter, macAddress: String) {
     val device = adapter.getRemoteDevice(macAddress)
     device.javaClass.getMethod("removeBond").invoke(device)
 }
+
+/**
+ * Reads back the Parcelable written at the parcel's current position.
+ */
+@Suppress("DEPRECATION")
+fun <T : android.os.Parcelable> parcelable(parcel: android.os.Parcel, loader: ClassLoader?): T? = parcel.readParcelable(loader)

@@ -10,9 +10,9 @@ interface SeqImpulse {
             value = offset + 240
         }
     
-    fun isOff(): Boolean
+    val isOff: Boolean
 
-    fun getDelay(): Int {
+    val delay: Int get() {
         // Zero and values of 240 or above both give no delay.
         return if (value in 1..239) value else 0
     }

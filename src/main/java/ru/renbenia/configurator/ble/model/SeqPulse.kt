@@ -5,12 +5,12 @@ import com.igormaznitsa.jbbp.mapper.BinType
 
 @Bin
 data class SeqPulse(@Bin(type = BinType.UBYTE) override var value: Int) : SeqImpulse {
-    fun isOn(): Boolean {
+    val isOn: Boolean get() {
         // 240 means on. This is the same value that SeqPause treats as off.
         return value == 240
     }
 
-    override fun isOff(): Boolean {
+    override val isOff: Boolean get() {
         return value == 0
     }
 }

@@ -36,7 +36,7 @@ data class SettingDescription(
      * Text is returned only for status 0 and is decoded as Windows-1251. Any other status gives
      * null.
      */
-    fun getDescription(): String? = if (status == 0) desc?.let { String(it, Charset.forName("Windows-1251")) } else null
+    val description: String? get() = if (status == 0) desc?.let { String(it, Charset.forName("Windows-1251")) } else null
 
     /**
      * desc is compared by content. Two null descs are equal, and null never equals an empty array.

@@ -195,7 +195,7 @@ class CanListFragment: Fragment() {
                 val directions = ItemListDirections(
                         getString(R.string.sk_system_title),
                         VIEW_TYPE_SYSTEMS_KEY,
-                        getArgs(canListViewModel.systemList))
+                        getArgs(canListViewModel.getSystemList()))
                 val navController = findNavController()
                 // Double taps can fire before the first navigation completes; navigating only
                 // while this fragment is still the current destination stops a second navigate
@@ -211,7 +211,7 @@ class CanListFragment: Fragment() {
                 val directions = ItemListDirections(
                         getString(R.string.car_brand_title),
                         VIEW_TYPE_BRANDS_KEY,
-                        getArgs(canListViewModel.brandList))
+                        getArgs(canListViewModel.getBrandList()))
                 val navController = findNavController()
                 if (navController.currentDestination?.id == R.id.can_list_fragment) {
                     navController.navigate(directions)

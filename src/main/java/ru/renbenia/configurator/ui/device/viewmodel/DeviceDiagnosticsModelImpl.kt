@@ -23,6 +23,7 @@ import telvetor.auto.core_utils.data.ValueWrapper
 import telvetor.auto.core_utils.di.ApplicationContext
 import ru.renbenia.configurator.R
 import app.vehicle.manager.VehicleManager
+import app.vehicle.manager.vehicleId
 import java.util.BitSet
 import java.util.LinkedHashMap
 import java.util.Locale

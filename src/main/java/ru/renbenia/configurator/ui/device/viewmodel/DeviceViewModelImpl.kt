@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.block.command.DeviceComponent
 import app.vehicle.manager.VehicleManager
+import app.vehicle.manager.vehicleId
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

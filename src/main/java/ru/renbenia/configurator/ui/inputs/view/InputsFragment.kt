@@ -49,7 +49,7 @@ class InputsFragment : Fragment() {
             menuItem.isEnabled = binding.progressBar.isGone
             // The checked state is re-read from the view model every time the menu is prepared, so
             // it follows the stored filter rather than the item's previous state.
-            menuItem.isChecked = inputsViewModel.showOnlyUsed
+            menuItem.isChecked = inputsViewModel.getShowOnlyUsed()
         }
 
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -58,7 +58,7 @@ class InputsFragment : Fragment() {
                 // The checked state is flipped by hand because the menu framework does not toggle
                 // checkable items itself. The new value is then pushed to the view model.
                 menuItem.isChecked = !menuItem.isChecked
-                inputsViewModel.showOnlyUsed = menuItem.isChecked
+                inputsViewModel.setShowOnlyUsed(menuItem.isChecked)
                 handled = true
             }
             return handled

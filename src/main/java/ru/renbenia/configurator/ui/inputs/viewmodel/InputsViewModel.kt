@@ -17,7 +17,8 @@ interface InputsViewModel {
          */
         val DEFAULT_VALUE = defaultValue()
     }
-    var showOnlyUsed: Boolean
+    fun setShowOnlyUsed(value: Boolean)
+    fun getShowOnlyUsed(): Boolean
 
     val viewItems: LiveData<List<Any>>
 

@@ -28,6 +28,7 @@ import ru.renbenia.configurator.ble.model.InputSettings
 import ru.renbenia.configurator.ble.model.OutputSettings
 import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModel
 import app.vehicle.manager.VehicleManager
+import app.vehicle.manager.vehicleId
 import java.util.LinkedHashMap
 import java.util.HashMap
 
@@ -104,7 +105,7 @@ class InputsViewModelImpl @AssistedInject constructor(
         0x12 to InputSettings()
     )
     private var wireSettingsMap = linkedMapOf<Int, InputPinSettings>()
-    private var settingsDescriptionsMap = IdList<String>(11)
+    private var settingsDescriptionsMap = IdList<String?>(11)
 
     private val wiresRelay = PublishRelay.create<HashMap<Int, Wire>>()
     private val _viewItems = MutableLiveData<List<Any>>()
@@ -597,11 +598,11 @@ class InputsViewModelImpl @AssistedInject constructor(
                 val isInputLinkedWithWire = wire.inputs.contains(it.key)
                 wireInputSettings.add(
                     InputsViewModel.InputSettingsItem(
-                        title = inputTitle,
+                        name = inputTitle,
                         id = it.key,
                         iconId = if (isInputLinkedWithWire) 0 else iconId,
-                        freeInput = true,
-                        selected = isInputLinkedWithWire
+                        enabled = true,
+                        used = isInputLinkedWithWire
                     )
                 )
             }
@@ -785,15 +786,15 @@ class InputsViewModelImpl @AssistedInject constructor(
             tiles = tiles.trim()
             // The CAN wire 0x7e gets a plain wire row. All others get a row with a polarity icon.
             val wireItem = if (it.key == 0x7e) {
-                InputsViewModel.WireListItem(
+                InputsViewModel.WireItem(
                     it.key,
                     it.value.pinId,
                     it.value.iconId,
-                    it.value.headerId,
-                    tiles
+                    tiles,
+                    it.value.headerId
                 )
             } else {
-                InputsViewModel.PropListItem(
+                InputsViewModel.PropWireItem(
                     it.key,
                     it.value.pinId,
                     it.value.iconId,

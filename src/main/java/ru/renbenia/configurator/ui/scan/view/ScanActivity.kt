@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -96,7 +97,7 @@ class ScanActivity : AppCompatActivity() {
         // Asks for a review only on non-HMS builds and only once the app has started more than ten
         // times.
         if (!GlobalEnvSetting.isHms() && getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(this),
+                packageName + "_preferences",
                 Context.MODE_PRIVATE
             ).getInt("app_start_count", 0) > 10
         ) {
@@ -184,7 +185,7 @@ class ScanActivity : AppCompatActivity() {
         setupActionBarWithNavController(
             navController,
             AppBarConfiguration
-                .Builder(setOf(NavGraph.findStartDestination(navController.graph).id))
+                .Builder(setOf(navController.graph.findStartDestination().id))
                 .setOpenableLayout(null)
                 .setFallbackOnNavigateUpListener(BooleanLambdaWrapper { false })
                 .build()

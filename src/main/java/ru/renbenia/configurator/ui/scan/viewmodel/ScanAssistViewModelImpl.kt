@@ -44,7 +44,7 @@ class ScanAssistViewModelImpl @Inject constructor(
             // failure goes only to errorEvent and does not change the verified result emitted
             // below.
             if (it) {
-                val eventTypes = serverApi.eventTypes
+                val eventTypes = serverApi.getEventTypes()
                 eventTypes.map { list -> RealmUtils.realmInsertOrUpdate(list) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -46,7 +46,7 @@ import telvetor.auto.core_utils.data.ValueWrapper
 import telvetor.auto.core_utils.data.removeBond
 import telvetor.auto.core_utils.data.toPositiveLong
 import telvetor.auto.core_utils.di.ApplicationContext
-import telvetor.auto.core_view_api.view.base.viewmodel.FirmwareUpdateBasePresenter
+import telvetor.auto.core_view_api.view.base.viewmodel.DfuUpdateBasePresenter as FirmwareUpdateBasePresenter
 import app.bond.device.BondedDeviceItem
 import app.bond.device.DeviceScanViewModel
 import app.vehicle.manager.VehicleManager
@@ -109,7 +109,7 @@ class ScanViewModelImpl @AssistedInject constructor(
                         // its entry (refreshing rssi) instead of adding rows. LinkedHashMap keeps
                         // first-seen order in the list.
                         scannedMap[deviceMacAddress] = ScannedDevice(
-                            remoteType = remoteType,
+                            remoteType = remoteType.toInt(),
                             name = deviceName ?: "",
                             address = deviceMacAddress,
                             serial = serial,
@@ -142,12 +142,10 @@ class ScanViewModelImpl @AssistedInject constructor(
         scanSubscriptions.add(
             rxBleClient.scanBleDevices(
                 ScanSettings.Builder()
+                    // RxAndroidBle reports each advertisement at once; its builder has no report delay or match settings.
                     .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
-                    .setReportDelay(0L)
                     .setLegacy(true)
-                    .setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT)
                     .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
-                    .setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE)
                     .build()
             )
             .subscribeOn(Schedulers.io())
@@ -232,7 +230,7 @@ class ScanViewModelImpl @AssistedInject constructor(
             }
         )
             .flatMap {
-                val firmwareCoreFw = it.value
+                val firmwareCoreFw = it.getValue()
                 if (firmwareCoreFw != null) {
                     FirmwareUpdateBasePresenter.getFileUriObservable(firmwareApi, firmwareCoreFw.file)
                 } else {
@@ -335,7 +333,7 @@ class ScanViewModelImpl @AssistedInject constructor(
         bleDevice.apply {
             registeredOnServer = false
             shouldConnect = true
-            newDevice = true
+            isNewDevice = true
         }
 
         RealmUtils.realmInsertOrUpdate(bleDevice.model)

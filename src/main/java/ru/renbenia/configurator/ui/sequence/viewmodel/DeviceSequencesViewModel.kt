@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 interface DeviceSequencesViewModel {
 
-    fun getViewItems(): LiveData<List<ViewLine>>
+    val viewItems: LiveData<List<ViewLine>>
 
     /**
      * settingId and index together locate one step; the same pair is used by getDuration.
@@ -47,7 +47,7 @@ interface DeviceSequencesViewModel {
         val settingId: Int,
         val index: Int,
         val step: Int,
-        var transition: Int
+        var transition: Int = 0
     ) : Parcelable
 
     class ViewItem(

@@ -18,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import app.vehicle.manager.VehicleManager
+import app.vehicle.manager.vehicleId
 
 import telvetor.auto.core_communication_api.ble.BleDevice
 import telvetor.auto.core_communication_api.ble.DeviceManager
@@ -251,7 +252,7 @@ class DeviceSequencesViewModelImpl @AssistedInject constructor(
             }
             .filter {
                 // Only successful get_settings replies that carry a settings payload are handled.
-                it.data?.data?.settings != null && it.data.state == "SUCCESS" && it.data.cmd == "get_settings"
+                it.data?.data?.settings != null && it.data?.state == "SUCCESS" && it.data?.cmd == "get_settings"
             }
             .map { command ->
                 val strSettings = command.data!!.data!!.settings
@@ -367,7 +368,7 @@ class DeviceSequencesViewModelImpl @AssistedInject constructor(
                 doubleDash = 0
             }
 
-            val items = mutableListOf<DeviceSequencesViewModel.BaseItem>()
+            val items = arrayListOf<Any>()
             items.addAll(seqViewImpulses)
 
             // This is reached only through return@also at an off step, which skips the reset to 0.

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import telvetor.nucleus5.presenter.Factory
 import javax.inject.Inject
 import telvetor.auto.core_communication_api.net.AuthApi
 import telvetor.auto.core_communication_api.net.model.NetVerifyEmailBody
@@ -78,7 +79,7 @@ class SplashPresenter : StatefulRxPresenter<SplashActivity>() {
         // key.
         restartableFirst(
             KEY_FIRMWARE,
-            FirmwareOrSplashFactory(this, 1),
+            FirmwareOrSplashFactory(this, 1) as Factory<Observable<ActivityChoice>>,
             // Leaves the splash for the screen the session state picked.
             BiConsumer<SplashActivity, ActivityChoice> { _, choice ->
                 when (choice) {
@@ -91,7 +92,7 @@ class SplashPresenter : StatefulRxPresenter<SplashActivity>() {
 
         restartableFirst(
             KEY_VERIFY,
-            SplashStateFactory(this, 1),
+            SplashStateFactory(this, 1) as Factory<Observable<Any>>,
             CallbackDispatcher(this, 2),
             // A failed verification still goes on to the normal start.
             BiConsumer<SplashActivity, Throwable> { _, _ -> start(KEY_FIRMWARE) }

@@ -12,6 +12,14 @@ open class BaseError(
         var detail: JsonElement? = null,
         @SerializedName("non_field_errors") @JvmField var nonFieldErrors: Array<String>? = null
 ) {
+    /**
+     * [getDetailAsString] and [getErrorMassage] under the property names the screens read them by.
+     */
+    val detailAsString: String?
+        @JvmName("detailAsStringValue") get() = getDetailAsString()
+    val errorMassage: String?
+        @JvmName("errorMassageValue") get() = getErrorMassage()
+
     /*
     * <pre>
     *    Examples:

@@ -88,7 +88,7 @@ abstract class BaseLoginPresenter : StatefulRxPresenter<PasswordResetListener>()
         start(REQUEST_DEMO_SESSION)
     }
 
-    fun isBluetoothConnectionsFound(): Boolean = bleDeviceManager.bleDeviceCollection.isNotEmpty()
+    fun isBluetoothConnectionsFound(): Boolean = bleDeviceManager.getBleDeviceCollection().isNotEmpty()
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
@@ -160,7 +160,7 @@ abstract class BaseLoginPresenter : StatefulRxPresenter<PasswordResetListener>()
         rxSharedPreferences.getString("pref_key_fcm_token", "").delete()
 
         // Known devices are marked removed before their stored records are deleted.
-        bleDeviceManager.bleDeviceCollection.forEach { it.setRemoved() }
+        bleDeviceManager.getBleDeviceCollection().forEach { it.setRemoved() }
         RealmUtils.realmDeleteObjects(BtDevice::class.java)
         RealmUtils.realmDeleteObjects(NetUser::class.java)
         RealmUtils.realmDeleteObjects(NetCar::class.java)

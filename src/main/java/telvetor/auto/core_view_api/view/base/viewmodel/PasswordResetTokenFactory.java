@@ -8,7 +8,7 @@ import telvetor.nucleus5.presenter.Factory;
 /**
  * Builds the registration token stream and maps it through the password reset step.
  */
-public final class PasswordResetTokenFactory implements Factory {
+public final class PasswordResetTokenFactory<T> implements Factory<Observable<T>> {
     public final BasePasswordResetPresenter presenter;
 
     public PasswordResetTokenFactory(BasePasswordResetPresenter presenter) {
@@ -16,7 +16,7 @@ public final class PasswordResetTokenFactory implements Factory {
     }
 
     @Override // telvetor.nucleus5.presenter.Factory
-    public final Object create() {
+    public final Observable<T> create() {
         int i = BasePasswordResetPresenter.INITIAL_STATE;
         BasePasswordResetPresenter this$0 = this.presenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -12,7 +12,7 @@ import telvetor.nucleus5.presenter.Factory;
  * Chains the registration token request through three presenter steps, then delivers on the main
  * thread.
  */
-public final class RegistrationTokenFactory implements Factory {
+public final class RegistrationTokenFactory<T> implements Factory<Observable<T>> {
     public final BaseRegistrationUserPresenter presenter;
 
     public RegistrationTokenFactory(BaseRegistrationUserPresenter baseRegistrationUserPresenter) {
@@ -20,7 +20,7 @@ public final class RegistrationTokenFactory implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Observable<T> create() {
         int flags = BaseRegistrationUserPresenter.flags;
         BaseRegistrationUserPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");

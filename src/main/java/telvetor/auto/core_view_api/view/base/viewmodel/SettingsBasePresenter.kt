@@ -36,6 +36,7 @@ import telvetor.auto.core_communication_api.ws.WebSocketApi
 import telvetor.auto.core_utils.di.ApplicationContext
 
 import app.vehicle.manager.VehicleManager
+import app.vehicle.manager.vehicleId
 
 import ru.renbenia.configurator.R
 

@@ -1,0 +1,11 @@
+package ru.renbenia.configurator
+
+/**
+ * The unit's output wires and relays, by colour; the outputs screen keys its rows by them.
+ */
+enum class OWires {
+    VIOLET_BROWN, GREEN, BROWN_GREEN, BROWN_YELLOW, BROWN_VIOLET, VIOLET_YELLOW, YELLOW, BROWN_WHITE,
+    PINK_LIN_2, BROWN, BLUE, YELLOW_BLUE, YELLOW_WHITE, CAN, ORANGE, ORANGE_BLACK, VIOLET_RELAY, WHITE_RELAY,
+    YELLOW_RELAY, GREEN_RELAY, BLACK_WHITE, ORANGE_LIN_1, ORANGE_BLACK_BREAK_LIN_1, PINK_BLACK_BREAK_LIN_2,
+    PINK_WHITE_LIN_3, BLUE_RELAY
+}
