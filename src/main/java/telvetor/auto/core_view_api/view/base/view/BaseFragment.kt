@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun <T : BaseError> setFieldError(response: T) {
-        response.errorMassage?.let { alert(it) }
+        response.getErrorMassage()?.let { alert(it) }
     }
 
     fun alert(text: String) {

@@ -42,7 +42,7 @@ abstract class BaseMvpFragment<P : StatefulRxPresenter<*>> : NucleusSupportFragm
     }
 
     open fun <T : BaseError> setFieldError(response: T) {
-        response.errorMassage?.let { alert(it) }
+        response.getErrorMassage()?.let { alert(it) }
     }
 
     fun alert(text: String) {

@@ -15,7 +15,7 @@ import password.PasswordResetListener
 /**
  * Фрагмент-core (Просмотр), который позволяет использовать разрешение на звонок
  */
-abstract class CallPermissionFragment<P : StatefulRxPresenter<*>?> : BaseMvpFragment<P>(), PasswordResetListener {
+abstract class CallPermissionFragment<P : StatefulRxPresenter<*>> : BaseMvpFragment<P>(), PasswordResetListener {
     companion object {
         /**
          * Код запроса разрешения на звонок в поддержку

@@ -31,7 +31,6 @@ public final class DialogClickListenerAdapter implements DialogInterface.OnClick
             default:
                 {
                     Fragment fragment = (BackgroundLocationDialogFragment) this.target;
-                    int flags = BackgroundLocationDialogFragment.flags;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String tag = fragment.getTag();
                     // The dialog's tag is used as the result key for the parent

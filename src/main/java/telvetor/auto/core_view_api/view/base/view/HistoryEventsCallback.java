@@ -14,6 +14,6 @@ public final class HistoryEventsCallback implements PageRequestListener {
 
   @Override
   public final void onPageRequest(String list) {
-    HistoryEventsListBaseFragment.onFuturePageRequest(this.historyEventsList, list);
+    this.historyEventsList.getPresenter().setUrlAndLoadRoute(list);
   }
 }

@@ -28,7 +28,7 @@ import history.HistoryEventViewHolder
 import history.HistoryItemType
 import history.HistoryScrollListener
 
-import dialogs.BackgroundLocationDialogFragment
+import dialog.BackgroundLocationDialogFragment
 
 import telvetor.auto.core_view_api.view.base.model.HistoryBase
 import telvetor.auto.core_view_api.view.base.model.HistoryDownload
@@ -73,7 +73,7 @@ abstract class HistoryEventsListBaseFragment<P : HistoryEventsListFragmentBasePr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pager = HistoryPager({ presenter.setUrlAndLoadRoute(it) },
-                             { presenter.setPastUrlAndLoad(it) })
+                             { presenter.setUrlAndLoadPast(it) })
         pager.future = savedInstanceState?.getString("future")
         pager.past = savedInstanceState?.getString("past")
         parentFragmentManager.setFragmentResultListener("tag_date_picker_events", this) { _, bundle ->

@@ -28,7 +28,7 @@ public final class PasswordResetSuccessConsumer implements HistoryAdapter.ViewHo
     public final void accept(Object obj, Object obj2) {
         PasswordResetListener listener = (PasswordResetListener) obj;
         NetDetailResponse response = (NetDetailResponse) obj2;
-        int flags = BasePasswordResetPresenter.flags;
+        int flags = BasePasswordResetPresenter.RESTARTED_ID;
         // Throws NullPointerException on a null response instead of passing null to the listener.
         Intrinsics.checkNotNullExpressionValue(response, "response");
         listener.onPasswordResetSuccess(response);

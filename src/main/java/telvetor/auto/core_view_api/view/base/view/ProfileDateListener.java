@@ -16,6 +16,6 @@ public final class ProfileDateListener implements MaterialPickerOnPositiveButton
 
   @Override
   public final void onPositiveButtonClick(Object it) {
-    ProfilePersonalizationBaseFragment.forwardDatePickerSelection(it, this.callback);
+    this.callback.invoke(it);
   }
 }

@@ -16,6 +16,6 @@ public final class ProfileSelectionListener implements MaterialPickerOnPositiveB
 
   @Override
   public final void onPositiveButtonClick(Object it) {
-    ProfilePersonalizationBaseFragment.forwardDateSelection(it, this.callback);
+    this.callback.invoke(it);
   }
 }

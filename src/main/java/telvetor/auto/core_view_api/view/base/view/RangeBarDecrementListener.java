@@ -16,7 +16,6 @@ public final class RangeBarDecrementListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultFlags = SettingsBleRangeBar.DEFAULT_FLAGS;
         SettingsBleRangeBar settingsBleRangeBar = this.bar;
         Intrinsics.checkNotNullParameter(settingsBleRangeBar, "this$0");
         int rightIndex = settingsBleRangeBar.getRightIndex() - 1;

@@ -25,7 +25,6 @@ public final class RangeBarOrLoginClickListener implements View.OnClickListener 
         switch (index) {
             case 0:
                 SettingsBleRangeBar settingsBleRangeBar = (SettingsBleRangeBar) obj;
-                int defaultFlags = SettingsBleRangeBar.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(settingsBleRangeBar, "this$0");
                 // Clamped to 0..pinCount-1: at pin 9 of 10 it stays at 9; with zero pins it falls
                 // to 0.
@@ -39,7 +38,7 @@ public final class RangeBarOrLoginClickListener implements View.OnClickListener 
                 settingsBleRangeBar.dispatchValueChange();
                 return;
             default:
-                LoginFragment.onCallPermissionClick((LoginFragment) obj, view);
+                ((LoginFragment) obj).checkCallPermission();
                 return;
         }
     }

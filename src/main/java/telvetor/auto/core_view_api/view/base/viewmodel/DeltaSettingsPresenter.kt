@@ -5,7 +5,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel
  */
 abstract class DeltaSettingsPresenter<ViewType : SettingsView> : SettingsBasePresenter<ViewType>() {
 
-    final override fun getRequestedSettings() = setOf<Short>(
+    final override val requestedSettings get() = setOf<Short>(
         578, 597, 596, 576,
         579, 590, 583, 577,
         591, 587, 589, 588,

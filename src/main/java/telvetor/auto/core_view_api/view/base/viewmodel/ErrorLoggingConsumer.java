@@ -1,6 +1,6 @@
 package telvetor.auto.core_view_api.view.base.viewmodel;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 import org.norvevik.g.maps.model.PolylineOptions;
 import io.reactivex.functions.Function;
 

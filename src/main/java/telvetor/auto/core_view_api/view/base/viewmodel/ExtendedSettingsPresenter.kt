@@ -9,7 +9,7 @@ abstract class ExtendedSettingsPresenter<ViewType : SettingsView>
     /**
      * Ids are Shorts, and their order in a set does not matter.
      */
-    final override fun getRequestedSettings() = setOf<Short>(644, 418,
+    final override val requestedSettings get() = setOf<Short>(644, 418,
         419, 428, 426, 427, 425, 386,
         389, 387, 388, 390, 391, 393,
         512, 424, 420, 623, 394, 430,

@@ -9,7 +9,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.android.play.core.assetpacks.n1_2
 import handlers.LoadErrorHandler
 import history.EventTypeItem
-import history.HistoryPage
+import paging.HistoryPage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -207,7 +207,7 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
         dateFormat.timeZone = TimeZone.getDefault()
         timeFormat.timeZone = TimeZone.getDefault()
 
-        val resultItems = ArrayList<HistoryBase?>()
+        val resultItems = ArrayList<HistoryBase>()
         for (i in items) {
             if (eventTypes == null) {
                 eventTypes = EventTypeItem.fromEventTypes(RealmUtils.realmGetList(NetEventType::class.java))

@@ -18,7 +18,7 @@ public final class HistoryEventsMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int flags = HistoryEventsListFragmentBasePresenter.flags;
+        int flags = HistoryEventsListFragmentBasePresenter.defaultIndex;
         Function1 mapper = this.mapper;
         Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         return (ObservableSource) mapper.invoke(obj);

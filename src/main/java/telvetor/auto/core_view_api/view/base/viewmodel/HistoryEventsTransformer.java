@@ -5,10 +5,10 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import paging.PageResult;
+import paging.HistoryPage;
 
 /**
- * Adapts Function1 to Function, requiring a PageResult from the mapper.
+ * Adapts Function1 to Function, requiring a HistoryPage from the mapper.
  */
 public final class HistoryEventsTransformer implements Function {
     public final Function1 mapper;
@@ -19,10 +19,10 @@ public final class HistoryEventsTransformer implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int flags = HistoryEventsListFragmentBasePresenter.flags;
+        int flags = HistoryEventsListFragmentBasePresenter.defaultIndex;
         Function1 mapper = this.mapper;
         Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         // Any other result type throws ClassCastException.
-        return (PageResult) mapper.invoke(obj);
+        return (HistoryPage) mapper.invoke(obj);
     }
 }

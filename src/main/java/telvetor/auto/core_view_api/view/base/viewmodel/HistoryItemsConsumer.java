@@ -22,9 +22,9 @@ public final class HistoryItemsConsumer implements io.reactivex.functions.BiCons
         HistoryPage items = (HistoryPage) second;
         int defaultIndex = HistoryEventsListFragmentBasePresenter.defaultIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxPresenter, "this$0");
-        // When the items flag d is false, restartable 1 is stopped before the view gets the items,
+        // When the page is not from Bluetooth, restartable 1 is stopped before the view gets the items,
         // so no more pages are requested.
-        if (!items.d) {
+        if (!items.isFromBluetooth) {
             rxPresenter.stop(1);
         }
         historyView.onSetItems(items);

@@ -27,7 +27,7 @@ public final class MultiMapper implements Function {
         switch (this.code) {
             case 0:
                 {
-                    int flags = BaseRegistrationUserPresenter.flags;
+                    int flags = BaseRegistrationUserPresenter.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                     // The output must be a ObservableSource or the cast throws.
                     return (ObservableSource) mapper.invoke(obj);

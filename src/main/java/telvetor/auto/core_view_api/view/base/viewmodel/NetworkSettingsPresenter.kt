@@ -5,7 +5,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel
  */
 abstract class NetworkSettingsPresenter<ViewType : SettingsView>
     : SettingsBasePresenter<ViewType>() {
-    final override fun getRequestedSettings() = setOf<Short>(
+    final override val requestedSettings get() = setOf<Short>(
         320,
         321,
         322,

@@ -5,10 +5,10 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import paging.PageResult;
+import paging.HistoryPage;
 
 /**
- * Adapts a Kotlin Function1 to the Function interface, casting its output to PageResult.
+ * Adapts a Kotlin Function1 to the Function interface, casting its output to HistoryPage.
  */
 public final class PageResultMapper implements Function {
     public final Function1 mapper;
@@ -19,10 +19,10 @@ public final class PageResultMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int flags = HistoryEventsListFragmentBasePresenter.flags;
+        int flags = HistoryEventsListFragmentBasePresenter.defaultIndex;
         Function1 mapper = this.mapper;
         Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         // A result of another type throws ClassCastException here.
-        return (PageResult) mapper.invoke(obj);
+        return (HistoryPage) mapper.invoke(obj);
     }
 }

@@ -22,7 +22,7 @@ public final class PasswordResetOrScanMapper implements io.reactivex.functions.F
     public final Object apply(Object p0) {
         switch (this.kind) {
             case 0:
-                int i = BasePasswordResetPresenter.INITIAL_STATE;
+                int i = BasePasswordResetPresenter.RESTARTED_ID;
                 Function1 function1 = this.function;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (ObservableSource) function1.invoke(p0);

@@ -17,7 +17,7 @@ public final class PasswordResetTokenFactory implements Factory {
 
     @Override // telvetor.nucleus5.presenter.Factory
     public final Object create() {
-        int i = BasePasswordResetPresenter.INITIAL_STATE;
+        int i = BasePasswordResetPresenter.RESTARTED_ID;
         BasePasswordResetPresenter this$0 = this.presenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AuthApi authApi = this$0.authApi;

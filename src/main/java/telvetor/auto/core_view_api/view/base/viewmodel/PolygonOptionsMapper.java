@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel;
 
 import io.reactivex.functions.BiConsumer;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 import org.norvevik.g.maps.model.PolygonOptions;
 import io.reactivex.functions.Function;
 
@@ -18,7 +18,7 @@ public final class PolygonOptionsMapper implements BiConsumer, Function {
     public final void accept(Object obj, Object obj2) {
         HistoryView view = (HistoryView) obj;
         Boolean updated = (Boolean) obj2;
-        int flags = HistoryEventsListFragmentBasePresenter.flags;
+        int flags = HistoryEventsListFragmentBasePresenter.defaultIndex;
         view.onViewRequestUpdate();
     }
 

@@ -22,7 +22,7 @@ public final class RegistrationNavigationListener implements BiConsumer {
         BaseRegistrationUserPresenter presenter = (BaseRegistrationUserPresenter) this.target;
         PasswordResetListener view = (PasswordResetListener) obj;
         String token = (String) obj2;
-        int flags = BaseRegistrationUserPresenter.flags;
+        int flags = BaseRegistrationUserPresenter.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         ViewDispatcher viewDispatcher = presenter.viewDispatcher;
         // Throws if viewDispatcher has not been injected.

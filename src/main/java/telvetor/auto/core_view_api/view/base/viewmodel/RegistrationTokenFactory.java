@@ -21,7 +21,7 @@ public final class RegistrationTokenFactory implements Factory {
 
     @Override
     public final Object create() {
-        int flags = BaseRegistrationUserPresenter.flags;
+        int flags = BaseRegistrationUserPresenter.INITIAL_STATE;
         BaseRegistrationUserPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         AuthApi authApi = presenter.authApi;

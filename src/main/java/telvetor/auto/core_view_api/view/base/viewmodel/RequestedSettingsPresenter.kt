@@ -3,7 +3,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel
 /**
  * @param ViewType interface of presenter's output
  */
-abstract class RequestedSettingsPresenter<in ViewType : SettingsView> : SettingsBasePresenter<ViewType>() {
+abstract class RequestedSettingsPresenter<ViewType : SettingsView> : SettingsBasePresenter<ViewType>() {
 	/**
 	 * Fixed setting ids this presenter requests; the getter builds a new set on each read, and
 	 * subclasses cannot override it.

@@ -34,7 +34,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
     @State
     var netDevice: NetDevice? = null
 
-    override fun getRequestedSettings(): Set<Short> {
+    override val requestedSettings: Set<Short> get() {
         return setOf(
                 672,
                 673,

@@ -37,7 +37,7 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
     /**
      * The set of setting ids this screen reads; a subclass cannot change it.
      */
-    final override fun getRequestedSettings() = setOf<Short>(694, 704, 707, 705, 706)
+    final override val requestedSettings get() = setOf<Short>(694, 704, 707, 705, 706)
 
     /**
      * The restartables are registered here, so starting one by id before onCreate has run finds

@@ -24,7 +24,7 @@ public final class SettingsStringMapper implements Function {
         switch (this.code) {
             case 0:
                 {
-                    int flags = BaseRegistrationUserPresenter.flags;
+                    int flags = BaseRegistrationUserPresenter.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                     return (String) mapper.invoke(obj);
                 }

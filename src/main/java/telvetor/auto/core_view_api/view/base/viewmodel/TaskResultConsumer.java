@@ -35,7 +35,7 @@ public final class TaskResultConsumer implements BiConsumer, Function {
                 {
                     HistoryView view = (HistoryView) obj;
                     Throwable throwable = (Throwable) obj2;
-                    int flags = HistoryEventsListFragmentBasePresenter.flags;
+                    int flags = HistoryEventsListFragmentBasePresenter.defaultIndex;
                     Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
                     view.onError(throwable);
                     return;

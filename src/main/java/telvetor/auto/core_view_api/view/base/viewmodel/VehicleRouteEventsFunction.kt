@@ -2,7 +2,7 @@ package telvetor.auto.core_view_api.view.base.viewmodel
 
 import android.text.TextUtils
 import android.util.LongSparseArray
-import history.HistoryPage
+import paging.HistoryPage
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
