@@ -28,6 +28,6 @@ public final class BleNotificationsAcceptor implements FragmentResultListener, B
   @Override
   public final void accept(Object msg, Object timestamp) {
     // The arguments are the view and the error, despite the parameter names.
-    SettingsBleNotificationsBasePresenter.refreshOnSettingsError(((SettingsBleNotificationsBasePresenter) target), ((NetNotificationsView) msg), ((Throwable) timestamp));
+    ((SettingsBleNotificationsBasePresenter) target).refreshOnSettingsError(((NetNotificationsView) msg), ((Throwable) timestamp));
   }
 }

@@ -22,7 +22,7 @@ public final class BleNotificationsResultListener implements FragmentResultListe
 
     @Override // io.reactivex.functions.BiConsumer
     public final void accept(Object obj, Object throwable) {
-        SettingsBleNotificationsBasePresenter.refreshOnPutError((SettingsBleNotificationsBasePresenter) this.target, (NetNotificationsView) obj, (Throwable) throwable);
+        ((SettingsBleNotificationsBasePresenter) this.target).refreshOnPutError((NetNotificationsView) obj, (Throwable) throwable);
     }
 
     @Override // androidx.fragment.app.FragmentResultListener

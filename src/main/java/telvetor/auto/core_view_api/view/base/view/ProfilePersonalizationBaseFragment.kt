@@ -173,8 +173,8 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
                     }
                     // A detail message takes precedence over per-field errors; field errors are
                     // shown only when no detail text is present.
-                    errorObj.detailAsString != null -> {
-                        alert(errorObj.detailAsString!!)
+                    errorObj.getDetailAsString() != null -> {
+                        alert(errorObj.getDetailAsString()!!)
                     }
                     else -> {
                         setFieldError(errorObj)

@@ -32,7 +32,7 @@ public final class PresenterObservableFactory implements Factory {
                 // mapping runs off the observing thread.
                 return firmwareObservable.map(new FirmwareObservableMapper(0, firmwareBleUpdateBasePresenter$onCreate$4$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             default:
-                return SettingsBleNotificationsBasePresenter.createVehicleNotificationsStream((SettingsBleNotificationsBasePresenter) this.source);
+                return ((SettingsBleNotificationsBasePresenter) this.source).createVehicleNotificationsStream();
         }
     }
 }

@@ -97,7 +97,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         )
     }
 
-    private fun createVehicleNotificationsStream(): Observable<Pair<NetNotifications, Boolean>> {
+    fun createVehicleNotificationsStream(): Observable<Pair<NetNotifications, Boolean>> {
         return vehicleManager.vehicle
                 .flatMap { serverApi.getDeviceNotifications(it) }
                 .map { Pair(it as NetNotifications, netDevice?.type == 1) }
@@ -135,7 +135,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         )
     }
 
-    private fun refreshOnPutError(view: NetNotificationsView, error: Throwable) {
+    fun refreshOnPutError(view: NetNotificationsView, error: Throwable) {
         refreshData()
         view.onNetSettingsFitchError(error)
     }
@@ -254,7 +254,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         }
     }
 
-    private fun refreshOnSettingsError(view: NetNotificationsView, error: Throwable) {
+    fun refreshOnSettingsError(view: NetNotificationsView, error: Throwable) {
         refreshData()
         view.onNetSettingsFitchError(error)
     }
