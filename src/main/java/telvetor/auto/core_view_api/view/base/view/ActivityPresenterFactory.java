@@ -33,7 +33,7 @@ public final class ActivityPresenterFactory implements PresenterFactory, com.goo
 
   @Override
   public final Presenter createPresenter() {
-    // Only valid when factory is a PresenterFactory and activity is a BaseActivity.
-    return BaseActivity.createPresenter(((PresenterFactory) factory), ((BaseActivity) activity));
+    // Only valid when activity is a BaseActivity: its presenter factory (set in onCreate) is used.
+    return ((BaseActivity) activity).getPresenterFactory().createPresenter();
   }
 }

@@ -3,6 +3,7 @@ package telvetor.auto.core_view_api.view.base.view;
 import android.view.View;
 
 import history.HistoryAdapter;
+import history.HistoryDownloadViewHolder;
 import history.TypedHistoryViewHolder;
 
 import io.reactivex.functions.BiConsumer;
@@ -21,7 +22,7 @@ import password.PasswordResetListener;
 public final class PasswordResetSuccessConsumer implements HistoryAdapter.ViewHolderFactory, BiConsumer {
     @Override
     public final TypedHistoryViewHolder create(View view) {
-        return HistoryEventsListBaseFragment.createViewHolder(view);
+        return new HistoryDownloadViewHolder(view);
     }
 
     @Override
