@@ -105,7 +105,7 @@ abstract class PasswordChangeBaseFragment : BaseFragment(){
             }
         }
 
-        passwordChangeViewModel.confirmation.observe(viewLifecycleOwner) {
+        passwordChangeViewModel.getConfirmation().observe(viewLifecycleOwner) {
             // get() returns null for an event already handled, so the dialog is not shown again
             // when the observer re-attaches.
             if (it.get() != null) {

@@ -23,9 +23,9 @@ class PasswordChangeViewModelImpl @Inject constructor (
 
     override fun getConfirmation() = detail
 
-    override fun getError(): LiveData<ValueWrapper<Throwable>> = error
+    override val error: LiveData<ValueWrapper<Throwable>> get() = errorMutable
 
-    override fun getInProgress(): LiveData<Boolean> = inProgress
+    override val inProgress: LiveData<Boolean> get() = inProgressMutable
 
     override fun onCleared() {
         super.onCleared()
@@ -77,8 +77,6 @@ class PasswordChangeViewModelImpl @Inject constructor (
     private val detail = detailMutable
 
     private val errorMutable = MutableLiveData<ValueWrapper<Throwable>>()
-    private val error = errorMutable
 
     private val inProgressMutable = MutableLiveData(false)
-    private val inProgress = inProgressMutable
 }
