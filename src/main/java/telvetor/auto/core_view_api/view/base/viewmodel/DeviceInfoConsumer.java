@@ -27,7 +27,7 @@ public final class DeviceInfoConsumer implements io.reactivex.functions.BiConsum
             default: {
                 NetSettingsView view = (NetSettingsView) obj;
                 Boolean enabled = (Boolean) value;
-                view.showEnabled(enabled);
+                view.setUniverseEnabled(enabled);
                 return;
             }
         }
