@@ -6,26 +6,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 /**
- * Shows the "message" (and "title", when given) of its arguments with an OK button. OK answers the
- * screen that showed it with a fragment result under the tag it was shown with.
+ * Message dialog with an OK button. Arguments "title" (optional) and "message". OK sends result -1
+ * to the parent fragment manager under this dialog's tag.
  */
 class SuccessDialogFragment : DialogFragment() {
 
-    /**
-     * The dialog can then only be left with OK, so its result always comes.
-     */
-    fun prepare() {
-        isCancelable = false
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val args = arguments ?: Bundle()
+        val args = requireArguments()
         return AlertDialog.Builder(requireContext())
-            .setTitle(args.getString("title"))
-            .setMessage(args.getString("message"))
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                tag?.let { parentFragmentManager.setFragmentResult(it, Bundle()) }
-            }
-            .create()
+                .setTitle(args.getString("title"))
+                .setMessage(args.getString("message"))
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    tag?.let { parentFragmentManager.setFragmentResult(it, Bundle().apply { putInt("result", -1) }) }
+                }
+                .create()
     }
 }

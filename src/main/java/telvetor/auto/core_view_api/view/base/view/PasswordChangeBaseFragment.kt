@@ -79,8 +79,8 @@ abstract class PasswordChangeBaseFragment : BaseFragment(){
             // detail is absent.
             if (error == null) {
                 alert(R.string.network_error_text)
-            } else if (error.detailAsString != null) {
-                alert(error.detailAsString!!)
+            } else if (error.getDetailAsString() != null) {
+                alert(error.getDetailAsString()!!)
             } else {
                 setFieldError(error)
             }
@@ -105,7 +105,7 @@ abstract class PasswordChangeBaseFragment : BaseFragment(){
             }
         }
 
-        passwordChangeViewModel.confirmation.observe(viewLifecycleOwner) {
+        passwordChangeViewModel.getConfirmation().observe(viewLifecycleOwner) {
             // get() returns null for an event already handled, so the dialog is not shown again
             // when the observer re-attaches.
             if (it.get() != null) {

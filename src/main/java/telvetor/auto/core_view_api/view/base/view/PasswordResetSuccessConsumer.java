@@ -3,6 +3,7 @@ package telvetor.auto.core_view_api.view.base.view;
 import android.view.View;
 
 import history.HistoryAdapter;
+import history.HistoryDownloadViewHolder;
 import history.TypedHistoryViewHolder;
 
 import io.reactivex.functions.BiConsumer;
@@ -21,14 +22,14 @@ import password.PasswordResetListener;
 public final class PasswordResetSuccessConsumer implements HistoryAdapter.ViewHolderFactory, BiConsumer {
     @Override
     public final TypedHistoryViewHolder create(View view) {
-        return HistoryEventsListBaseFragment.createViewHolder(view);
+        return new HistoryDownloadViewHolder(view);
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
         PasswordResetListener listener = (PasswordResetListener) obj;
         NetDetailResponse response = (NetDetailResponse) obj2;
-        int flags = BasePasswordResetPresenter.flags;
+        int flags = BasePasswordResetPresenter.RESTARTED_ID;
         // Throws NullPointerException on a null response instead of passing null to the listener.
         Intrinsics.checkNotNullExpressionValue(response, "response");
         listener.onPasswordResetSuccess(response);

@@ -17,7 +17,7 @@ public final class PasswordResetTokenFactory<T> implements Factory<Observable<T>
 
     @Override // telvetor.nucleus5.presenter.Factory
     public final Observable<T> create() {
-        int i = BasePasswordResetPresenter.INITIAL_STATE;
+        int i = BasePasswordResetPresenter.RESTARTED_ID;
         BasePasswordResetPresenter this$0 = this.presenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AuthApi authApi = this$0.authApi;

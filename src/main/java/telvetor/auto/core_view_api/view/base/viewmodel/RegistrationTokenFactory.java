@@ -21,7 +21,7 @@ public final class RegistrationTokenFactory<T> implements Factory<Observable<T>>
 
     @Override
     public final Observable<T> create() {
-        int flags = BaseRegistrationUserPresenter.flags;
+        int flags = BaseRegistrationUserPresenter.INITIAL_STATE;
         BaseRegistrationUserPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         AuthApi authApi = presenter.authApi;
