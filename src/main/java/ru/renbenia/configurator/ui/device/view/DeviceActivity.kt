@@ -119,7 +119,7 @@ class DeviceActivity : AppCompatActivity(), SettingsView {
         }
 
         // The observed Boolean toggles the toolbar progress bar while a command runs.
-        deviceViewModel.getLifecycleOwner().observe(this) { showCommandProgress(it) }
+        deviceViewModel.processing.observe(this) { showCommandProgress(it) }
     }
 
     /**

@@ -45,7 +45,7 @@ class DeviceDiagnosticsModelImpl @Inject constructor(
     private var requestSubscription: Disposable? = null
 
     private val bleDevice: BleDevice? =
-        bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.vehicleId)
+        bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.getVehicleId())
 
     /**
      * Seeded with true so combineLatest has a value from this source before the user toggles

@@ -34,7 +34,7 @@ class DeviceViewModelImpl @AssistedInject constructor(
      * bound.
      */
     override val bleDevice: BleDevice?
-        get() = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.vehicleId)
+        get() = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.getVehicleId())
 
     override val preferences: RxSharedPreferences
         get() = sharedPreferences

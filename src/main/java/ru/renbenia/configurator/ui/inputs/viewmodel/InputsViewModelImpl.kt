@@ -118,7 +118,7 @@ class InputsViewModelImpl @AssistedInject constructor(
      * streams, and any call that reads wiresMap throws.
      */
     init {
-        bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.vehicleId)?.let { device ->
+        bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.getVehicleId())?.let { device ->
             device.clearCommandQueue()
             deviceType = device.type
             // Types below 4 use the first pin layout, header 1. Other types use the second, header

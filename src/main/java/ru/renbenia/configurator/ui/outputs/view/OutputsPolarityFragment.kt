@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.FragmentOutputsPolarityBinding
+import app.ui.binding2.RadioGroupBinding as FragmentOutputsPolarityBinding
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModel
 
@@ -44,7 +44,7 @@ class OutputsPolarityFragment : BottomSheetDialogFragment() {
             tvTitle.setText(dialogProps.titleId)
 
             val polarity = args.polarity
-            wireId = polarity.outputId
+            wireId = polarity.id
             // A true polarity selects the plus button, false selects minus; saving maps back the
             // same way.
             rgPolarity.check(if (polarity.polarity) R.id.rbPolarityPlus else R.id.rbPolarityMinus)

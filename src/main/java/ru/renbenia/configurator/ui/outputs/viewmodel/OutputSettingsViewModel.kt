@@ -15,8 +15,8 @@ class OutputSettingsViewModel(
     private val items = data.items
     private val _viewItems = mutableListOf<Any>()
     val result
-        get() = OutputsViewModel.OutputSettingsResult(data.outputId, items.filter { it.checked }.map {
-            it.outputId
+        get() = OutputsViewModel.OutputSettingsResult(data.id, items.filter { it.checked }.map {
+            it.id
         })
     val viewItems
         get() = _viewItems
@@ -24,15 +24,15 @@ class OutputSettingsViewModel(
     init {
         items.forEach {
             // Each wrapper sits at the same index as its item, so indices returned by setChecked
-            // match positions in viewItems; data.can picks checkbox rows over radio rows.
-            _viewItems.add(if (data.can) CbWrapped(it) else RbWrapped(it))
+            // match positions in viewItems; data.isCan picks checkbox rows over radio rows.
+            _viewItems.add(if (data.isCan) CbWrapped(it) else RbWrapped(it))
         }
     }
 
     fun setAdditionalChecked(id: Int, checked: Boolean): Set<Int> {
         val changes = mutableSetOf<Int>()
         items.forEachIndexed { index, it ->
-            if (it.outputId == id) {
+            if (it.id == id) {
                 it.checked = checked
             }
         }
@@ -43,9 +43,9 @@ class OutputSettingsViewModel(
     fun setChecked(id: Int, checked: Boolean): Set<Int> {
         val changes = mutableSetOf<Int>()
         items.forEachIndexed { index, it ->
-            if (it.outputId == id) {
+            if (it.id == id) {
                 it.checked = checked
-            } else if (!data.can) {
+            } else if (!data.isCan) {
                 if (it.checked) {
                     // Only rows that were actually checked are reported, so an unchanged row is
                     // never refreshed.

@@ -51,7 +51,7 @@ class DeviceSequencesViewModelImpl @AssistedInject constructor(
      * Null when the vehicle has no block device. Requests and writes are then silently skipped.
      * Pending commands are dropped when the model is created.
      */
-    private val bleDevice: BleDevice? = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.vehicleId)?.also {
+    private val bleDevice: BleDevice? = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.getVehicleId())?.also {
         it.clearCommandQueue()
     }
 
