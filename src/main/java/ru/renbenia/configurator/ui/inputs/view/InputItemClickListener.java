@@ -24,12 +24,12 @@ public final class InputItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // A plain click only toggles items that are enabled
-    if (item.enabled) {
+    if (item.getEnabled()) {
       // The new state is the negation of the item snapshot, not of the view, so repeated clicks
       // before a rebind give the same value.
-      checkBox.setChecked(!item.checked);
-      InputSettingsFragment.Companion.bindConnectionState(checkBox, icon, !item.checked, item.enabled);
-      click.invoke(item.id, !item.checked);
+      checkBox.setChecked(!item.getUsed());
+      InputSettingsFragment.Companion.bindConnectionState(checkBox, icon, !item.getUsed(), item.getEnabled());
+      click.invoke(item.getId(), !item.getUsed());
     }
   }
 }

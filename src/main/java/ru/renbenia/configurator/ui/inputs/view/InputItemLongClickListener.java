@@ -25,9 +25,9 @@ public final class InputItemLongClickListener implements View.OnLongClickListene
   public final boolean onLongClick(View view) {
     // Unlike a plain click this also toggles disabled items; enabled is passed on only to style
     // the row.
-    checkBox.setChecked(!item.checked);
-    InputSettingsFragment.Companion.bindConnectionState(checkBox, icon, !item.checked, item.enabled);
-    longClick.invoke(item.id, !item.checked);
+    checkBox.setChecked(!item.getUsed());
+    InputSettingsFragment.Companion.bindConnectionState(checkBox, icon, !item.getUsed(), item.getEnabled());
+    longClick.invoke(item.getId(), !item.getUsed());
     // Returning true consumes the event, so no plain click also fires after the long press.
     return true;
   }

@@ -90,7 +90,7 @@ class WireSettingsFragment : BottomSheetDialogFragment() {
                         }
                     }
 
-                    if (it.dynamicRequest) {
+                    if (it.isDynamicRequest) {
                         rgRequest.check(R.id.rbRequestDynamic)
                     } else {
                         rgRequest.check(R.id.rbRequestStatic)
