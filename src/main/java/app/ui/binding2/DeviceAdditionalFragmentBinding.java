@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class DeviceAdditionalFragmentBinding {
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public DeviceAdditionalFragmentBinding(
             @NonNull RecyclerView list1,
             @NonNull RecyclerView list
     ) {
-        this.list = list;
+        this.recyclerView = list;
     }
 }

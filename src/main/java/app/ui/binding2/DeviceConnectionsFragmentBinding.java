@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class DeviceConnectionsFragmentBinding {
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public DeviceConnectionsFragmentBinding(
             @NonNull RecyclerView list1,
             @NonNull RecyclerView list
     ) {
-        this.list = list;
+        this.recyclerView = list;
     }
 }

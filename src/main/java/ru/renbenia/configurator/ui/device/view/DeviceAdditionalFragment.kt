@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.DeviceAdditionalFragmentBinding
 import app.di.SessionComponent
-import holder.DeviceListItemViewHolder
+import viewholder.DeviceListItemViewHolder
 import telvetor.auto.core_view_api.view.base.adapter.TypedAdapter
 import app.common.model.TextActionItem
 import ru.renbenia.configurator.R
@@ -74,9 +74,9 @@ class DeviceAdditionalFragment : Fragment() {
         val itemTypes: Array<TypedAdapter.ItemType<*>> = arrayOf(
             TypedAdapter.ItemType(TextActionItem::class.java, R.layout.device_root_fragment_list_item, { DeviceListItemViewHolder(it) })
         )
-        val scanAdapter = TypedAdapter(itemTypes)
+        val scanAdapter = TypedAdapter(*itemTypes)
         // The menu order shown to the user follows this list; each entry's lambda runs on tap.
-        scanAdapter.setItems(
+        scanAdapter.items = (
             listOf(
                 TextActionItem(R.string.fragment_immo_learn_title) {
                     val direction = DeviceAdditionalFragmentDirections.actionDeviceAdditionalFragmentToImmoLearnFragment()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.DeviceConnectionsFragmentBinding
-import holder.DeviceListItemViewHolder
+import viewholder.DeviceListItemViewHolder
 import telvetor.auto.core_view_api.view.base.adapter.TypedAdapter
 import app.common.model.TextActionItem
 import ru.renbenia.configurator.R
@@ -37,10 +37,10 @@ class DeviceConnectionsFragment : Fragment() {
         val itemTypes: Array<TypedAdapter.ItemType<*>> = arrayOf(
             TypedAdapter.ItemType(TextActionItem::class.java, R.layout.device_root_fragment_list_item, { DeviceListItemViewHolder(it) })
         )
-        val scanAdapter = TypedAdapter(itemTypes)
+        val scanAdapter = TypedAdapter(*itemTypes)
         // Each entry opens its screen through the nav graph action from this fragment, shown in
         // this order.
-        scanAdapter.setItems(listOf(
+        scanAdapter.items = (listOf(
             TextActionItem(R.string.fragment_inputs_title) {
                 val direction = DeviceConnectionsFragmentDirections.actionDeviceConnectionsFragmentToInputsFragment()
                 findNavController().navigate(direction)

@@ -47,7 +47,7 @@ class DeviceSettingsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val scanAdapter = TypedAdapter(
-            arrayOf(
+            *arrayOf(
                 ItemType(TextActionItem::class.java, R.layout.device_root_fragment_list_item) {
                     DeviceListItemViewHolder(it)
                 }
