@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import android.view.View;
+import ru.renbenia.configurator.R;
+
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -9,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Unlike FragmentOutputsBinding, this also keeps the coordinator as a field.
  */
-public final class DeviceDiagnosticsBinding {
+public final class DeviceDiagnosticsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout coordinator;
 
@@ -17,7 +20,7 @@ public final class DeviceDiagnosticsBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     /**
      * All three arguments are stored in the order declared.
@@ -29,6 +32,18 @@ public final class DeviceDiagnosticsBinding {
     ) {
         this.coordinator = coordinator;
         this.progressBar = progressBar;
-        this.list = list;
+        this.recyclerView = list;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return coordinator;
+    }
+
+    @NonNull
+    public static DeviceDiagnosticsBinding bind(@NonNull View rootView) {
+        return new DeviceDiagnosticsBinding((CoordinatorLayout) rootView,
+                Views.find(rootView, R.id.progressBar), Views.find(rootView, R.id.recyclerView));
     }
 }

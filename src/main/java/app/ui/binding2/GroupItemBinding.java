@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a single text view.
  */
-public final class GroupItemBinding {
+public final class GroupItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView text;
 
@@ -15,5 +17,16 @@ public final class GroupItemBinding {
             @NonNull TextView text
     ) {
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return text;
+    }
+
+    @NonNull
+    public static GroupItemBinding bind(@NonNull View rootView) {
+        return new GroupItemBinding((TextView) rootView);
     }
 }

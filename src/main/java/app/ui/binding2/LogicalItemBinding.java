@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -7,13 +9,24 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a single label text view.
  */
-public final class LogicalItemBinding {
+public final class LogicalItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
-    public final TextView label;
+    public final TextView text;
 
     public LogicalItemBinding(
             @NonNull TextView label
     ) {
-        this.label = label;
+        this.text = label;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return text;
+    }
+
+    @NonNull
+    public static LogicalItemBinding bind(@NonNull View rootView) {
+        return new LogicalItemBinding((TextView) rootView);
     }
 }

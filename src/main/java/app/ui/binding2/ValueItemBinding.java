@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import android.view.View;
+import ru.renbenia.configurator.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,15 +11,15 @@ import androidx.annotation.NonNull;
 /**
  * Container with two text views, first and second.
  */
-public final class ValueItemBinding {
+public final class ValueItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout root;
 
     @NonNull
-    public final TextView first;
+    public final TextView text1;
 
     @NonNull
-    public final TextView second;
+    public final TextView text2;
 
     /**
      * first and second share a type, so argument order decides which is which.
@@ -26,8 +29,20 @@ public final class ValueItemBinding {
             @NonNull TextView first,
             @NonNull TextView second
     ) {
-        this.container = container;
-        this.first = first;
-        this.second = second;
+        this.root = container;
+        this.text1 = first;
+        this.text2 = second;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ValueItemBinding bind(@NonNull View rootView) {
+        return new ValueItemBinding((LinearLayout) rootView,
+                Views.find(rootView, R.id.text1), Views.find(rootView, R.id.text2));
     }
 }

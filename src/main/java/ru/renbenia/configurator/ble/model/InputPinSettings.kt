@@ -29,7 +29,7 @@ data class InputPinSettings(
      * Per pin, the low 8 bits of t go first, then its upper 6 bits with p?y and p?x in the same
      * byte. t above 16383 loses its higher bits.
      */
-    fun getByteArray(): ByteArray = JBBPOut.BeginBin()
+    val byteArray: ByteArray get() = JBBPOut.BeginBin()
         .ByteOrder(JBBPByteOrder.BIG_ENDIAN)
         .Byte(t1).Bits(JBBPBitNumber.BITS_6, t1 shr 8)
         .Bit(p1y)

@@ -22,7 +22,7 @@ data class InputSettings(
      * Byte order does not matter for a single byte. Writing the default wire of -1 keeps only its
      * low 7 bits, giving 127.
      */
-    fun getByteArray(): ByteArray = JBBPOut.BeginBin()
+    val byteArray: ByteArray get() = JBBPOut.BeginBin()
         .ByteOrder(JBBPByteOrder.LITTLE_ENDIAN)
         .Bits(JBBPBitNumber.BITS_7, wire).Bit(invert)
         .End()

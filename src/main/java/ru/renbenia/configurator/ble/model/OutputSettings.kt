@@ -18,7 +18,7 @@ data class OutputSettings(
     /**
      * Little-endian writing matches the "<int" read in from.
      */
-    fun getByteArray(): ByteArray = JBBPOut.BeginBin()
+    val byteArray: ByteArray get() = JBBPOut.BeginBin()
         .ByteOrder(JBBPByteOrder.LITTLE_ENDIAN)
         .Int(wire)
         .End()

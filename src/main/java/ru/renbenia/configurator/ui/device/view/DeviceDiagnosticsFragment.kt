@@ -101,7 +101,7 @@ class DeviceDiagnosticsFragment: Fragment() {
 		// contents. An empty list still hides it.
 		deviceDiagnosticsModel.items.observe(viewLifecycleOwner, { list ->
 
-			adapter.setItems(list)
+			adapter.items = list.filterNotNull()
 			binding.progressBar.visibility = View.GONE
 		})
 	}
@@ -158,7 +158,7 @@ class DeviceDiagnosticsFragment: Fragment() {
 			binding.text.compoundDrawables[2].alpha = 128
 			// The listener is reset on every bind because holders are recycled; capturing the old
 			// item would toggle the wrong group.
-			binding.text.setOnClickListener { onToggle(item.group) }
+			binding.text.setOnClickListener { onToggle(item.groupType) }
 		}
 	}
 

@@ -50,5 +50,5 @@ interface DeviceDiagnosticsModel {
     /**
      * Mixed row types, told apart by class, so the list holds Any.
      */
-    val items: LiveData<List<Any>>
+    val items: LiveData<List<Any?>>
 }

@@ -58,7 +58,14 @@ class InputsViewModelImpl @AssistedInject constructor(
     private val settingsIdArray = InputsViewModel.InputTitles.primaryIds + InputsViewModel.InputTitles.inputIds
     private val outputSettings = mutableSetOf<Int>()
     private var requestTime: Long = 0
-    private var showOnlyUsed: Boolean = false
+    override var showOnlyUsed: Boolean = false
+        /**
+         * The list is rebuilt from the current map so that the filter applies at once.
+         */
+        set(value) {
+            field = value
+            wiresRelay.accept(wiresMap)
+        }
     private var subscription = CompositeDisposable()
     private var inputSettingsMap = linkedMapOf(
         0x18 to InputSettings(),
@@ -104,7 +111,7 @@ class InputsViewModelImpl @AssistedInject constructor(
         0x12 to InputSettings()
     )
     private var wireSettingsMap = linkedMapOf<Int, InputPinSettings>()
-    private var settingsDescriptionsMap = IdList<String>(11)
+    private var settingsDescriptionsMap = IdList<String?>(11)
 
     private val wiresRelay = PublishRelay.create<HashMap<Int, Wire>>()
     private val _viewItems = MutableLiveData<List<Any>>()
@@ -360,18 +367,6 @@ class InputsViewModelImpl @AssistedInject constructor(
     }
 
     /**
-     * The list is rebuilt from the current map so that the filter applies at once.
-     */
-    override fun setShowOnlyUsed(value: Boolean) {
-        showOnlyUsed = value
-        wiresRelay.accept(wiresMap)
-    }
-
-    override fun getShowOnlyUsed(): Boolean {
-        return showOnlyUsed
-    }
-
-    /**
      * For a dynamic request (t2 > 0) this returns t1. Otherwise it returns t2, which is then 0.
      */
     override fun getRequestDuration(wireId: Int): Int {
@@ -597,11 +592,11 @@ class InputsViewModelImpl @AssistedInject constructor(
                 val isInputLinkedWithWire = wire.inputs.contains(it.key)
                 wireInputSettings.add(
                     InputsViewModel.InputSettingsItem(
-                        title = inputTitle,
+                        name = inputTitle,
                         id = it.key,
                         iconId = if (isInputLinkedWithWire) 0 else iconId,
-                        freeInput = true,
-                        selected = isInputLinkedWithWire
+                        enabled = true,
+                        used = isInputLinkedWithWire
                     )
                 )
             }
@@ -715,7 +710,7 @@ class InputsViewModelImpl @AssistedInject constructor(
                 // Requests go from 18 down to 11, so the newest, for id 11, lands at index 0. It
                 // is then read by the index (key - id).
                 settingsDescriptionsMap.items.let { list ->
-                    list.add(0, setting.description)
+                    list.add(0, setting.getDescription())
                     if (list.size > 8) {
                         list.removeAt(list.lastIndex)
                     }
@@ -774,7 +769,7 @@ class InputsViewModelImpl @AssistedInject constructor(
         val wiresList = arrayListOf<Any>()
         wiresMap.forEach {
             // When "only used" is on, wires with no inputs are left out of the list.
-            if (getShowOnlyUsed() && it.value.inputs.isEmpty()) return@forEach
+            if (showOnlyUsed && it.value.inputs.isEmpty()) return@forEach
             var tiles: String = ""
             it.value.inputs.forEach { it2 ->
                 val inputName = settingsDescriptionsMap.items.getOrNull(it2 - settingsDescriptionsMap.id)
@@ -785,15 +780,15 @@ class InputsViewModelImpl @AssistedInject constructor(
             tiles = tiles.trim()
             // The CAN wire 0x7e gets a plain wire row. All others get a row with a polarity icon.
             val wireItem = if (it.key == 0x7e) {
-                InputsViewModel.WireListItem(
+                InputsViewModel.WireItem(
                     it.key,
                     it.value.pinId,
                     it.value.iconId,
-                    it.value.headerId,
-                    tiles
+                    tiles,
+                    it.value.headerId
                 )
             } else {
-                InputsViewModel.PropListItem(
+                InputsViewModel.PropWireItem(
                     it.key,
                     it.value.pinId,
                     it.value.iconId,

@@ -77,7 +77,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
      * 0 and the one for 103 at index 7. For example, setting 98 reads index 2. Ids outside 96..103
      * fall back to the string resource.
      */
-    private val settingsDescriptionsMap = IdList<String>(96)
+    private val settingsDescriptionsMap = IdList<String?>(96)
     private val outputsRelay = PublishRelay.create<HashMap<Int, Int>>()
     private val _wireItems = MutableLiveData<List<Any>>()
     override val wireItems: LiveData<List<Any>> = _wireItems
@@ -680,7 +680,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
                     wire.outputs.forEach {
                         val settingDescription =
                             settingsDescriptionsMap.items.getOrNull(it - settingsDescriptionsMap.id) ?:
-                            context.getString(OutputsViewModel.getOStringId(it))
+                            context.getString(OutputsViewModel.getOutputTitleRes(it))
                         description += "\n\n" + settingDescription
                     }
                     // Only wires marked for polarity get the item with an impulse icon. The icon
@@ -688,21 +688,21 @@ class OutputsViewModelImpl @AssistedInject constructor(
                     if (wire.polarity) add(
                         PolarityWireItem(
                             id = wireId,
-                            pinId = wire.pinId,
+                            pinTextId = wire.pinId,
                             wireIconId = wire.iconId,
                             polarityIconId =
                             if (polarity and wireId != 0) R.drawable.ic_connection_ic_bg_impulse_plus
                             else R.drawable.ic_connection_ic_bg_impulse_minus,
-                            outputDescription = description.trim(),
-                            time = wire.headerId
+                            text = description.trim(),
+                            headerId = wire.headerId
                         )
                     ) else add(
                         WireItem(
                             id = wireId,
-                            pinId = wire.pinId,
+                            pinTextId = wire.pinId,
                             wireIconId = wire.iconId,
-                            time = wire.headerId,
-                            outputDescription = description.trim()
+                            headerId = wire.headerId,
+                            text = description.trim()
                         )
                     )
                 }
@@ -721,7 +721,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
                 outputSettingsMap.forEach { (id, _) ->
                     val description =
                         settingsDescriptionsMap.items.getOrNull(id - settingsDescriptionsMap.id)
-                            ?: context.getString(OutputsViewModel.getOStringId(id))
+                            ?: context.getString(OutputsViewModel.getOutputTitleRes(id))
                     add(OutputSettingsItem(id, wire.outputs.contains(id), true, description))
                 }
             }
@@ -731,7 +731,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
     private fun observeInputSettings() {
         val settings = bleDevice?.observe(Setting::class.java) ?: Observable.empty()
         subscription.add(
-            settings.filter { it.id.toShort() in InputsViewModel.inputIds }
+            settings.filter { it.id.toShort() in InputsViewModel.InputTitles.inputIds }
                 .map { it.value.first().toInt() }
                 .onErrorReturn { NOT_INITIALIZED }
                 .subscribeOn(Schedulers.io())
@@ -835,7 +835,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
                     // one.
                     SettingDescription.from((it).responseRaw).let { settingDescription ->
                         settingsDescriptionsMap.items.run {
-                            add(0, settingDescription.description)
+                            add(0, settingDescription.getDescription())
                             if (size > 8) removeLast()
                         }
                     }
@@ -890,7 +890,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
     fun settingsRequest() {
         // отправка запроса на обновление настроек входов
         bleDevice?.apply {
-            settingsRequest(InputsViewModel.inputIds)
+            settingsRequest(InputsViewModel.InputTitles.inputIds)
         }
         // полное обновление настроек выхода
         settingsIdArray.chunked(settingsIdArray.size / 2 + 1).forEach { bleDevice?.settingsRequest(it.toShortArray()) }
@@ -911,12 +911,12 @@ class OutputsViewModelImpl @AssistedInject constructor(
                 // если элемент из списка выходов попросили подключить,
                 // а у него его в списке выходов нет
                 settingsResult.outputs.contains(id) &&
-                        settings and settingsResult.outputId == 0 -> settings or settingsResult.outputId
+                        settings and settingsResult.id == 0 -> settings or settingsResult.id
 
                 // если элемент из списка выходов попросили отключить,
                 // а у него выход в списке выходов есть
                 !settingsResult.outputs.contains(id) &&
-                        settings and settingsResult.outputId != 0 -> settings xor settingsResult.outputId
+                        settings and settingsResult.id != 0 -> settings xor settingsResult.id
                 // и если ничего не изменилось, сохраняем без изменений.
                 else ->
                     null.also { updatedMps[id] = settings }
@@ -925,7 +925,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
                 // were already copied in the `else` branch.
                 updatedMps[id] = it
                 OutputSettings(it).let { outputSettings ->
-                    updatedOps[id] = Setting(id = id, data = outputSettings.byteArray)
+                    updatedOps[id] = Setting(id = id, value = outputSettings.byteArray)
                 }
             }
         }
@@ -936,7 +936,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
         bleDevice?.let {
             // Writes are split into at most two batches, the same way requests are split.
             updatedOps.values.chunked(updatedOps.values.size / 2 + 1).forEach { values ->
-                it.settingsWrite(*values.toTypedArray())
+                it.settingsWrite(values.toTypedArray())
             }
             // The local map is replaced and the list is re-emitted only when a device exists.
             // Without a device the change is discarded.
@@ -949,14 +949,14 @@ class OutputsViewModelImpl @AssistedInject constructor(
         bleDevice?.apply {
             // Sets or clears the wire's bit in the polarity mask. The whole mask is then written
             // as setting 94, so other wires keep their polarity.
-            polarity = if (polarityResult.polarity) polarity or polarityResult.outputId
-            else polarity and polarityResult.outputId.inv()
-            settingsWrite(
+            polarity = if (polarityResult.polarity) polarity or polarityResult.id
+            else polarity and polarityResult.id.inv()
+            settingsWrite(arrayOf(
                 Setting(
                     id = 94,
-                    data = OutputSettings(polarity).byteArray
+                    value = OutputSettings(polarity).byteArray
                 )
-            )
+            ))
             // The output map itself has not changed. It is re-emitted only so polarity icons are
             // rebuilt.
             outputsRelay.accept(outputSettingsMap)
@@ -977,8 +977,10 @@ class OutputsViewModelImpl @AssistedInject constructor(
         val pinId: Int,
         val polarity: Boolean = false,
         val outputs: MutableSet<Int> = linkedSetOf(),
-        override val headerId: Long
-    ) : TimeSource
+        val headerId: Long
+    ) : TimeSource {
+        override fun getTimeMillis() = headerId
+    }
 
     companion object {
         /**
