@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import android.view.View;
+import ru.renbenia.configurator.R;
+
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -14,7 +17,7 @@ public final class FragmentInputsBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public FragmentInputsBinding(
             @NonNull CoordinatorLayout coordinator,
@@ -22,6 +25,12 @@ public final class FragmentInputsBinding {
             @NonNull RecyclerView list
     ) {
         this.progressBar = progressBar;
-        this.list = list;
+        this.recyclerView = list;
+    }
+
+    @NonNull
+    public static FragmentInputsBinding bind(@NonNull View rootView) {
+        return new FragmentInputsBinding((CoordinatorLayout) rootView, Views.find(rootView, R.id.progressBar),
+                Views.find(rootView, R.id.recyclerView));
     }
 }

@@ -14,7 +14,7 @@ public final class FragmentOutputsBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public FragmentOutputsBinding(
             @NonNull CoordinatorLayout coordinator,
@@ -22,6 +22,6 @@ public final class FragmentOutputsBinding {
             @NonNull RecyclerView list
     ) {
         this.progressBar = progressBar;
-        this.list = list;
+        this.recyclerView = list;
     }
 }

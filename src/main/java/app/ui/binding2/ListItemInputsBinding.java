@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import android.view.View;
+import ru.renbenia.configurator.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,16 +14,16 @@ import androidx.cardview.widget.CardView;
  */
 public final class ListItemInputsBinding {
     @NonNull
-    public final CardView card;
+    public final CardView cvInputs;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView ivWire;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView text;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvWire;
 
     /**
      * The two text views share a type, so argument order decides which one is title and which is
@@ -32,9 +35,15 @@ public final class ListItemInputsBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText
     ) {
-        this.card = card;
-        this.image = image;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.cvInputs = card;
+        this.ivWire = image;
+        this.text = titleText;
+        this.tvWire = subtitleText;
+    }
+
+    @NonNull
+    public static ListItemInputsBinding bind(@NonNull View rootView) {
+        return new ListItemInputsBinding(Views.find(rootView, R.id.cvInputs), Views.find(rootView, R.id.ivWire),
+                Views.find(rootView, R.id.text), Views.find(rootView, R.id.tvWire));
     }
 }

@@ -11,16 +11,16 @@ import androidx.cardview.widget.CardView;
  */
 public final class OutputListItemBinding {
     @NonNull
-    public final CardView card;
+    public final CardView cvInputs;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView ivWire;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView text;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvWire;
 
     /**
      * titleText and subtitleText share a type, so argument order decides which is which.
@@ -31,9 +31,9 @@ public final class OutputListItemBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText
     ) {
-        this.card = card;
-        this.image = image;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.cvInputs = card;
+        this.ivWire = image;
+        this.text = titleText;
+        this.tvWire = subtitleText;
     }
 }

@@ -11,22 +11,22 @@ import androidx.cardview.widget.CardView;
  */
 public final class PolarityListItemBinding {
     @NonNull
-    public final CardView firstCard;
+    public final CardView cvInputs;
 
     @NonNull
-    public final CardView secondCard;
+    public final CardView cvWire;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivPolarity;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivWire;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView text;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvWire;
 
     /**
      * Arguments are grouped by kind: both cards, then both images, then both texts.
@@ -39,11 +39,11 @@ public final class PolarityListItemBinding {
             @NonNull TextView firstText,
             @NonNull TextView secondText
     ) {
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.cvInputs = firstCard;
+        this.cvWire = secondCard;
+        this.ivPolarity = firstImage;
+        this.ivWire = secondImage;
+        this.text = firstText;
+        this.tvWire = secondText;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import android.view.View;
+import ru.renbenia.configurator.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,22 +14,22 @@ import androidx.cardview.widget.CardView;
  */
 public final class PropListItemInputsBinding {
     @NonNull
-    public final CardView firstCard;
+    public final CardView cvInputs;
 
     @NonNull
-    public final CardView secondCard;
+    public final CardView cvWire;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivPolarity;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivWire;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView text;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvWire;
 
     /**
      * Arguments are grouped by kind, not by card: both cards, then both images, then both texts.
@@ -39,11 +42,18 @@ public final class PropListItemInputsBinding {
             @NonNull TextView firstText,
             @NonNull TextView secondText
     ) {
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.cvInputs = firstCard;
+        this.cvWire = secondCard;
+        this.ivPolarity = firstImage;
+        this.ivWire = secondImage;
+        this.text = firstText;
+        this.tvWire = secondText;
+    }
+
+    @NonNull
+    public static PropListItemInputsBinding bind(@NonNull View rootView) {
+        return new PropListItemInputsBinding(Views.find(rootView, R.id.cvInputs), Views.find(rootView, R.id.cvWire),
+                Views.find(rootView, R.id.ivPolarity), Views.find(rootView, R.id.ivWire),
+                Views.find(rootView, R.id.text), Views.find(rootView, R.id.tvWire));
     }
 }

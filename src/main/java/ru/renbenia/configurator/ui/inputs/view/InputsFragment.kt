@@ -1,6 +1,6 @@
 package ru.renbenia.configurator.ui.inputs.view
 
-import adapters.CompositeAdapter
+import telvetor.auto.core_view_api.view.base.adapter.TypedAdapter as CompositeAdapter
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -121,25 +121,25 @@ class InputsFragment : Fragment() {
 
         val adapterTypes = arrayOf(
             TypedAdapter.ItemType(
-                itemClass = InputsViewModel.PropListItem::class.java,
+                type = InputsViewModel.PropWireItem::class.java,
                 layoutRes = R.layout.fragment_inputs_prop_list_item,
-                creator = { PropListViewHolder(
+                createViewHolder = { PropListViewHolder(
                     itemView = it,
                     onWireClick = { id -> navigateToWireSettingsFragment(id) },
                     onInputClick = { id -> navigateToInputSettingsFragment(id) }
                 ) }
             ),
             TypedAdapter.ItemType(
-                itemClass = InputsViewModel.WireListItem::class.java,
+                type = InputsViewModel.WireItem::class.java,
                 layoutRes = R.layout.fragment_inputs_list_item,
-                creator = { WireListViewHolder(
+                createViewHolder = { WireListViewHolder(
                     itemView = it,
                     onInputClick = { id -> navigateToInputSettingsFragment(id) }
                 ) }
             )
         )
 
-        adapter = CompositeAdapter(adapterTypes)
+        adapter = CompositeAdapter(*adapterTypes)
 
         LinearLayoutManager(requireActivity()).also { lm ->
             with(binding.recyclerView) {
@@ -173,7 +173,7 @@ class InputsFragment : Fragment() {
                 )
 
                 val settings = InputsViewModel.InputSettings(
-                    wireId = wireId,
+                    id = wireId,
                     items = inputsViewModel.getInputSettingList(wireId)
                 )
 
@@ -194,12 +194,12 @@ class InputsFragment : Fragment() {
         )
 
         val item = InputsViewModel.WireSettingsItem(
-            wireId = wireId,
+            id = wireId,
             polarity = inputsViewModel.polarity(wireId),
-            isFixedPullUp = inputsViewModel.isFixPullUp(wireId),
-            isDynamic = inputsViewModel.isDynamicRequest(wireId),
-            dynamicPeriod = inputsViewModel.getRequestPeriod(wireId),
-            dynamicDuration = inputsViewModel.getRequestDuration(wireId),
+            fixPullUp = inputsViewModel.isFixPullUp(wireId),
+            isDynamicRequest = inputsViewModel.isDynamicRequest(wireId),
+            requestPeriod = inputsViewModel.getRequestPeriod(wireId),
+            requestDuration = inputsViewModel.getRequestDuration(wireId),
             pullUpEnabled = inputsViewModel.getPullUpEnabled(wireId),
             activePullUp = inputsViewModel.getActivePullUp(wireId),
             passivePullUp = inputsViewModel.getPassivePullUp(wireId)
@@ -215,13 +215,13 @@ class InputsFragment : Fragment() {
 
     class PropListViewHolder(
         itemView: View, private val onWireClick: (Int) -> Unit, private val onInputClick: (Int) -> Unit
-    ) : TypedAdapter.BaseViewHolder<Any>(itemView) {
+    ) : TypedAdapter.BaseViewHolder<InputsViewModel.PropWireItem>(itemView) {
 
         private val binding = PropListItemInputsBinding.bind(itemView)
-        override fun bind(item: Any) {
+        override fun bind(item: InputsViewModel.PropWireItem) {
             // The cast throws if the adapter binds any other type here. The ItemType registration
             // routes only PropListItem to this holder.
-            item as InputsViewModel.PropListItem
+            item as InputsViewModel.PropWireItem
             binding.apply {
                 tvWire.setText(item.wireTextId)
                 ivWire.setImageResource(item.wireIconId)
@@ -241,13 +241,13 @@ class InputsFragment : Fragment() {
 
     class WireListViewHolder(
         itemView: View, private val onInputClick: (Int) -> Unit
-    ) : TypedAdapter.BaseViewHolder<Any>(itemView) {
+    ) : TypedAdapter.BaseViewHolder<InputsViewModel.WireItem>(itemView) {
 
         private val binding = ListItemInputsBinding.bind(itemView)
-        override fun bind(item: Any) {
+        override fun bind(item: InputsViewModel.WireItem) {
             // Only WireListItem is registered for this holder, so this cast matches what the
             // adapter passes in.
-            item as InputsViewModel.WireListItem
+            item as InputsViewModel.WireItem
             binding.apply {
                 tvWire.setText(item.wireTextId)
                 ivWire.setImageResource(item.wireIconId)

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import adapters.CompositeAdapter
+import telvetor.auto.core_view_api.view.base.adapter.TypedAdapter as CompositeAdapter
 import app.ui.binding2.FragmentOutputsBinding
 import app.ui.binding2.OutputListItemBinding
 import app.ui.binding2.PolarityListItemBinding
@@ -202,7 +202,7 @@ class OutputsFragment : Fragment() {
         // the latest list again. The first emission hides the progress bar, and invalidating the
         // menu makes onPrepareMenu run again so the filter item becomes enabled.
         list.observe(viewLifecycleOwner) { items ->
-            adapterItem.setItems(items)
+            adapterItem.items = items
             binding.progressBar.isGone = true
             requireActivity().invalidateOptionsMenu()
         }
@@ -259,8 +259,8 @@ class OutputsFragment : Fragment() {
                     dialogProps,
                     OutputsViewModel.OutputSettings(
                         index,
-                        outputsViewModel.getOutputSettingList(index),
-                        isCan
+                        isCan,
+                        outputsViewModel.getOutputSettingList(index)
                     )
                 )
 
@@ -277,7 +277,7 @@ class OutputsFragment : Fragment() {
         itemView: View,
         val onPolarityClick: (Int) -> Unit,
         val onSettingsClick: (Int) -> Unit
-    ) : TypedAdapter.BaseViewHolder(itemView) {
+    ) : TypedAdapter.BaseViewHolder<OutputsViewModel.PolarityWireItem>(itemView) {
         val binding: PolarityListItemBinding
         init {
             binding = PolarityListItemBinding(
@@ -307,7 +307,7 @@ class OutputsFragment : Fragment() {
                     )
             )
         }
-        override fun bind(item: Any) {
+        override fun bind(item: OutputsViewModel.PolarityWireItem) {
             // The composite adapter routes only PolarityWireItem to this holder; any other type
             // would throw ClassCastException here.
             val data = item as OutputsViewModel.PolarityWireItem
@@ -317,12 +317,12 @@ class OutputsFragment : Fragment() {
             binding.text.setText(data.text)
             // Rows whose itemId is 126 get a disabled wire card. Both click listeners are still
             // set, and they report the list index rather than the adapter position.
-            binding.cvWire.isEnabled = data.itemId != 126
+            binding.cvWire.isEnabled = data.id != 126
             binding.cvWire.setOnClickListener {
-                onSettingsClick.invoke(data.index)
+                onSettingsClick.invoke(data.id)
             }
             binding.cvInputs.setOnClickListener {
-                onPolarityClick.invoke(data.index)
+                onPolarityClick.invoke(data.id)
             }
         }
     }
@@ -330,7 +330,7 @@ class OutputsFragment : Fragment() {
     class OutputViewHolder(
         itemView: View,
         val onSettingsClick: (Int) -> Unit
-    ) : TypedAdapter.BaseViewHolder(itemView) {
+    ) : TypedAdapter.BaseViewHolder<OutputsViewModel.WireItem>(itemView) {
 
         val binding: OutputListItemBinding
         init {
@@ -353,7 +353,7 @@ class OutputsFragment : Fragment() {
                     )
             )
         }
-        override fun bind(item: Any) {
+        override fun bind(item: OutputsViewModel.WireItem) {
             // Only WireItem reaches this holder, according to the item types registered in
             // onViewCreated.
             val data = item as OutputsViewModel.WireItem
@@ -361,7 +361,7 @@ class OutputsFragment : Fragment() {
             binding.ivWire.setImageResource(data.wireIconId)
             binding.text.setText(data.text)
             binding.cvInputs.setOnClickListener {
-                onSettingsClick.invoke(data.index)
+                onSettingsClick.invoke(data.id)
             }
         }
     }
