@@ -134,6 +134,7 @@ def main():
     app_src = TARGET / 'app-src'
     lay_out_sources(app_src)
     res_dirs, packages = [], []
+    shutil.rmtree(TARGET / 'classes', ignore_errors=True)
     for aar in sorted((TARGET / 'aar').glob('*.aar')):
         unpack_classes(aar, TARGET / 'classes')
         res = TARGET / 'aar-res' / aar.stem
