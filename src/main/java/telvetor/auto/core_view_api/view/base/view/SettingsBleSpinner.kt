@@ -1,6 +1,7 @@
 package telvetor.auto.core_view_api.view.base.view
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
@@ -122,6 +123,22 @@ open class SettingsBleSpinner : LinearLayout {
     }
 
     //endregion
+
+    companion object {
+        // The Java listener classes (ClickListenerAdapter, DialogClickListener,
+        // DialogClickListenerAdapter) run the listeners set in init: the row click, a tap on a
+        // single-choice item and the multi-choice OK button.
+        @JvmStatic
+        fun handleClick(spinner: SettingsBleSpinner, v: View) = spinner.root.callOnClick()
+
+        @JvmStatic
+        fun onSingleChoiceSelected(spinner: SettingsBleSpinner, dialog: DialogInterface, which: Int) =
+                (dialog as AlertDialog).listView.let { it.performItemClick(it.getChildAt(which - it.firstVisiblePosition), which, it.getItemIdAtPosition(which)) }
+
+        @JvmStatic
+        fun handleDialogClick(spinner: SettingsBleSpinner, dialog: DialogInterface, which: Int) =
+                (dialog as AlertDialog).getButton(which).performClick()
+    }
 
     //region Custom Listeners / Interfaces
     //---------------------------------
