@@ -23,6 +23,7 @@ import telvetor.auto.core_utils.data.ValueWrapper
 import telvetor.auto.core_utils.di.ApplicationContext
 import ru.renbenia.configurator.R
 import app.vehicle.manager.VehicleManager
+import app.vehicle.manager.vehicleId
 import java.util.BitSet
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -45,7 +46,7 @@ class DeviceDiagnosticsModelImpl @Inject constructor(
     private var requestSubscription: Disposable? = null
 
     private val bleDevice: BleDevice? =
-        bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.vehicleId)
+        bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.getVehicleId())
 
     /**
      * Seeded with true so combineLatest has a value from this source before the user toggles
