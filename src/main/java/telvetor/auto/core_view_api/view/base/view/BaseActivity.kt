@@ -62,7 +62,7 @@ abstract class BaseActivity<P : StatefulRxPresenter<*>> : NucleusAppCompatActivi
      * at all when the message is null.
      */
     open fun <T : BaseError> setFieldError(response: T) {
-        response.getErrorMassage()?.let { alert(it) }
+        response.errorMassage?.let { alert(it) }
     }
 
     fun alert(text: String) {

@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun <T : BaseError> setFieldError(response: T) {
-        response.getErrorMassage()?.let { alert(it) }
+        response.errorMassage?.let { alert(it) }
     }
 
     fun alert(text: String) {

@@ -42,7 +42,7 @@ abstract class BaseMvpFragment<P : StatefulRxPresenter<*>> : NucleusSupportFragm
     }
 
     open fun <T : BaseError> setFieldError(response: T) {
-        response.getErrorMassage()?.let { alert(it) }
+        response.errorMassage?.let { alert(it) }
     }
 
     fun alert(text: String) {

@@ -79,8 +79,8 @@ abstract class PasswordChangeBaseFragment : BaseFragment(){
             // detail is absent.
             if (error == null) {
                 alert(R.string.network_error_text)
-            } else if (error.getDetailAsString() != null) {
-                alert(error.getDetailAsString()!!)
+            } else if (error.detailAsString != null) {
+                alert(error.detailAsString!!)
             } else {
                 setFieldError(error)
             }

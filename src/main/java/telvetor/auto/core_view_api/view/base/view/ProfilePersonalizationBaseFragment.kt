@@ -173,8 +173,8 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
                     }
                     // A detail message takes precedence over per-field errors; field errors are
                     // shown only when no detail text is present.
-                    errorObj.getDetailAsString() != null -> {
-                        alert(errorObj.getDetailAsString()!!)
+                    errorObj.detailAsString != null -> {
+                        alert(errorObj.detailAsString!!)
                     }
                     else -> {
                         setFieldError(errorObj)
