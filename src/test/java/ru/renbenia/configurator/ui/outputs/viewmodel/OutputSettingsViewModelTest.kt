@@ -3,9 +3,12 @@ package ru.renbenia.configurator.ui.outputs.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModel.OutputSettings
 import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModel.OutputSettingsItem
 
+@RunWith(RobolectricTestRunner::class)
 class OutputSettingsViewModelTest {
     private fun model(isCan: Boolean) = OutputSettingsViewModel(
         SavedStateHandle(
