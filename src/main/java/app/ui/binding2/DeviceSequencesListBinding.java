@@ -6,14 +6,24 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Exposes a single list taken from the second constructor argument.
  */
-public final class DeviceSequencesListBinding {
+public final class DeviceSequencesListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
-    public final RecyclerView list;
+    private final RecyclerView rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
 
     public DeviceSequencesListBinding(
             @NonNull RecyclerView list1,
             @NonNull RecyclerView list
     ) {
-        this.list = list;
+        this.rootView = list1;
+        this.recyclerView = list;
+    }
+
+    @Override
+    @NonNull
+    public RecyclerView getRoot() {
+        return rootView;
     }
 }

@@ -66,7 +66,7 @@ class DeviceSequencesListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = TypedAdapter(adapterTypeItems)
+        val adapter = TypedAdapter(*adapterTypeItems)
             .apply {
                 // Each entry passes an ordered array of sequence IDs. Array order is the order
                 // shown on the next screen, so it is deliberately not always ascending: siren
@@ -194,7 +194,7 @@ class DeviceSequencesListFragment : Fragment() {
                 )
                 // Items are set once per view creation, and the click lambdas capture this
                 // fragment for navigation.
-                setItems(items)
+                this.items = items
             }
 
         binding.recyclerView.apply {

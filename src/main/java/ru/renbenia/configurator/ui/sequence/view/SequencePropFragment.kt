@@ -26,7 +26,7 @@ import ru.renbenia.configurator.ui.sequence.viewmodel.DeviceSequencesViewModel.S
 
 class SequencePropFragment : BottomSheetDialogFragment() {
 
-    private companion object {
+    companion object {
 
         const val DEFAULT_INDEX = 0
     }
@@ -92,7 +92,7 @@ class SequencePropFragment : BottomSheetDialogFragment() {
         return root
     }
 
-    private lateinit var binding: FormLayoutBinding
+    lateinit var binding: FormLayoutBinding
 
     /**
      * Entered text is divided by the current step size and capped at 239. Example: 1000 with step
@@ -108,7 +108,7 @@ class SequencePropFragment : BottomSheetDialogFragment() {
      * These multipliers map by index to entries in fragment_sequence_prop_min_step_list, so both
      * must have the same length and order.
      */
-    private val stepValues = arrayOf(
+    @JvmField val stepValues = arrayOf(
         1, 5, 10, 20,
         50, 100, 200, 400,
         1024, 4000, 8032
@@ -116,8 +116,8 @@ class SequencePropFragment : BottomSheetDialogFragment() {
     /**
      * Stays 1 if the incoming multiplier matches no entry in stepValues.
      */
-    private var stepSize: Int = 1
-    private lateinit var seqId: SeqId
+    @JvmField var stepSize: Int = 1
+    lateinit var seqId: SeqId
 
     /**
      * The sheet is dismissed whenever the fragment pauses, so it never survives leaving the
