@@ -28,6 +28,7 @@ import ru.renbenia.configurator.ble.model.InputSettings
 import ru.renbenia.configurator.ble.model.OutputSettings
 import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModel
 import app.vehicle.manager.VehicleManager
+import app.vehicle.manager.vehicleId
 import java.util.LinkedHashMap
 import java.util.HashMap
 
