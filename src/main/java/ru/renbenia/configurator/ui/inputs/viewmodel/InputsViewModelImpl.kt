@@ -59,14 +59,7 @@ class InputsViewModelImpl @AssistedInject constructor(
     private val settingsIdArray = InputsViewModel.InputTitles.primaryIds + InputsViewModel.InputTitles.inputIds
     private val outputSettings = mutableSetOf<Int>()
     private var requestTime: Long = 0
-    override var showOnlyUsed: Boolean = false
-        /**
-         * The list is rebuilt from the current map so that the filter applies at once.
-         */
-        set(value) {
-            field = value
-            wiresRelay.accept(wiresMap)
-        }
+    private var showOnlyUsed: Boolean = false
     private var subscription = CompositeDisposable()
     private var inputSettingsMap = linkedMapOf(
         0x18 to InputSettings(),
@@ -365,6 +358,18 @@ class InputsViewModelImpl @AssistedInject constructor(
 
     override fun onViewStop() {
         requestTime = System.currentTimeMillis()
+    }
+
+    /**
+     * The list is rebuilt from the current map so that the filter applies at once.
+     */
+    override fun setShowOnlyUsed(value: Boolean) {
+        showOnlyUsed = value
+        wiresRelay.accept(wiresMap)
+    }
+
+    override fun getShowOnlyUsed(): Boolean {
+        return showOnlyUsed
     }
 
     /**
@@ -711,7 +716,7 @@ class InputsViewModelImpl @AssistedInject constructor(
                 // Requests go from 18 down to 11, so the newest, for id 11, lands at index 0. It
                 // is then read by the index (key - id).
                 settingsDescriptionsMap.items.let { list ->
-                    list.add(0, setting.getDescription())
+                    list.add(0, setting.description)
                     if (list.size > 8) {
                         list.removeAt(list.lastIndex)
                     }
@@ -770,7 +775,7 @@ class InputsViewModelImpl @AssistedInject constructor(
         val wiresList = arrayListOf<Any>()
         wiresMap.forEach {
             // When "only used" is on, wires with no inputs are left out of the list.
-            if (showOnlyUsed && it.value.inputs.isEmpty()) return@forEach
+            if (getShowOnlyUsed() && it.value.inputs.isEmpty()) return@forEach
             var tiles: String = ""
             it.value.inputs.forEach { it2 ->
                 val inputName = settingsDescriptionsMap.items.getOrNull(it2 - settingsDescriptionsMap.id)

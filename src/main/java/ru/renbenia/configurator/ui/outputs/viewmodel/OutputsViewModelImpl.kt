@@ -835,7 +835,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
                     // one.
                     SettingDescription.from((it).responseRaw).let { settingDescription ->
                         settingsDescriptionsMap.items.run {
-                            add(0, settingDescription.getDescription())
+                            add(0, settingDescription.description)
                             if (size > 8) removeLast()
                         }
                     }
