@@ -9,6 +9,6 @@ import telvetor.auto.core_communication_api.ble.DeviceManager
  * Extends ViewModel only; it does not implement IdleSpeedViewModel.
  */
 class IdleSpeedViewModelImpl @Inject constructor(
-    private val vehicleManager: VehicleManager,
-    private val bleDeviceManager: DeviceManager
+    val vehicleManager: VehicleManager,
+    val bleDeviceManager: DeviceManager
 ) : ViewModel()

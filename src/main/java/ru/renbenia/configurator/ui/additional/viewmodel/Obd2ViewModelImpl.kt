@@ -12,7 +12,7 @@ import telvetor.auto.core_communication_api.bus.StateBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class Obd2ViewModelImpl @Inject constructor(
-        private val vehicleManager: VehicleManager,
+        @JvmField val vehicleManager: VehicleManager,
         private val bleDeviceManager: DeviceManager,
         private val stateMonitor: StateBus
 ) : ViewModel(), Obd2ViewModel {
