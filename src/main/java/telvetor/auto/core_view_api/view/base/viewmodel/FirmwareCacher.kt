@@ -7,7 +7,7 @@ import telvetor.auto.core_communication_api.net.model.firmware.Firmware
 /**
  * Saves the firmware JSON and the time it was saved, then parses it.
  */
-internal class FirmwareCacher(private val presenter: DfuUpdateBasePresenter<*>) : (String) -> Firmware {
+internal class FirmwareCacher(private val presenter: FirmwareBleUpdateBasePresenter<*>) : (String) -> Firmware {
 
     override fun invoke(firmware: String): Firmware {
 

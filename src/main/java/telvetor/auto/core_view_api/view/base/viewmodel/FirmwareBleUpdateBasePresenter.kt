@@ -15,6 +15,7 @@ import telvetor.auto.core_communication_api.bus.StateBus
 import telvetor.auto.core_communication_api.net.FirmwareApi
 import telvetor.auto.core_communication_api.utils.TimeUtils
 import telvetor.auto.core_utils.di.ApplicationContext
+import app.vehicle.manager.VehicleManager
 
 import no.nordicsemi.android.dfu.DfuBaseService
 import no.nordicsemi.android.dfu.DfuServiceInitiator
@@ -27,7 +28,7 @@ import ru.renbenia.configurator.R
  * Base for DFU firmware updates over BLE. Its dependencies are injected, so it is not usable
  * before injection.
  */
-abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>() {
+abstract class FirmwareBleUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>() {
 
     @Inject
     @ApplicationContext
@@ -44,6 +45,9 @@ abstract class DfuUpdateBasePresenter<ViewType> : StatefulRxPresenter<ViewType>(
 
     @Inject
     lateinit var stateBus: StateBus
+
+    @Inject
+    lateinit var vehicleManager: VehicleManager
 
     /**
      * Resolves a firmware file name, downloads that file, and emits the context paired with the
