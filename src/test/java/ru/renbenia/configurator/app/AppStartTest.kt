@@ -8,8 +8,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +19,6 @@ import stubs.server.ServerStandIn
 /**
  * Issue 5: the app started from its launcher goes to login without a session and to the unit list with one.
  */
-@Ignore("App and the launcher's screens are on pending.txt until the session graph compiles")
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
@@ -29,6 +28,12 @@ class AppStartTest {
         fun server() {
             ServerStandIn.start()
         }
+    }
+
+    /** Each test is a new process start: no session graph survives from the one before. */
+    @Before
+    fun newProcess() {
+        App.sessionComponent = null
     }
 
     @Test

@@ -11,7 +11,7 @@ import device.ScanViewModelFactoryDeps;
  * SavedStateHandle is supplied per call.
  */
 @DaggerGenerated
-public final class ScanViewModelFactory implements ScanViewModelImpl.ScanViewModelImplFactory {
+public final class ScanViewModelFactory implements ScanViewModelImpl.ScanViewModelFactory {
     public final ScanViewModelFactoryDeps factoryDeps;
 
     public ScanViewModelFactory(ScanViewModelFactoryDeps factoryDeps) {

@@ -46,7 +46,7 @@ import telvetor.auto.core_utils.data.ValueWrapper
 import telvetor.auto.core_utils.data.removeBond
 import telvetor.auto.core_utils.data.toPositiveLong
 import telvetor.auto.core_utils.di.ApplicationContext
-import telvetor.auto.core_view_api.view.base.viewmodel.DfuUpdateBasePresenter as FirmwareUpdateBasePresenter
+import telvetor.auto.core_view_api.view.base.viewmodel.FirmwareBleUpdateBasePresenter as FirmwareUpdateBasePresenter
 import app.bond.device.BondedDeviceItem
 import app.bond.device.DeviceScanViewModel
 import app.vehicle.manager.VehicleManager

@@ -39,7 +39,7 @@ class CallbackDispatcher(
         when (callbackId) {
             // Обновление прошивки по БЛЕ
             1 -> {
-                val presenter = this.target as FirmwareBleUpdateBasePresenter
+                val presenter = this.target as FirmwareBleUpdateBasePresenter<*>
                 val view = t1 as FirmwareBleUpdateInterface
                 @Suppress("UNUSED_VARIABLE")
                 val state = t2 as Connection.BleConnectionState

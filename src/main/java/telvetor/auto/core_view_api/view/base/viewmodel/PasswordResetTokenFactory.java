@@ -25,7 +25,7 @@ public final class PasswordResetTokenFactory<T> implements Factory<Observable<T>
         // below.
         if (authApi != null) {
             Observable registrationToken = authApi.registrationToken();
-            final BasePasswordResetPresenter$onCreate$1$1 basePasswordResetPresenter$onCreate$1$1 = new BasePasswordResetPresenter$onCreate$1$1(this$0);
+            final PasswordResetRequest basePasswordResetPresenter$onCreate$1$1 = new PasswordResetRequest(this$0);
             // The token request is subscribed on io.reactivex.schedulers.Schedulers.io() and its result delivered on io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
             return registrationToken.flatMap(new PasswordResetOrScanMapper(0, basePasswordResetPresenter$onCreate$1$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }

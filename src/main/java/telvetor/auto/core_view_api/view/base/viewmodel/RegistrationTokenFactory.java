@@ -31,13 +31,13 @@ public final class RegistrationTokenFactory<T> implements Factory<Observable<T>>
             throw null;
         }
         Observable tokenSource = authApi.registrationToken();
-        BaseRegistrationUserPresenter$onCreate$1$1 firstStep = new BaseRegistrationUserPresenter$onCreate$1$1(presenter);
+        RegistrationRequest firstStep = new RegistrationRequest(presenter);
         Observable afterFirstStep = tokenSource.flatMap(new MultiMapper(0, firstStep));
-        BaseRegistrationUserPresenter$onCreate$1$2 secondStep = BaseRegistrationUserPresenter$onCreate$1$2.INSTANCE;
+        LogInTokenExtractor secondStep = LogInTokenExtractor.INSTANCE;
         // The second step is a stateless singleton; the first and third are bound to the
         // presenter.
         Observable afterSecondStep = afterFirstStep.map(new SettingsStringMapper(0, secondStep));
-        BaseRegistrationUserPresenter$onCreate$1$3 thirdStep = new BaseRegistrationUserPresenter$onCreate$1$3(presenter);
+        SaveTokenFunction thirdStep = new SaveTokenFunction(presenter);
         return afterSecondStep.map(new ResultFunctionAdapter(0, thirdStep)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
