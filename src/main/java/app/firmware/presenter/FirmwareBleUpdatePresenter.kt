@@ -1,16 +1,24 @@
 package app.firmware.presenter
 
 import android.content.Context
+import android.os.Bundle
 import app.di.SessionComponent
 import telvetor.auto.core_view_api.view.base.viewmodel.FirmwareBleUpdateBasePresenter
 import ru.renbenia.configurator.app.App
+import ru.renbenia.configurator.ble.firmware.DeviceFlashServiceImpl
+import ru.renbenia.configurator.ble.firmware.RcFlashServiceImpl
 import ru.renbenia.configurator.ui.firmware.view.FirmwareBleUpdateFragment
 
 class FirmwareBleUpdatePresenter : FirmwareBleUpdateBasePresenter<FirmwareBleUpdateFragment>() {
-    override fun onCreate() {
+    override val deviceFlashService = DeviceFlashServiceImpl::class.java
+    override val dfuService = RcFlashServiceImpl::class.java
+
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
     }
 
     override fun onDestroy() {
+        super.onDestroy()
     }
 
     /**
@@ -22,13 +30,13 @@ class FirmwareBleUpdatePresenter : FirmwareBleUpdateBasePresenter<FirmwareBleUpd
         // unconfigured.
         sesInstance?.let {
             val appComponent = sesInstance.appComponent()
-            setContext(appComponent.provideContext())
-            setFirmwareApi( appComponent.provideFirmwareApi())
-            setUpdateRepository(appComponent.provideStorage())
-            setDeviceManager(appComponent.provideDeviceManager())
-            setStateBus(appComponent.provideStateBus())
-            setSettings(appComponent.provideSettings())
-            setRxBleClient(appComponent.provideRxBleClient())
+            this.context = appComponent.provideContext()
+            firmwareApi = appComponent.provideFirmwareApi()
+            updateRepository = appComponent.provideStorage()
+            bleDeviceManager = appComponent.provideDeviceManager()
+            stateBus = appComponent.provideStateBus()
+            vehicleManager = appComponent.provideSettings()
+            rxBleClient = appComponent.provideRxBleClient()
         }
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 /**
  * Downloads raw firmware data from the given URL through the presenter's API.
  */
-internal class FirmwareRawDataFetcher(private val presenter: FirmwareBleUpdateBasePresenter<*>) : (String) -> Observable<ResponseBody> {
+internal class FirmwareRawDataFetcher(private val presenter: FirmwareBleUpdateBasePresenter<*>) : (String) -> Observable<String> {
 
     override fun invoke(url: String) = presenter.firmwareApi.getMobicarFirmwareRawData(url)
 }

@@ -9,6 +9,6 @@ import okhttp3.ResponseBody
 internal object ResponseBytesMapper : (ResponseBody) -> ByteArray {
 
     override fun invoke(responseBody: ResponseBody): ByteArray {
-        return MixUtils.getResponseBytes(responseBody)
+        return MixUtils.getResponseBytes(responseBody)!!
     }
 }

@@ -1,0 +1,22 @@
+package telvetor.auto.core_view_api.view.base.viewmodel;
+
+import io.reactivex.ObservableSource;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to Function for the firmware presenter's flatMap steps; the output
+ * must be an ObservableSource.
+ */
+public final class FirmwareStatusMapper implements io.reactivex.functions.Function {
+    public final Function1 function;
+
+    public FirmwareStatusMapper(Function1 function) {
+        this.function = function;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object value) {
+        return (ObservableSource) function.invoke(value);
+    }
+}
