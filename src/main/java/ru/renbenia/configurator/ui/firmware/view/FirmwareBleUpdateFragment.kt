@@ -29,7 +29,7 @@ class FirmwareBleUpdateFragment : FirmwareBleUpdateBaseFragment<FirmwareBleUpdat
             DeviceUtils.getNetSystemType(type.toByte())
         } ?: ""
         // Firmware text info without NUL padding, empty when no info is available
-        val defaultFw = String(getFwCanInfo()?.textInfo ?: ByteArray(0), Charsets.UTF_8).replace(
+        val defaultFw = String(fwCanInfo?.textInfo ?: ByteArray(0), Charsets.UTF_8).replace(
             "\u0000",
             ""
         )
@@ -41,7 +41,7 @@ class FirmwareBleUpdateFragment : FirmwareBleUpdateBaseFragment<FirmwareBleUpdat
         )
     }
 
-    override fun isCanFlash(): Boolean = flashAllowed
+    override val isCanFlash: Boolean get() = flashAllowed
 
     // Запрос прошивки CAN
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
