@@ -1,6 +1,7 @@
 package history
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import telvetor.auto.core_view_api.view.base.model.HistoryBase
@@ -8,6 +9,13 @@ import ru.renbenia.configurator.R
 
 internal abstract class HistoryAdapter(vararg factories: HistoryViewHolderFactory<*>)
     : FactoryListAdapter(factories = *factories), HistoryListAdapter<RecyclerView.ViewHolder> {
+    /**
+     * Makes the holder for a row view inflated by a HistoryItemType.
+     */
+    fun interface ViewHolderFactory {
+        fun create(view: View): TypedHistoryViewHolder<*>
+    }
+
     /**
      * All headers use the same layout.
      */

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import ru.renbenia.configurator.R
@@ -71,7 +72,7 @@ internal class HistoryEventViewHolder(
         cardView.visibility = View.GONE
         val event = item as HistoryEvent
         icon.setImageResource(event.icon)
-        time.text = event.getFormattedDate()
+        time.text = event.formattedDate
         title.text = event.description
         subtitle.text = event.note
         // The caption is clickable only when the event has a location to show.
@@ -107,5 +108,50 @@ internal class HistoryEventViewHolder(
 
     override fun unbind() {
         //stub
+    }
+
+    /**
+     * Opens or closes the map card under the caption; the map is created on first opening.
+     */
+    private class CaptionClickListener(private val holder: HistoryEventViewHolder) : View.OnClickListener {
+        private var created = false
+
+        override fun onClick(v: View) {
+            if (holder.cardView.visibility == View.VISIBLE) {
+                holder.cardView.visibility = View.GONE
+                return
+            }
+            holder.cardView.visibility = View.VISIBLE
+            if (!created) {
+                created = true
+                holder.mapView.onCreate(null)
+                holder.mapView.getMapAsync(holder)
+            }
+            holder.mapView.onResume()
+        }
+    }
+
+    private class ZoomInClickListener(private val holder: HistoryEventViewHolder) : View.OnClickListener {
+        override fun onClick(v: View) {
+            holder.map?.animateCamera(CameraUpdateFactory.zoomIn())
+        }
+    }
+
+    /**
+     * Zooms out one step, not below [minZoom].
+     */
+    private class ZoomOutClickListener(private val holder: HistoryEventViewHolder, private val minZoom: Int) : View.OnClickListener {
+        override fun onClick(v: View) {
+            holder.map?.let {
+                if (it.cameraPosition.zoom - 1 >= minZoom) it.animateCamera(CameraUpdateFactory.zoomOut())
+            }
+        }
+    }
+
+    /**
+     * Taps on the map are taken by it, so they neither move the camera nor reach the list row.
+     */
+    private class MapClickListener : GoogleMap.OnMapClickListener {
+        override fun onMapClick(point: LatLng) {}
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 internal abstract class HistoryScrollListener : RecyclerView.OnScrollListener() {
     private var scrollDistance = 0
     private var controlsVisible = true
-    private var scrollStarted = false
+    protected var scrollStarted = false
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when {

@@ -49,7 +49,7 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 			if (selectionMode == SELECTION_MODE_RANGE || selectionMode == MaterialCalendarView.SELECTION_MODE_MULTIPLE) {
 				fragment.tvPeriod.text = fragment.dateFormatter.getFormattedDates(fragment.calendarView
 						.selectedDates
-						.map(CalendarDay::getDate) as MutableList<LocalDate?>)
+						.map(CalendarDay::getDate) as MutableList<LocalDate>)
 			} else if (closeOnSingle) {
 				fragment.setFragmentResult(listOf(calendarDay))
 				fragment.dismiss()

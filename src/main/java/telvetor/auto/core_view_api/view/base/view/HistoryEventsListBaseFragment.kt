@@ -96,9 +96,9 @@ abstract class HistoryEventsListBaseFragment<P : HistoryEventsListFragmentBasePr
             if (bundle.getInt("result") == -1) {
                 @Suppress("UNCHECKED_CAST")
                 val set = if (Build.VERSION.SDK_INT >= 33) {
-                    bundle.getSerializable("checked", HashSet::class.java) as HashSet<Int>?
+                    bundle.getSerializable("checked", HashSet::class.java) as HashSet<Long>?
                 } else {
-                    bundle.getSerializable("checked") as? HashSet<Int>
+                    bundle.getSerializable("checked") as? HashSet<Long>
                 }
                 binding.refresh.isRefreshing = true
                 binding.checkableFab.isChecked = !set.isNullOrEmpty()
@@ -138,8 +138,8 @@ abstract class HistoryEventsListBaseFragment<P : HistoryEventsListFragmentBasePr
                 HistoryItemType(HistoryEvent::class.java, R.layout.fragment_history_events_list_item) { v -> HistoryEventViewHolder(v, requireActivity()) },
                 HistoryItemType(HistoryDownload::class.java, R.layout.history_list_progress) { v -> HistoryDownloadViewHolder(v) }
         )
-        adapter = object : HistoryAdapter(history) {
-            override fun getItems(): List<HistoryBase> = displayDataList
+        adapter = object : HistoryAdapter(*history) {
+            override val items: List<HistoryBase> get() = displayDataList
         }
         binding.recycler.adapter = adapter
         binding.recycler.addItemDecoration(AdapterItemDecoration(adapter))

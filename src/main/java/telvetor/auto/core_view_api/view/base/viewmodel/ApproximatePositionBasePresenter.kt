@@ -15,7 +15,7 @@ abstract class ApproximatePositionBasePresenter<ViewType : GpsTransmitView> : St
     lateinit var stateMonitor: StateBus
 
     @Inject
-    lateinit var positionProvider: VehicleManager
+    lateinit var vehicleManager: VehicleManager
 
     @Inject
     lateinit var deviceManager: DeviceManager
@@ -28,10 +28,9 @@ abstract class ApproximatePositionBasePresenter<ViewType : GpsTransmitView> : St
             {
                 // switchMap drops the previous vehicle's state stream when another device
                 // connects.
-                deviceManager.lastConnectedDeviceObservable
-                    .map { it.vehicleId }
-                    .switchMap(VehicleCarStateMapper(this))
-                    .switchMap(NetWsStateMapper(this))
-            }) { view, s -> view.onLocationApproximateReceived(s) }
+                vehicleManager.loadVehicle()
+                    .switchMap(VehicleCarStateMapper(this)::invoke)
+                    .switchMap(NetWsStateMapper(this)::invoke)
+            }) { view, s -> view.setDeviceEnableGpsTransmit(s as Boolean) }
     }
 }

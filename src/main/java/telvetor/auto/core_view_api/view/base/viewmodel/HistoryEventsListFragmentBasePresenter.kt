@@ -6,7 +6,8 @@ import android.text.TextUtils
 import android.util.LongSparseArray
 import com.evernote.android.state.State
 import com.f2prateek.rx.preferences2.RxSharedPreferences
-import com.google.android.play.core.assetpacks.n1_2
+import history.EventIcons
+import app.vehicle.manager.vehicleId
 import handlers.LoadErrorHandler
 import history.EventTypeItem
 import paging.HistoryPage
@@ -131,7 +132,7 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
                             // These are placeholder entries with the current time and a zero
                             // position, used only to carry the type id, icon and name for the
                             // filter view.
-                            result.add(HistoryEventDetail(type, Date(), LatLng(0.0, 0.0), n1_2.a(type.toInt()), item.name, null))
+                            result.add(HistoryEventDetail(type, Date(), LatLng(0.0, 0.0), EventIcons.icon(type.toInt()), item.name, null))
                         }
                     }
                     return@map result
@@ -216,7 +217,7 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
             calendar.time = i.date
 
             val year = calendar.get(Calendar.YEAR)
-            val bitmap: Int = n1_2.a(i.id.toInt())
+            val bitmap: Int = EventIcons.icon(i.id.toInt())
             // Year 1999 marks an unknown date. It is shown with unknownDateText, and its dateId is
             // that text's hash, or 0 if the text is null.
             val dateText = if (year == 1999) unknownDateText else dateFormat.format(i.date)
@@ -236,11 +237,11 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
         super.onCreate(savedState)
 
         unknownDateText = context.getString(R.string.unknown_date)
-        restartableLatestCache(1, HistoryEventsFactory(this), HistoryPageConsumer(this), LoadErrorHandler())
-        restartableFirst(2, { loadRouteEventsFromUrlAlt() }, { view, page -> view.onFutureItems(page) }, TaskResultConsumer(1))
-        restartableFirst(3, { loadRouteEventsFromUrl() }, { view, page -> view.onPastItems(page) }, ScanErrorConsumer())
-        restartableFirst(4, BooleanTrueFactory(), CameraUpdateConsumer())
-        add(vehicleManager.vehicle.observeVehicleId()
+        restartableLatestCache(1, { vehicleManager.vehicle.observeOn(Schedulers.io()).switchMap(VehicleRouteEventsFunction(this)).observeOn(AndroidSchedulers.mainThread()) }, { view, page -> view.onSetItems(page) }, { view, throwable -> view.onError(throwable) })
+        restartableFirst(2, { loadRouteEventsFromUrlAlt() }, { view, page -> view.onFutureItems(page) }, { view, throwable -> view.onError(throwable) })
+        restartableFirst(3, { loadRouteEventsFromUrl() }, { view, page -> view.onPastItems(page) }, { view, throwable -> view.onError(throwable) })
+        restartableFirst(4, { Observable.just(true).observeOn(AndroidSchedulers.mainThread()) }, { view, _ -> view.onViewRequestUpdate() })
+        add(vehicleManager.observeVehicleId()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     start(4)
@@ -413,46 +414,46 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
         // Maps the device event code to the icon key used by n1_2.a. -7 is the code
         // createHistoryEvent gets for SMS rows, and unknown codes use key 0.
         when (event) {
-            -7 -> bitmap = n1_2.a(-7)
-            63 -> bitmap = n1_2.a(17)
-            64 -> bitmap = n1_2.a(264)
-            67 -> bitmap = n1_2.a(267)
-            68 -> bitmap = n1_2.a(268)
-            44 -> bitmap = n1_2.a(33)
-            8 -> bitmap = n1_2.a(47)
-            85 -> bitmap = n1_2.a(37)
-            86 -> bitmap = n1_2.a(36)
-            87 -> bitmap = n1_2.a(287)
-            88 -> bitmap = n1_2.a(288)
-            89 -> bitmap = n1_2.a(289)
-            21 -> bitmap = n1_2.a(221)
-            22 -> bitmap = n1_2.a(222)
-            23 -> bitmap = n1_2.a(223)
-            47 -> bitmap = n1_2.a(11)
-            48 -> bitmap = n1_2.a(13)
-            49 -> bitmap = n1_2.a(12)
-            50 -> bitmap = n1_2.a(14)
-            51 -> bitmap = n1_2.a(15)
-            52 -> bitmap = n1_2.a(19)
-            53 -> bitmap = n1_2.a(253)
-            54 -> bitmap = n1_2.a(254)
-            55 -> bitmap = n1_2.a(255)
-            56 -> bitmap = n1_2.a(256)
-            57 -> bitmap = n1_2.a(257)
-            71 -> bitmap = n1_2.a(271)
-            72 -> bitmap = n1_2.a(18)
-            73 -> bitmap = n1_2.a(273)
-            84 -> bitmap = n1_2.a(284)
-            0 -> bitmap = n1_2.a(200)
-            1 -> bitmap = n1_2.a(201)
-            2 -> bitmap = n1_2.a(26)
-            3 -> bitmap = n1_2.a(27)
-            4 -> bitmap = n1_2.a(29)
-            5 -> bitmap = n1_2.a(28)
-            92 -> bitmap = n1_2.a(42)
-            31 -> bitmap = n1_2.a(49)
+            -7 -> bitmap = EventIcons.icon(-7)
+            63 -> bitmap = EventIcons.icon(17)
+            64 -> bitmap = EventIcons.icon(264)
+            67 -> bitmap = EventIcons.icon(267)
+            68 -> bitmap = EventIcons.icon(268)
+            44 -> bitmap = EventIcons.icon(33)
+            8 -> bitmap = EventIcons.icon(47)
+            85 -> bitmap = EventIcons.icon(37)
+            86 -> bitmap = EventIcons.icon(36)
+            87 -> bitmap = EventIcons.icon(287)
+            88 -> bitmap = EventIcons.icon(288)
+            89 -> bitmap = EventIcons.icon(289)
+            21 -> bitmap = EventIcons.icon(221)
+            22 -> bitmap = EventIcons.icon(222)
+            23 -> bitmap = EventIcons.icon(223)
+            47 -> bitmap = EventIcons.icon(11)
+            48 -> bitmap = EventIcons.icon(13)
+            49 -> bitmap = EventIcons.icon(12)
+            50 -> bitmap = EventIcons.icon(14)
+            51 -> bitmap = EventIcons.icon(15)
+            52 -> bitmap = EventIcons.icon(19)
+            53 -> bitmap = EventIcons.icon(253)
+            54 -> bitmap = EventIcons.icon(254)
+            55 -> bitmap = EventIcons.icon(255)
+            56 -> bitmap = EventIcons.icon(256)
+            57 -> bitmap = EventIcons.icon(257)
+            71 -> bitmap = EventIcons.icon(271)
+            72 -> bitmap = EventIcons.icon(18)
+            73 -> bitmap = EventIcons.icon(273)
+            84 -> bitmap = EventIcons.icon(284)
+            0 -> bitmap = EventIcons.icon(200)
+            1 -> bitmap = EventIcons.icon(201)
+            2 -> bitmap = EventIcons.icon(26)
+            3 -> bitmap = EventIcons.icon(27)
+            4 -> bitmap = EventIcons.icon(29)
+            5 -> bitmap = EventIcons.icon(28)
+            92 -> bitmap = EventIcons.icon(42)
+            31 -> bitmap = EventIcons.icon(49)
 
-            else -> bitmap = n1_2.a(0)
+            else -> bitmap = EventIcons.icon(0)
         }
 
         val dateFormat = dateFormat.format(date)

@@ -24,7 +24,7 @@ import ru.renbenia.configurator.R
 internal class VehicleRouteEventsFunction(private val presenter: HistoryEventsListFragmentBasePresenter<*>) : Function<Long, Observable<HistoryPage>> {
     override fun apply(vehicleId: Long): Observable<HistoryPage> {
         val netCar = DatabaseUtils.realmGetNetCar(vehicleId)
-        val device = presenter.bleDeviceManager.getPreferredDeviceByVehicleId(vehicleId)
+        val device = presenter.deviceManager.getPreferredDeviceByVehicleId(vehicleId)
         val historyObservable: Observable<HistoryPage>
 
         if (netCar != null && netCar.isAccessHistory) {
@@ -36,8 +36,8 @@ internal class VehicleRouteEventsFunction(private val presenter: HistoryEventsLi
 
                 val bleEvents = io.reactivex.Observable.combineLatest(
                         io.reactivex.Observable.just(device.type),
-                        device.getLogRecordsObservable(),
-                        device.getSmsRecordsObservable().startWith(android.util.LongSparseArray<List<SmsRecord>>()),
+                        device.logRecordsObservable,
+                        device.smsRecordsObservable.startWith(android.util.LongSparseArray<List<SmsRecord>>()),
                         Function3 { deviceType: Int, logRecords: LongSparseArray<LogRecord>, smsRecords: LongSparseArray<List<SmsRecord>> ->
                             presenter.dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                             presenter.timeFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -153,8 +153,8 @@ internal class VehicleRouteEventsFunction(private val presenter: HistoryEventsLi
                                     for (it in smsRecords[key]) {
                                         val builder = StringBuilder()
 
-                                        if (it!!.isUssd) {
-                                            builder.append(it.ussdRecord!!.message)
+                                        if (it!!.isUssd()) {
+                                            builder.append(it.ussdRecord!!.getMessage())
                                         } else {
                                             val address = it.smsMessage!!.displayOriginatingAddress
 
