@@ -14,6 +14,9 @@ import ru.renbenia.configurator.ui.view.ProcessCompleteItem;
  */
 public final class ProcessCompleteButtonsBinding {
     @NonNull
+    private final LinearLayout root;
+
+    @NonNull
     public final MaterialButton button;
 
     @NonNull
@@ -44,11 +47,17 @@ public final class ProcessCompleteButtonsBinding {
             @NonNull ProcessCompleteItem fourthItem,
             @NonNull CheckedTextView checkBox
     ) {
+        this.root = linearLayout;
         this.button = button;
         this.firstItem = firstItem;
         this.secondItem = secondItem;
         this.thirdItem = thirdItem;
         this.fourthItem = fourthItem;
         this.checkBox = checkBox;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
     }
 }

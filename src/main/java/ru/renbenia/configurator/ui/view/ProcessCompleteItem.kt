@@ -14,7 +14,7 @@ import ru.renbenia.configurator.R
  */
 class ProcessCompleteItem : LinearLayout {
     var processState: ProcessState = ProcessState.PS_IDLE
-        set(ps) {
+        @JvmName("applyProcessState") set(ps) {
             field = ps
             // Each branch sets both indicators' visibility so the row never shows the radio mark
             // and spinner together. PS_IN_WORK leaves radioButton.isEnabled as it was, since the
@@ -66,6 +66,10 @@ class ProcessCompleteItem : LinearLayout {
             a.recycle()
         }
 
+    }
+
+    fun setProcessState(ps: ProcessState) {
+        processState = ps
     }
 
     enum class ProcessState {

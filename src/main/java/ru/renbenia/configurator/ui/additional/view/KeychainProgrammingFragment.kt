@@ -46,8 +46,8 @@ class KeychainProgrammingFragment : Fragment() {
                 val component = App.sessionComponent!!
                 return KeychainProgrammingModelImpl(
                     context = component.context(),
-                    settings = component.settings(),
-                    deviceManager = component.deviceManager(),
+                    vehicleManager = component.settings(),
+                    bleDeviceManager = component.deviceManager(),
                 ) as T
             }
         }

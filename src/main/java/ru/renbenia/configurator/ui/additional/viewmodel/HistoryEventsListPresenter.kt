@@ -15,10 +15,10 @@ class HistoryEventsListPresenter : HistoryEventsListFragmentBasePresenter<Histor
                 // The cast fails if the session component is of another type.
                 val sessCmp = it as SessionComponent
                 sessCmp.appComponent.let {
-                    this.stateBus = it.stateBusProvider.get()
-                    this.settings = it.settingsProvider.get()
+                    this.stateMonitor = it.stateBusProvider.get()
+                    this.vehicleManager = it.settingsProvider.get()
                     this.deviceManager = it.deviceManagerProvider.get()
-                    this.applicationContext = it.contextProvider.get()
+                    this.context = it.contextProvider.get()
 
                     // The server API comes from the session component, and the rest come from its
                     // app component.

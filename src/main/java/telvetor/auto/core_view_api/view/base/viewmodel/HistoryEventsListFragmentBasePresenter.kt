@@ -397,6 +397,7 @@ abstract class HistoryEventsListFragmentBasePresenter<ViewType : HistoryView> : 
     fun createHistoryEvent(deviceType: Int, description: String?, extraText: String?, timestamp: Long, event: Int): HistoryEvent {
         val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault())
         cal.set(2000, 0, 1, 0, 0, 0)
+        cal.set(Calendar.MILLISECOND, 0)
 
         // Going through Int limits this to about 4,000 years of minutes, which is far beyond any
         // timestamp of this form.
