@@ -23,11 +23,11 @@ abstract class ApproximatePositionBasePresenter<ViewType : GpsTransmitView> : St
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
         // Caches the latest result so a view attached later still receives it; the chain restarts
-        // on each newly connected device.
+        // on each vehicle chosen.
         restartableLatestCache(1000,
             {
-                // switchMap drops the previous vehicle's state stream when another device
-                // connects.
+                // switchMap drops the previous vehicle's state stream when another vehicle
+                // is chosen.
                 vehicleManager.loadVehicle()
                     .switchMap(VehicleCarStateMapper(this)::invoke)
                     .switchMap(NetWsStateMapper(this)::invoke)
