@@ -162,7 +162,7 @@ class GroupedMultiChoiceDialogFragment : DialogFragment(), DialogInterface.OnCli
                 },
             ).apply {
                 this@GroupedMultiChoiceDialogFragment.items?.let {
-                    setItems(it)
+                    items = it
                 }
             }
         val view =

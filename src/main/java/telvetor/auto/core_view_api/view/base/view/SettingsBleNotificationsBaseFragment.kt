@@ -28,7 +28,7 @@ import telvetor.auto.core_utils.data.asStringFieldOrNull
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleNotificationsBasePresenter
 import telvetor.auto.core_view_api.view.base.viewmodel.NotificationEvent
 import telvetor.auto.core_view_api.view.base.viewmodel.NetNotificationsView
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 import telvetor.auto.core_view_api.view.dialog.GroupedMultiChoiceDialogFragment
 
 import app.ui.binding.SettingsBleNotificationsBinding
@@ -279,7 +279,7 @@ abstract class SettingsBleNotificationsBaseFragment<P : SettingsBleNotifications
 
     private fun getPhoneFormattedString(fromValue: ByteArray): String {
         val phoneNumber = String(fromValue).replace(Regex("[^+0-9]"), "")
-        return MixUtils.getPhoneFormattedString(phoneNumber)
+        return MixUtils.getPhoneFormattedString(phoneNumber) ?: phoneNumber
     }
 
     /**

@@ -31,7 +31,7 @@ class SettingsBleRangeBar(context: Context, attrs: AttributeSet?)
      * - прослушивает и дополняет указываемое представлением значение под свой формат,
      * чтобы [dispatchValueChange] смог отдать его подключу
      */
-    var valueInterpretationListener: RangeBarValueInterpreter = RangeBarValueAdapter()
+    private var valueInterpretationListener: RangeBarValueInterpreter = RangeBarValueAdapter()
 
     /**
      * Holds the last device value passed to setValue; it starts as a single zero byte, so
@@ -39,7 +39,7 @@ class SettingsBleRangeBar(context: Context, attrs: AttributeSet?)
      */
     private var currentValue: ByteArray = byteArrayOf(0)
 
-    var bleControlDataChangeListener: BleControlDataListener? = null
+    private var bleControlDataChangeListener: BleControlDataListener? = null
 
     /**
      * - можно отключать внешние кнопки не глядя
@@ -136,6 +136,14 @@ class SettingsBleRangeBar(context: Context, attrs: AttributeSet?)
         button.isEnabled = isEnabled
         button.setOnClickListener(RangeBarOrLoginClickListener(this, 0))
         addComponent(button)
+    }
+
+    fun setValueInterpretationListener(listener: RangeBarValueInterpreter) {
+        valueInterpretationListener = listener
+    }
+
+    fun setBleControlDataChangeListener(listener: BleControlDataListener?) {
+        bleControlDataChangeListener = listener
     }
 
     fun setInitialized(initialized: Boolean) {

@@ -147,7 +147,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
     private fun getDeviceNotificationList(deviceId: Long): List<NotificationEvent> {
         val device = DatabaseUtils.realmGetNetDevice(deviceId)
         val netEvents = RealmUtils.realmGetList(
-                NetEventType::class.java as Class<NetEventType?>
+                NetEventType::class.java
         ) as List<NetEventType>
         val filteredEvents: MutableList<NotificationEvent> = mutableListOf()
 
