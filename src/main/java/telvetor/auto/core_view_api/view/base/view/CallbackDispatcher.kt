@@ -30,7 +30,7 @@ class CallbackDispatcher(
     override fun onFragmentResult(key: String, data: Bundle) {
         // Throws ClassCastException if this dispatcher was built with a target that is not a
         // SettingsBleNotificationsBaseFragment.
-        SettingsBleNotificationsBaseFragment.handlePushNotificationsResult(target as SettingsBleNotificationsBaseFragment, key, data)
+        SettingsBleNotificationsBaseFragment.handlePushNotificationsResult(target as SettingsBleNotificationsBaseFragment<*>, key, data)
     }
 
     override fun accept(t1: Any, t2: Any) {

@@ -19,7 +19,7 @@ public final class FirmwareBleUpdateBasePresenter$onCreate$29$1 implements Funct
     @Override
     public final Object invoke(Object obj) {
         BleDevice device = presenter.getBleDeviceManager().getBlockBleDeviceByVehicleId((Long) obj);
-        presenter.setBleDevice(device);
+        presenter.bleDevice = device;
         return device == null ? Observable.empty() : Observable.just(device);
     }
 }
