@@ -34,7 +34,7 @@ open class SettingsBleSpinner : LinearLayout {
 
     private var settingId: Short = 0
 
-    var bleControlDataChangeListener: BleControlDataListener? = null
+    internal var bleControlDataChangeListener: BleControlDataListener? = null
 
     private lateinit var root: View
     private lateinit var tvTitle: TextView
@@ -193,7 +193,7 @@ open class SettingsBleSpinner : LinearLayout {
      * - прослушивает и дополняет указываемый выбор под свой формат, чтобы [writeValue] смог
      * отдать его устр-ву
      */
-    var valueInterpretationListener: SpinnerValueInterpreter =
+    internal var valueInterpretationListener: SpinnerValueInterpreter =
             object : SpinnerValueInterpreter {
 
                 override fun getSpinnerChoices(settingId: Int, value: ByteArray, count: Int): BooleanArray {
@@ -313,6 +313,14 @@ open class SettingsBleSpinner : LinearLayout {
         else
             if (currentChoice < entries.size)
                 tvSubtitle.text = entries[currentChoice]
+    }
+
+    fun setValueInterpretationListener(listener: SpinnerValueInterpreter) {
+        valueInterpretationListener = listener
+    }
+
+    fun setBleControlDataChangeListener(listener: BleControlDataListener?) {
+        bleControlDataChangeListener = listener
     }
 
     open fun setInitialized(init: Boolean) {

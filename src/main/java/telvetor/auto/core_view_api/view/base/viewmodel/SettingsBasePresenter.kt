@@ -480,4 +480,14 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
     open fun settingsRequest() {
         start(requestGetDeviceSettings)
     }
+
+    companion object {
+        /**
+         * Hands relayed settings to the view, as the dataRelay subscription in onCreate does.
+         */
+        @JvmStatic
+        fun applyBleSettingsToView(presenter: SettingsBasePresenter<SettingsView>, view: SettingsView, bleSettings: BleSettings) {
+            presenter.setData(view, bleSettings.settings!!)
+        }
+    }
 }

@@ -317,4 +317,16 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                 }))
         )
     }
+
+    companion object {
+        /**
+         * The request body of putApiNotificationData: the one field named key, set to value.
+         */
+        @JvmStatic
+        fun createResult(value: Any, key: String): HashMap<String, Any> {
+            val requestMap = HashMap<String, Any>()
+            requestMap[key] = value
+            return requestMap
+        }
+    }
 }
