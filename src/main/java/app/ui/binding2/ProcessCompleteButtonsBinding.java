@@ -14,6 +14,9 @@ import ru.renbenia.configurator.ui.view.ProcessCompleteItem;
  */
 public final class ProcessCompleteButtonsBinding {
     @NonNull
+    public final LinearLayout root;
+
+    @NonNull
     public final MaterialButton button;
 
     @NonNull
@@ -44,6 +47,7 @@ public final class ProcessCompleteButtonsBinding {
             @NonNull ProcessCompleteItem fourthItem,
             @NonNull CheckedTextView checkBox
     ) {
+        this.root = linearLayout;
         this.button = button;
         this.firstItem = firstItem;
         this.secondItem = secondItem;
