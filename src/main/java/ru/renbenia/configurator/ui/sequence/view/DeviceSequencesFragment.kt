@@ -64,7 +64,7 @@ class DeviceSequencesFragment : Fragment() {
                     // This cast throws if the app component is absent or is not a session
                     // component, so the screen can only be opened inside a session.
                     val factory = (App.sessionComponent!! as SessionComponent).sequenceViewModelProvider.get()
-                        as DeviceSequencesViewModelImpl.Factory
+                        as DeviceSequencesViewModelImpl.ViewModelFactory
                     @Suppress("UNCHECKED_CAST")
                     return factory.create(handle) as T
                 }
@@ -159,7 +159,7 @@ class DeviceSequencesFragment : Fragment() {
             titleId = deviceSequencesViewModel.getTitleId(id.settingId),
             multiplier = deviceSequencesViewModel.getMultiplier(id.settingId),
             duration = deviceSequencesViewModel.getDuration(id.settingId, id.index),
-            isForwardDir = deviceSequencesViewModel.isOn(id.settingId, id.index),
+            isOn = deviceSequencesViewModel.isOn(id.settingId, id.index),
         )
         val action = DeviceSequencesFragmentDirections.actionDeviceSequencesFragmentToSequencePropFragment(
             seqProps,

@@ -73,7 +73,7 @@ open class TypedAdapter(
     /**
      * Base typed [RecyclerView.ViewHolder].
      */
-    abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
+    abstract class BaseViewHolder<in T>(view: View) : RecyclerView.ViewHolder(view) {
 
         /**
          * Shows the given item.
