@@ -136,7 +136,7 @@ class DeviceDiagnosticsFragment: Fragment() {
 		}
 	}
 
-	class GroupViewHolder(view: View, private val onToggle: (GroupType) -> Unit): TypedAdapter.BaseViewHolder<GroupItem>(view) {
+	class GroupViewHolder(view: View, val onToggle: (GroupType) -> Unit): TypedAdapter.BaseViewHolder<GroupItem>(view) {
 
 		private val binding: GroupItemBinding
 

@@ -20,6 +20,6 @@ public final class DeviceDiagnosticsItemClickListener implements View.OnClickLis
   @Override
   public final void onClick(View view) {
     // Only the group id goes out, so the receiver has to look the group up again by id.
-    holder.onItemClick.invoke(item.id);
+    holder.getOnToggle().invoke(item.getGroupType());
   }
 }

@@ -214,7 +214,7 @@ class InputsFragment : Fragment() {
     }
 
     class PropListViewHolder(
-        itemView: View, private val onWireClick: (Int) -> Unit, private val onInputClick: (Int) -> Unit
+        itemView: View, val onWireClick: (Int) -> Unit, val onInputClick: (Int) -> Unit
     ) : TypedAdapter.BaseViewHolder<InputsViewModel.PropWireItem>(itemView) {
 
         private val binding = PropListItemInputsBinding.bind(itemView)
@@ -240,7 +240,7 @@ class InputsFragment : Fragment() {
     }
 
     class WireListViewHolder(
-        itemView: View, private val onInputClick: (Int) -> Unit
+        itemView: View, val onInputClick: (Int) -> Unit
     ) : TypedAdapter.BaseViewHolder<InputsViewModel.WireItem>(itemView) {
 
         private val binding = ListItemInputsBinding.bind(itemView)

@@ -17,6 +17,6 @@ public final class InputsItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Row tap reports only the item id; the separate edit listener routes taps on the edit
     // control.
-    holder.onItemClick.invoke(item.id);
+    holder.getOnInputClick().invoke(item.getId());
   }
 }

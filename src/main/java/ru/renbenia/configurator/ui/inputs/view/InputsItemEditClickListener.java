@@ -17,6 +17,6 @@ public final class InputsItemEditClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Uses onEditClick rather than onItemClick, so the edit control and row tap lead to different
     // actions.
-    holder.onEditClick.invoke(item.id);
+    holder.getOnWireClick().invoke(item.getId());
   }
 }

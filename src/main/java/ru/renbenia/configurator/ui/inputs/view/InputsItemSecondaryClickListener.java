@@ -16,6 +16,6 @@ public final class InputsItemSecondaryClickListener implements View.OnClickListe
   @Override
   public final void onClick(View view) {
     // Wire rows share the onItemClick name with prop rows but belong to a different holder type.
-    holder.onItemClick.invoke(item.id);
+    holder.getOnInputClick().invoke(item.getId());
   }
 }
