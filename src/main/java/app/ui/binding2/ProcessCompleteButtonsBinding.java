@@ -14,7 +14,7 @@ import ru.renbenia.configurator.ui.view.ProcessCompleteItem;
  */
 public final class ProcessCompleteButtonsBinding {
     @NonNull
-    public final LinearLayout root;
+    private final LinearLayout root;
 
     @NonNull
     public final MaterialButton button;
@@ -54,5 +54,10 @@ public final class ProcessCompleteButtonsBinding {
         this.thirdItem = thirdItem;
         this.fourthItem = fourthItem;
         this.checkBox = checkBox;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
     }
 }

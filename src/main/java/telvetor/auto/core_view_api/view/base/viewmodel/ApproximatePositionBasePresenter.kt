@@ -15,7 +15,7 @@ abstract class ApproximatePositionBasePresenter<ViewType : GpsTransmitView> : St
     lateinit var stateMonitor: StateBus
 
     @Inject
-    lateinit var positionProvider: VehicleManager
+    lateinit var vehicleManager: VehicleManager
 
     @Inject
     lateinit var deviceManager: DeviceManager
@@ -23,15 +23,14 @@ abstract class ApproximatePositionBasePresenter<ViewType : GpsTransmitView> : St
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
         // Caches the latest result so a view attached later still receives it; the chain restarts
-        // on each newly connected device.
+        // on each vehicle chosen.
         restartableLatestCache(1000,
             {
-                // switchMap drops the previous vehicle's state stream when another device
-                // connects.
-                deviceManager.lastConnectedDeviceObservable
-                    .map { it.vehicleId }
-                    .switchMap(VehicleCarStateMapper(this))
-                    .switchMap(NetWsStateMapper(this))
-            }) { view, s -> view.onLocationApproximateReceived(s) }
+                // switchMap drops the previous vehicle's state stream when another vehicle
+                // is chosen.
+                vehicleManager.loadVehicle()
+                    .switchMap(VehicleCarStateMapper(this)::invoke)
+                    .switchMap(NetWsStateMapper(this)::invoke)
+            }) { view, s -> view.setDeviceEnableGpsTransmit(s as Boolean) }
     }
 }
