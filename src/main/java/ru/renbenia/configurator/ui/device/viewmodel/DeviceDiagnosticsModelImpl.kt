@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 @SuppressLint("StaticFieldLeak")
 class DeviceDiagnosticsModelImpl @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext @JvmField val context: Context,
     vehicleManager: VehicleManager,
     bleDeviceManager: DeviceManager
 ) : ViewModel(), DeviceDiagnosticsModel {
