@@ -91,4 +91,26 @@ public final class BleSettingsBinding {
         this.label02 = label02;
     }
 
+    // The same views under the ids of fragment_settings_ble_communication_parameters, in field order.
+    @NonNull public SettingsBleEditor getSbeModemAPN() { return editor01; }
+    @NonNull public SettingsBleEditor getSbeModemLogin() { return editor02; }
+    @NonNull public SettingsBleEditor getSbeModemPassword() { return editor03; }
+    @NonNull public SettingsBleEditor getSbeUssd() { return editor04; }
+    @NonNull public SettingsBleRangeBar getSbrbCallEndTimeout() { return rangeBar01; }
+    @NonNull public AppCompatImageButton getSbrbCallEndTimeoutMinus() { return button01; }
+    @NonNull public AppCompatImageButton getSbrbCallEndTimeoutPlus() { return button02; }
+    @NonNull public SettingsBleRangeBar getSbrbWaitAnswerTimeout() { return rangeBar02; }
+    @NonNull public AppCompatImageButton getSbrbWaitAnswerTimeoutMinus() { return button03; }
+    @NonNull public AppCompatImageButton getSbrbWaitAnswerTimeoutPlus() { return button04; }
+    @NonNull public SettingsBleCheckBox getScbDisableGSM() { return checkBox01; }
+    @NonNull public SettingsBleCheckBox getScbGprsRoamEnable() { return checkBox02; }
+    @NonNull public SettingsBleCheckBox getScbGsmRoamEnable() { return checkBox03; }
+    @NonNull public SettingsBleCheckBox getScbSmsRoamEnable() { return checkBox04; }
+    @NonNull public SettingsBleCheckBox getScbVersionPRO() { return checkBox05; }
+    @NonNull public SettingsBleSpinner getSpnDateSyncMode() { return spinner01; }
+    @NonNull public SettingsBleSpinner getSpnTimeZone() { return spinner02; }
+    @NonNull public SettingsBleSpinner getSpnTimeZoneSyncMode() { return spinner03; }
+    @NonNull public TextView getTvCallEndTimeout() { return label01; }
+    @NonNull public TextView getTvWaitAnswerTimeout() { return label02; }
+
 }

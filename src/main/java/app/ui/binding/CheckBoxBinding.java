@@ -58,4 +58,18 @@ public final class CheckBoxBinding {
         this.spinner = spinner;
     }
 
+    // The same views under the ids of fragment_settings_ble_lights_indication, in field order.
+    @NonNull public SettingsBleCheckBox getScbLightsAlarm() { return checkBox01; }
+    @NonNull public SettingsBleCheckBox getScbLightsArm() { return checkBox02; }
+    @NonNull public SettingsBleCheckBox getScbLightsDisarm() { return checkBox03; }
+    @NonNull public SettingsBleCheckBox getScbLightsIlluminationModeArm() { return checkBox04; }
+    @NonNull public SettingsBleCheckBox getScbLightsIlluminationModeDisarm() { return checkBox05; }
+    @NonNull public SettingsBleCheckBox getScbLightsShockNotify() { return checkBox06; }
+    @NonNull public SettingsBleCheckBox getScbLightsTrunkLock() { return checkBox07; }
+    @NonNull public SettingsBleCheckBox getScbNotify() { return checkBox08; }
+    @NonNull public SettingsBleCheckBox getScbSoundArm() { return checkBox09; }
+    @NonNull public SettingsBleCheckBox getScbSoundDisarm() { return checkBox10; }
+    @NonNull public SettingsBleCheckBox getScbSoundsDisable() { return checkBox11; }
+    @NonNull public SettingsBleSpinner getSpnLightsAutoStartMode() { return spinner; }
+
 }

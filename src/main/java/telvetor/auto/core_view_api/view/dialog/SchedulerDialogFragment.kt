@@ -245,7 +245,7 @@ class SchedulerDialogFragment : DialogFragment() {
                         )
                         // The result code is still BUTTON_POSITIVE, so receivers tell a delete
                         // from a save only by this flag.
-                        scheduler.isDeleted = true
+                        scheduler.setDeleted(true)
                         result.putInt("timer_id", mTimerId)
                         result.putParcelable("scheduler", scheduler)
                         parentFragmentManager.setFragmentResult(tag, result)

@@ -1,6 +1,6 @@
 package ru.renbenia.configurator.ui.settings.view
 
-import telvetor.auto.core_view_api.view.base.view.BleCommunicationParametersFragment
+import telvetor.auto.core_view_api.view.base.view.SettingsBleCommunicationParametersFragment as BleCommunicationParametersFragment
 import telvetor.nucleus5.factory.RequiresPresenter
 import app.ble.settings.BleCommunicationParametersPresenter
 

@@ -18,7 +18,7 @@ abstract class BleAutostartParametersFragment<P : DeltaSettingsPresenter<*>>
         SettingsBleRangeBar.RangeBarValueInterpreter,
         SettingsBleSpinner.SpinnerValueInterpreter,
         BleControlDataListener {
-    private lateinit var binding : SettingsBinding
+    lateinit var binding : SettingsBinding
     private var autostartTemperatureCode = 0
     private var autostartBatteryLevelCode = 0
     private var readyMinutesCode = 0
@@ -52,12 +52,12 @@ abstract class BleAutostartParametersFragment<P : DeltaSettingsPresenter<*>>
         turboTimerPercentCode = resources.getInteger(R.integer.settings_TurboTimerPercent)
         manualAttemptsCode = resources.getInteger(R.integer.settings_ManualAttempts)
         externalHeatersTemperatureCode = resources.getInteger(R.integer.settings_ExternalHeatersTemperature)
-        binding.rangeBarAutostartTime.decButton = binding.ibtnAutostartTimeMinus
-        binding.rangeBarAutostartTime.incButton = binding.ibtnAutostartTimePlus
+        binding.rangeBarAutostartTime.setDecButton(binding.ibtnAutostartTimeMinus)
+        binding.rangeBarAutostartTime.setIncButton(binding.ibtnAutostartTimePlus)
         binding.rangeBarAutostartTime.addComponent(binding.tvAutostartTimeTitle)
         binding.rangeBarAutostartTime.setValueInterpretationListener(this)
-        binding.rangeBarCold.decButton = binding.ibtnColdMinus
-        binding.rangeBarCold.incButton = binding.ibtnColdPlus
+        binding.rangeBarCold.setDecButton(binding.ibtnColdMinus)
+        binding.rangeBarCold.setIncButton(binding.ibtnColdPlus)
         binding.rangeBarCold.setValueInterpretationListener(this)
         binding.scbTemperatureCold.setValueInterpretationListener(this)
         // A checkbox with a dependent view is tied to that range bar, and both share one stored
@@ -66,14 +66,14 @@ abstract class BleAutostartParametersFragment<P : DeltaSettingsPresenter<*>>
         // The cold, hot, voltage and external-heater bars each get their own slider listener in
         // addition to the data-change listener.
         binding.rangeBarCold.setOnRangeBarChangeListener(TemperatureSliderListener(this))
-        binding.rangeBarHot.decButton = binding.ibtnHotMinus
-        binding.rangeBarHot.incButton = binding.ibtnHotPlus
+        binding.rangeBarHot.setDecButton(binding.ibtnHotMinus)
+        binding.rangeBarHot.setIncButton(binding.ibtnHotPlus)
         binding.rangeBarHot.setValueInterpretationListener(this)
         binding.scbTemperatureHot.setValueInterpretationListener(this)
         binding.scbTemperatureHot.addDependentView(binding.rangeBarHot)
         binding.rangeBarHot.setOnRangeBarChangeListener(TemperatureSliderFilter(this))
-        binding.rangeBarVoltage.decButton = binding.ibtnVoltageMinus
-        binding.rangeBarVoltage.incButton = binding.ibtnVoltagePlus
+        binding.rangeBarVoltage.setDecButton(binding.ibtnVoltageMinus)
+        binding.rangeBarVoltage.setIncButton(binding.ibtnVoltagePlus)
         binding.rangeBarVoltage.setValueInterpretationListener(this)
         binding.scbVoltage.setValueInterpretationListener(this)
         binding.scbVoltage.addDependentView(binding.rangeBarVoltage)
@@ -98,28 +98,28 @@ abstract class BleAutostartParametersFragment<P : DeltaSettingsPresenter<*>>
         binding.scbSupportImmBypassOff.setBleControlDataChangeListener(this)
         binding.scbCrankAuxIgnOff.setBleControlDataChangeListener(this)
         binding.scbAutostartShockEnable.setBleControlDataChangeListener(this)
-        binding.rangeBarCrankDelaySeconds.decButton = binding.ibtnCrankDelaySecondsMinus
-        binding.rangeBarCrankDelaySeconds.incButton = binding.ibtnCrankDelaySecondsPlus
+        binding.rangeBarCrankDelaySeconds.setDecButton(binding.ibtnCrankDelaySecondsMinus)
+        binding.rangeBarCrankDelaySeconds.setIncButton(binding.ibtnCrankDelaySecondsPlus)
         binding.rangeBarCrankDelaySeconds.addComponent(binding.tvCrankDelaySeconds)
         binding.rangeBarCrankDelaySeconds.setValueInterpretationListener(this)
         binding.rangeBarCrankDelaySeconds.setBleControlDataChangeListener(this)
-        binding.rangeBarPreHeaterMinutes.decButton = binding.ibtnPreHeaterMinutesMinus
-        binding.rangeBarPreHeaterMinutes.incButton = binding.ibtnPreHeaterMinutesPlus
+        binding.rangeBarPreHeaterMinutes.setDecButton(binding.ibtnPreHeaterMinutesMinus)
+        binding.rangeBarPreHeaterMinutes.setIncButton(binding.ibtnPreHeaterMinutesPlus)
         binding.rangeBarPreHeaterMinutes.addComponent(binding.tvPreHeaterMinutes)
         binding.rangeBarPreHeaterMinutes.setValueInterpretationListener(this)
         binding.rangeBarPreHeaterMinutes.setBleControlDataChangeListener(this)
-        binding.rangeBarEngineStartPercent.decButton = binding.ibtnEngineStartPercentMinus
-        binding.rangeBarEngineStartPercent.incButton = binding.ibtnEngineStartPercentPlus
+        binding.rangeBarEngineStartPercent.setDecButton(binding.ibtnEngineStartPercentMinus)
+        binding.rangeBarEngineStartPercent.setIncButton(binding.ibtnEngineStartPercentPlus)
         binding.rangeBarEngineStartPercent.addComponent(binding.tvEngineStartPercent)
         binding.rangeBarEngineStartPercent.setValueInterpretationListener(this)
         binding.rangeBarEngineStartPercent.setBleControlDataChangeListener(this)
-        binding.rangeBarEngineRunPercent.decButton = binding.ibtnEngineRunPercentMinus
-        binding.rangeBarEngineRunPercent.incButton = binding.ibtnEngineRunPercentPlus
+        binding.rangeBarEngineRunPercent.setDecButton(binding.ibtnEngineRunPercentMinus)
+        binding.rangeBarEngineRunPercent.setIncButton(binding.ibtnEngineRunPercentPlus)
         binding.rangeBarEngineRunPercent.addComponent(binding.tvEngineRunPercent)
         binding.rangeBarEngineRunPercent.setValueInterpretationListener(this)
         binding.rangeBarEngineRunPercent.setBleControlDataChangeListener(this)
-        binding.rangeBarTurboTimerPercent.decButton = binding.ibtnTurboTimerPercentMinus
-        binding.rangeBarTurboTimerPercent.incButton = binding.ibtnTurboTimerPercentPlus
+        binding.rangeBarTurboTimerPercent.setDecButton(binding.ibtnTurboTimerPercentMinus)
+        binding.rangeBarTurboTimerPercent.setIncButton(binding.ibtnTurboTimerPercentPlus)
         binding.rangeBarTurboTimerPercent.addComponent(binding.tvTurboTimerPercent)
         binding.rangeBarTurboTimerPercent.setValueInterpretationListener(this)
         binding.rangeBarTurboTimerPercent.setBleControlDataChangeListener(this)
@@ -159,8 +159,8 @@ abstract class BleAutostartParametersFragment<P : DeltaSettingsPresenter<*>>
         binding.scbExternalHeatersTemperature.setBleControlDataChangeListener(this)
         binding.scbExternalHeatersTemperature.setValueInterpretationListener(this)
         binding.scbExternalHeatersTemperature.addDependentView(binding.rangeBarExternalHeatersTemperature)
-        binding.rangeBarExternalHeatersTemperature.decButton = binding.ibtnExternalHeatersTemperatureMinus
-        binding.rangeBarExternalHeatersTemperature.incButton = binding.ibtnExternalHeatersTemperaturePlus
+        binding.rangeBarExternalHeatersTemperature.setDecButton(binding.ibtnExternalHeatersTemperatureMinus)
+        binding.rangeBarExternalHeatersTemperature.setIncButton(binding.ibtnExternalHeatersTemperaturePlus)
         binding.rangeBarExternalHeatersTemperature.setValueInterpretationListener(this)
         binding.rangeBarExternalHeatersTemperature.setBleControlDataChangeListener(this)
         binding.rangeBarExternalHeatersTemperature.setOnRangeBarChangeListener(FirmwareUpdateListener(this))

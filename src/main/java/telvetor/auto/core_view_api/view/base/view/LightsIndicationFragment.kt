@@ -20,7 +20,7 @@ import ru.renbenia.configurator.R
 abstract class LightsIndicationFragment<P : NetworkSettingsPresenter<*>> :
     BaseMvpFragment<P>(),
     SettingsUpdateInterface,
-    SettingsBleCheckBox.CheckBoxValueConverter,
+    SettingsBleCheckBox.ValueInterpreter,
     BleControlDataListener {
 
     lateinit var binding: CheckBoxBinding

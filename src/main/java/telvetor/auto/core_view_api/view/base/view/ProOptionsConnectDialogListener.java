@@ -12,16 +12,16 @@ import ru.renbenia.configurator.R;
  * Shows the pro version dialog, with a button that opens the shop site and a cancel button.
  */
 public final class ProOptionsConnectDialogListener implements View.OnClickListener {
-    public final ProVersionFragment fragment;
+    public final SettingsBleCommunicationParametersFragment fragment;
 
-    public ProOptionsConnectDialogListener(ProVersionFragment proVersionFragment) {
+    public ProOptionsConnectDialogListener(SettingsBleCommunicationParametersFragment proVersionFragment) {
         this.fragment = proVersionFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int noType = ProVersionFragment.NO_TYPE;
-        ProVersionFragment proVersionFragment = this.fragment;
+        int noType = SettingsBleCommunicationParametersFragment.NO_TYPE;
+        SettingsBleCommunicationParametersFragment proVersionFragment = this.fragment;
         Intrinsics.checkNotNullParameter(proVersionFragment, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(proVersionFragment.requireContext());
         builder.setTitle(R.string.settings_ble_pro_options_version_pro);

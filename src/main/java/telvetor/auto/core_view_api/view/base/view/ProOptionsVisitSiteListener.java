@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the shop page in an external viewer when the dialog button is pressed.
  */
 public final class ProOptionsVisitSiteListener implements DialogInterface.OnClickListener {
-    public final ProVersionFragment fragment;
+    public final SettingsBleCommunicationParametersFragment fragment;
 
-    public ProOptionsVisitSiteListener(ProVersionFragment proVersionFragment) {
+    public ProOptionsVisitSiteListener(SettingsBleCommunicationParametersFragment proVersionFragment) {
         this.fragment = proVersionFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int noType = ProVersionFragment.NO_TYPE;
+        int noType = SettingsBleCommunicationParametersFragment.NO_TYPE;
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws ActivityNotFoundException if no app can handle a VIEW intent.

@@ -28,10 +28,10 @@ abstract class SettingsBleAutostartSchedulerBaseFragment<T : RequestedSettingsPr
 
     private lateinit var binding: SpinnerBinding
 
-    private val expectedSchedulerCount = 14
+    @JvmField val expectedSchedulerCount = 14
 
     private val schedulers = SparseArray<AutostartScheduler>()
-    private val scheduleViews = mutableListOf<WeekScheduleView>()
+    @JvmField val scheduleViews = mutableListOf<WeekScheduleView>()
 
     override fun onScheduleClicked(view: WeekScheduleView) {
         val schedulerDialogFragment = SchedulerDialogFragment()
@@ -109,7 +109,7 @@ abstract class SettingsBleAutostartSchedulerBaseFragment<T : RequestedSettingsPr
         // The dialog reports back under the same key it was shown with; "timer_id" carries
         // DEFAULT_ID when the dialog was opened from the add button.
         parentFragmentManager.setFragmentResultListener("tag_scheduler", this) { _, result ->
-            val scheduler = result.getParcelable<AutostartScheduler>("autostart_scheduler")
+            val scheduler = result.getParcelable<AutostartScheduler>("scheduler")
             if (scheduler != null) {
                 applyScheduler(result.getInt("timer_id"), scheduler)
             }
@@ -155,7 +155,7 @@ abstract class SettingsBleAutostartSchedulerBaseFragment<T : RequestedSettingsPr
         // Setting 600 holds the daily run count index
         if (id == 600) {
             binding.spinner.setValue(data)
-        } else if (presenter.getSettings().contains(id.toShort())) {
+        } else if (presenter.settings.contains(id.toShort())) {
             schedulers.put(id, AutostartScheduler.from(data))
             // The add button and the list stay inactive until all 14 scheduler slots have arrived,
             // so "add" can always search every slot for a free one. A repeated id overwrites its

@@ -176,7 +176,7 @@ abstract class SettingsBleCommunicationParametersFragment<P: SettingsBleCommunic
 		val v = inflater.inflate(R.layout.fragment_settings_ble_communication_parameters, container, false)
 		// возвращает найденный вид или бросает исключение с именем отсутствующего ID
 		@Suppress("UNCHECKED_CAST")
-		fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<View>(v, id) as T?
+		fun <T> find(id: Int): T = ViewBindings.findChildViewById<View>(v, id) as T?
 			?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 		binding = BleSettingsBinding(
 			v as ScrollView,

@@ -127,6 +127,14 @@ abstract class SettingsBleProOptionsBaseFragment<P : SettingsBleProOptionsBasePr
 		}
 	}
 
+	override fun getSpinnerValue(settingId: Int, choices: BooleanArray): ByteArray {
+		return SettingsBleSpinner.SpinnerValueInterpreter.ChoiceBitsCodec.packChoices(choices)
+	}
+
+	override fun getSpinnerChoices(settingId: Int, value: ByteArray, count: Int): BooleanArray {
+		return SettingsBleSpinner.SpinnerValueInterpreter.ChoiceBitsCodec.unpackChoices(value, count)
+	}
+
 	override fun onBleControlDataChange(someKey: Int, bytes: ByteArray) {
 		presenter.setValue(someKey, bytes)
 	}
@@ -208,7 +216,7 @@ abstract class SettingsBleProOptionsBaseFragment<P : SettingsBleProOptionsBasePr
 			cbGpsReceive.setChecked(isChecked)
 			tvGpsReceive.setEnabled(isEnabled)
 			cbGpsReceive.setOnCheckedChangeListener(
-				object : CheckedTextViewCompat.OnCheckedChangeListener() {
+				object : CheckedTextViewCompat.OnCheckedChangeListener {
 					override fun onCheckedChanged(isChecked: Boolean) {
 						if (isChecked) {
 							showBackgroundLocationDialog()

@@ -15,7 +15,7 @@ abstract class SettingsBleCommunicationParametersBasePresenter<ViewType : Settin
      * Id under which the connection state task is registered; subclasses restart it with this
      * value.
      */
-    protected val restartId: Int = 300
+    val restartId: Int = 300
 
     final override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
@@ -33,7 +33,7 @@ abstract class SettingsBleCommunicationParametersBasePresenter<ViewType : Settin
                 }
             },
             { targetView: ViewType, connectionState: Pair<Boolean, Boolean> ->
-                targetView.showConnectionState(connectionState.first, connectionState.second)
+                targetView.setDeviceOptions(connectionState.first, connectionState.second)
             }
         )  // Обработка результата
     }
@@ -57,7 +57,7 @@ abstract class SettingsBleCommunicationParametersBasePresenter<ViewType : Settin
             691
         )
 
-    final override fun setData(view: ViewType, settings: Array<Setting?>) {
+    final override fun setData(view: ViewType, settings: Array<Setting>) {
         super.setData(view, settings)
         add(vehicleManager.observeVehicleId().map {
             val device: NetDevice? = DatabaseUtils.realmGetNetDevice(it)
@@ -66,7 +66,7 @@ abstract class SettingsBleCommunicationParametersBasePresenter<ViewType : Settin
             device != null && device.operator == 0
         }.compose(deliverFirst<Boolean>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(split { targetView: ViewType, isDefaultOperator: Boolean ->
-                targetView.showOperatorSettings(isDefaultOperator)
+                targetView.setUniverseEnabled(isDefaultOperator)
             }))
     }
 

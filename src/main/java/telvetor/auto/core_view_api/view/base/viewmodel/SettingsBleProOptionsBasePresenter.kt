@@ -20,8 +20,8 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
      * The two restartable ids must stay distinct, because each one names its own restartable
      * below.
      */
-    val firstRestartableId: Int = 100
-    val secondRestartableId: Int = 200
+    val gpsTransmitTask: Int = 100
+    val gpsStateTask: Int = 200
 
     /**
      * Флаг передачи GPS, который записывается в BLE-устройство автомобиля при сохранении.
@@ -48,7 +48,7 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
 
         // Сохранение флага передачи GPS в устройство текущего автомобиля
         restartableFirst(
-            firstRestartableId,
+            gpsTransmitTask,
             {
                 // Copies the current gpsTransmit into the device and persists its model. With no
                 // device for the vehicle nothing is written, yet true is still emitted and the
@@ -66,7 +66,7 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
 
         // Чтение состояния: (устройство найдено, передача GPS включена)
         restartableFirst(
-            secondRestartableId,
+            gpsStateTask,
             {
                 // Emits the pair (device found, GPS transmit on). With no device this is (false,
                 // false).
