@@ -92,4 +92,8 @@ abstract class SettingsBleProOptionsBasePresenter<ViewType : BleProSettingsView>
                 .subscribe(split { view: ViewType, _: BleRawData -> view.showCommandNotSupportedError() })
         )
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
