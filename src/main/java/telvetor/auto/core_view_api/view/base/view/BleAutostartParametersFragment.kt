@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.binding.SettingsBinding
 
 import telvetor.auto.core_view_api.view.base.viewmodel.DeltaSettingsPresenter
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 
 import ru.renbenia.configurator.R
 

@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import app.ui.binding.CheckBoxBinding
 
 import telvetor.auto.core_view_api.view.base.viewmodel.NetworkSettingsPresenter
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 
 import ru.renbenia.configurator.R
 

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import telvetor.auto.core_communication_api.ble.model.AutostartScheduler
 import telvetor.auto.core_view_api.view.base.viewmodel.RequestedSettingsPresenter
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 import telvetor.auto.core_view_api.view.dialog.SchedulerDialogFragment
 
 import ru.renbenia.configurator.R

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets
 
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleCommunicationParametersBasePresenter
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsCommunicationView
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 
 import ru.renbenia.configurator.R
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.SensorSettingsBinding
 import telvetor.auto.core_view_api.view.base.viewmodel.LightSettingsPresenter
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 import ru.renbenia.configurator.R
 
 /**
