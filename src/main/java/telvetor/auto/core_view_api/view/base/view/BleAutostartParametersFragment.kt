@@ -128,7 +128,7 @@ abstract class BleAutostartParametersFragment<P : DeltaSettingsPresenter<*>>
         binding.spnSSType.setBleControlDataChangeListener(this)
         // Start-stop type 0 and type 1 enable opposite control sets: the crank options or the SSB
         // options. Every other type enables all of them.
-        binding.spnSSType.setIndexChangeListener(object: SettingsBleSpinner.IndexChangeListener {
+        binding.spnSSType.indexChangeListener = object: SettingsBleSpinner.IndexChangeListener {
             override fun onIndexChanged(index: Int) {
                 when (index) {
                     0 -> {
@@ -151,7 +151,7 @@ abstract class BleAutostartParametersFragment<P : DeltaSettingsPresenter<*>>
                     }
                 }
             }
-        })
+        }
         binding.spnPrestartSSB.setBleControlDataChangeListener(this)
         binding.spnStopSSB.setBleControlDataChangeListener(this)
         binding.scbSlaveStartStop.setBleControlDataChangeListener(this)

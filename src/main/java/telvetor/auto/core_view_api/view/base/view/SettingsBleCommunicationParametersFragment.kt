@@ -238,11 +238,11 @@ abstract class SettingsBleCommunicationParametersFragment<P: SettingsBleCommunic
 		binding.spnDateSyncMode.setBleControlDataChangeListener(this)
 		binding.spnTimeZoneSyncMode.setBleControlDataChangeListener(this)
 		// часовой пояс доступен только при индексе 0
-		binding.spnTimeZoneSyncMode.setIndexChangeListener(object: SettingsBleSpinner.IndexChangeListener {
+		binding.spnTimeZoneSyncMode.indexChangeListener = object: SettingsBleSpinner.IndexChangeListener {
 			override fun onIndexChanged(index: Int) {
 				binding.spnTimeZone.isEnabled = index == 0
 			}
-		})
+		}
 		
 		binding.sbeModemAPN.setBleControlDataChangeListener(this)
 		binding.sbeModemLogin.setBleControlDataChangeListener(this)
