@@ -147,7 +147,7 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
     private fun getDeviceNotificationList(deviceId: Long): List<NotificationEvent> {
         val device = DatabaseUtils.realmGetNetDevice(deviceId)
         val netEvents = RealmUtils.realmGetList(
-                NetEventType::class.java as Class<NetEventType?>
+                NetEventType::class.java
         ) as List<NetEventType>
         val filteredEvents: MutableList<NotificationEvent> = mutableListOf()
 
@@ -316,5 +316,17 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
                     refreshOnPutError(view, error)
                 }))
         )
+    }
+
+    companion object {
+        /**
+         * The request body of putApiNotificationData: the one field named key, set to value.
+         */
+        @JvmStatic
+        fun createResult(value: Any, key: String): HashMap<String, Any> {
+            val requestMap = HashMap<String, Any>()
+            requestMap[key] = value
+            return requestMap
+        }
     }
 }
