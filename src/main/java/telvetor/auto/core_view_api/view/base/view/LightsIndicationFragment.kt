@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import app.ui.binding.CheckBoxBinding
 
 import telvetor.auto.core_view_api.view.base.viewmodel.NetworkSettingsPresenter
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 
 import ru.renbenia.configurator.R
 
@@ -20,7 +20,7 @@ import ru.renbenia.configurator.R
 abstract class LightsIndicationFragment<P : NetworkSettingsPresenter<*>> :
     BaseMvpFragment<P>(),
     SettingsUpdateInterface,
-    SettingsBleCheckBox.CheckBoxValueConverter,
+    SettingsBleCheckBox.ValueInterpreter,
     BleControlDataListener {
 
     lateinit var binding: CheckBoxBinding
