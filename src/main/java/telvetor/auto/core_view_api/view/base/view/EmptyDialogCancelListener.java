@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class EmptyDialogCancelListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int noType = ProVersionFragment.NO_TYPE;
+        int noType = SettingsBleCommunicationParametersFragment.NO_TYPE;
     }
 }
