@@ -1,0 +1,80 @@
+package ru.renbenia.configurator.ui.canlist.view
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.renbenia.configurator.R
+import ru.renbenia.configurator.app.SignedIn
+import ru.renbenia.configurator.app.SignedIn.texts
+import ru.renbenia.configurator.app.SignedIn.viewWithText
+import ru.renbenia.configurator.app.SignedIn.waitFor
+import ru.renbenia.configurator.ui.pdf.view.PdfShowFragment
+import stubs.server.ServerStandIn
+import java.io.File
+
+/**
+ * Issue 11, from the app's start with a stored token and the server stand-in: the CAN list opened from the
+ * unit list, narrowed by its filters, and a document row opened.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CanListAndDocumentsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    private fun host(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.scan_host_fragment) as NavHostFragment
+
+    private fun screen(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun rows(activity: Activity) = texts(screen(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView))
+
+    /** Taps the filter, then the entry [name] on the sheet it opens. */
+    private fun pick(activity: Activity, filter: Int, name: String) {
+        screen(activity).requireView().findViewById<View>(filter).performClick()
+        val sheet = waitFor("the filter sheet") {
+            host(activity).childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().firstOrNull()?.view
+        }
+        waitFor("\"$name\" on the sheet") { viewWithText(sheet, name) }.let { (it.parent as? View)?.takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
+        waitFor("the sheet to close") { host(activity).navController.currentDestination?.id == R.id.can_list_fragment }
+    }
+
+    @Test
+    fun theFiltersNarrowTheListAndADocumentRowOpensItsFile() {
+        val activity = SignedIn.start()
+        SignedIn.dump = { "" + host(activity).navController.currentDestination + " " + host(activity).childFragmentManager.fragments + " " + texts(activity.window.decorView) }
+        // The unit list's "CAN list" button (ScanFragment, not in the build yet) takes this action.
+        host(activity).navController.navigate(R.id.can_list_fragment)
+        waitFor("the list of the first vehicle") { rows(activity).isNotEmpty() }
+        assertTrue(rows(activity).any { "Installation manual X1/X2" in it })
+
+        pick(activity, R.id.tvBrand, "C-Brand")
+        pick(activity, R.id.tvModel, "S-Model")
+        waitFor("the list of C-Brand S-Model") { rows(activity).any { "Installation manual Mobicar 4" in it } }
+        assertFalse(rows(activity).any { "Installation manual X1/X2" in it })
+
+        waitFor("the document row") { viewWithText(screen(activity).requireView(), "Installation manual Mobicar 4", exact = false) }
+            .let { it.parent as View }.performClick()
+        waitFor("the document screen") { screen(activity) as? PdfShowFragment }
+        val pdf = File("stubs/server/media/docs/install-m4.pdf").readBytes()
+        val cached = waitFor("the document in the cache") {
+            activity.cacheDir.listFiles { f -> f.name.endsWith(".pdf") }?.firstOrNull { it.readBytes().contentEquals(pdf) }
+        }
+        assertArrayEquals(pdf, cached.readBytes())
+    }
+}
