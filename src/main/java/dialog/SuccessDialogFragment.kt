@@ -11,6 +11,11 @@ import androidx.fragment.app.DialogFragment
  */
 class SuccessDialogFragment : DialogFragment() {
 
+    /** Only OK closes it, so its result is always sent (UserVerificationFragment finishes on it). */
+    fun prepare() {
+        isCancelable = false
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         return AlertDialog.Builder(requireContext())

@@ -33,6 +33,7 @@ import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 import ru.renbenia.configurator.ui.additional.viewmodel.ExecuteCommandListModelFactory;
+import ru.renbenia.configurator.ui.auth.viewmodel.UserVerificationViewModelImpl;
 import ru.renbenia.configurator.ui.additional.viewmodel.ExecuteCommandListModelProviders;
 import ru.renbenia.configurator.ui.additional.viewmodel.IdleSpeedViewModelImpl;
 import ru.renbenia.configurator.ui.canlist.viewmodel.CanListViewModelFactory;
@@ -163,6 +164,10 @@ public final class SessionComponent implements AppComponentBase {
 
     public WebSocketApi webSocket() {
         return this.webSocketApiProvider.get();
+    }
+
+    public UserVerificationViewModelImpl userVerificationViewModel() {
+        return new UserVerificationViewModelImpl(this.appComponent.authApiProvider.get(), this.userAuthApiProvider.get(), this.appComponent.sessionProviderProvider.get());
     }
 
     public Context context() {

@@ -167,4 +167,9 @@ class PasswordResetFragment: CallPermissionFragment<PasswordResetPresenter>() {
         }
     }
 
+    companion object {
+        // GraduationCallbackAdapter delivers the success dialog's result: the session ends.
+        @JvmStatic
+        fun handleFragmentResult(fragment: PasswordResetFragment, key: String, bundle: Bundle) = fragment.presenter.sessionProvider.logout()
+    }
 }

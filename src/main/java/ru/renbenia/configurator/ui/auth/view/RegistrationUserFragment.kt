@@ -218,4 +218,10 @@ class RegistrationUserFragment: CallPermissionFragment<RegistrationUserPresenter
             binding.editPasswordRepeat.error = response.password2.asStringFieldOrNull()
         }
     }
+
+    companion object {
+        // ClickListenerAdapter runs the register button's click.
+        @JvmStatic
+        fun handleClick(fragment: RegistrationUserFragment, view: View) = fragment.binding.btnRegister.callOnClick()
+    }
 }

@@ -175,4 +175,13 @@ class UserVerificationFragment : BaseFragment() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onLogOutButtonClick(fragment: UserVerificationFragment, view: View) = fragment.userVerificationViewModel.logOut()
+
+        @JvmStatic
+        fun onCallPermissionResult(fragment: UserVerificationFragment, isGranted: Boolean) {
+            if (isGranted) fragment.onSupportCallClick()
+        }
+    }
 }

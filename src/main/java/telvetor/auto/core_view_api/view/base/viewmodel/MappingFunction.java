@@ -31,7 +31,7 @@ public final class MappingFunction implements io.reactivex.functions.Function {
                 result = (String) function.invoke(value);
                 break;
             default:
-                result = this.function.invoke(value);
+                result = (String) this.function.invoke(value);
                 break;
         }
         return result;
