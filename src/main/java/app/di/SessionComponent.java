@@ -23,8 +23,11 @@ import telvetor.auto.core_communication_impl.net.di.SupportApiModule_ProvideSupp
 import telvetor.auto.core_communication_impl.net.di.UserAuthApiModule;
 import telvetor.auto.core_communication_impl.net.di.UserAuthApiModule_ProvideOkHttpClientFactory;
 import telvetor.auto.core_communication_impl.net.di.UserAuthApiModule_ProvideUserAuthApiServiceFactory;
+import telvetor.auto.core_communication_impl.ws.di.DemoWebSocketModule;
+import telvetor.auto.core_communication_impl.ws.di.DemoWebSocketModule_ProvideWebSocketApiFactory;
 import telvetor.auto.core_communication_impl.ws.di.WebSocketModule;
 import telvetor.auto.core_communication_impl.ws.di.WebSocketModule_ProvideWebSocketFactory;
+import telvetor.auto.core_vehicle_manager_api.SessionProvider;
 import telvetor.auto.core_view_api.view.base.viewmodel.UserAuthApiProviderHolder;
 import telvetor.auto.core_view_api.view.base.viewmodel.ProfilePersonalizationViewModelFactory;
 
@@ -133,6 +136,10 @@ public final class SessionComponent implements AppComponentBase {
         // The web socket uses the parent's ID, version and session providers, so it carries the
         // same app identity as the auth API.
         this.webSocketApiProvider = DoubleCheck.provider(WebSocketModule_ProvideWebSocketFactory.create(webSocketModule, contextProvider, appComponent.appIdProvider, appComponent.appVersionProvider, stateBusProvider, deviceManagerProvider, storageProvider, appComponent.sessionProviderProvider));
+        // A demo session replays the shipped socket data instead of connecting to the server.
+        if (appComponent.sessionProviderProvider.get().getSessionKind() == SessionProvider.SessionKind.SESSION_KIND_DEMO) {
+            this.webSocketApiProvider = DoubleCheck.provider(DemoWebSocketModule_ProvideWebSocketApiFactory.create(new DemoWebSocketModule(), contextProvider, stateBusProvider, storageProvider));
+        }
         // The OkHttp client provider is assigned before the two lines below that take it: the
         // server API and the user-auth API.
         Provider okHttpProvider = this.okHttpClientProvider = DoubleCheck.provider(UserAuthApiModule_ProvideOkHttpClientFactory.create(userAuthApiModule, appComponent.appIdProvider, appComponent.appVersionProvider, appComponent.sessionProviderProvider));
