@@ -6,4 +6,4 @@ import telvetor.auto.core_communication_api.ble.BleDevice
 /**
  * Pairs a bonded device with the preferences used alongside it.
  */
-data class BondedDeviceItem(val bleDevice : BleDevice, val rxSharedPreferences: RxSharedPreferences)
+data class BondedDeviceItem(@JvmField val bleDevice : BleDevice, val rxSharedPreferences: RxSharedPreferences)

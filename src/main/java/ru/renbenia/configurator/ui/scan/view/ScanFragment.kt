@@ -107,7 +107,7 @@ class ScanFragment : Fragment() {
                 // SessionComponent, or this throws.
                 @Suppress("UNCHECKED_CAST")
                 return (App.sessionComponent!! as SessionComponent).scanViewModelProvider
-                    .get().create(handle) as T
+                    .get().let { it as ScanViewModelImpl.ScanViewModelFactory }.create(handle) as T
             }
         }
     }
@@ -177,15 +177,17 @@ class ScanFragment : Fragment() {
 
     internal class BondedDeviceViewHolder(
         view: View,
-        private val onItemClick: (bondedDevice: BleDevice) -> Unit,
-        private val onRemoveClick: (bondedDevice: BleDevice, position: Int) -> Unit
-    ) : TypedAdapter.BaseViewHolder(view) {
+        @JvmField val onItemClick: (bondedDevice: BleDevice) -> Unit,
+        @JvmField val onRemoveClick: (bondedDevice: BleDevice, position: Int) -> Unit
+    ) : TypedAdapter.BaseViewHolder<Any>(view) {
 
         val binding: BondedDeviceItemBinding
 
         init {
             binding = BondedDeviceItemBinding.bind(view)
         }
+
+        val selectedId: Int get() = adapterPosition
 
         override fun bind(item: Any) {
             val bondedDeviceItem = item as BondedDeviceItem
@@ -245,8 +247,8 @@ class ScanFragment : Fragment() {
 
     internal class ScannedDeviceViewHolder(
         view: View,
-        private val onItemClick: (scannedDevice: ScannedDevice) -> Unit
-    ) : TypedAdapter.BaseViewHolder(view) {
+        @JvmField val onItemClick: (scannedDevice: ScannedDevice) -> Unit
+    ) : TypedAdapter.BaseViewHolder<Any>(view) {
 
         val binding: LinearFourTextBinding
 
@@ -256,7 +258,7 @@ class ScanFragment : Fragment() {
 
         override fun bind(item: Any) {
             val scannedDevice = item as ScannedDevice
-            if (scannedDevice.isSerialExist) {
+            if (scannedDevice.isSerialExist()) {
                 // Same split as for bonded devices: 42017 shows as "№ 042 017". Serials of a
                 // million or more give a first group wider than three digits.
                 binding.tvSerial.text = String.format(
@@ -324,7 +326,7 @@ class ScanFragment : Fragment() {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // Looks the item up in the view model's list by adapter position. Only bonded
                 // devices react to a swipe; swiped scanned rows are left as they are.
-                val item: Any? = scanViewModel.getListItems().value?.get(viewHolder.adapterPosition)
+                val item: Any? = scanViewModel.listItems.value?.get(viewHolder.adapterPosition)
                 if (item is BondedDeviceItem) {
                     requestToRemoveDevice(item.bleDevice, viewHolder.adapterPosition)
                 }
@@ -337,13 +339,13 @@ class ScanFragment : Fragment() {
         val itemDecor = DividerItemDecoration(requireActivity(), linearLayoutManager.orientation)
         binding.recyclerView.addItemDecoration(itemDecor)
 
-      scanViewModel.getListItems().observe(viewLifecycleOwner) { list ->
-          scanAdapter.setItems(list)
+      scanViewModel.listItems.observe(viewLifecycleOwner) { list ->
+          scanAdapter.items = list
       }
-      scanViewModel.getError().observe(viewLifecycleOwner) { error ->
+      scanViewModel.error.observe(viewLifecycleOwner) { error ->
           error.get()?.let { translateError(it) }
       }
-        scanViewModel.getDevice().observe(viewLifecycleOwner) { bleDevice ->
+        scanViewModel.device.observe(viewLifecycleOwner) { bleDevice ->
             bleDevice.get()?.let { navigateToDeviceDetails() }
         }
 
@@ -357,7 +359,7 @@ class ScanFragment : Fragment() {
             val navAction = ActionScanFragmentToPdfRendererFragment(title)
             findNavController().navigate(navAction)
         }
-      scanViewModel.getMessage().observe(viewLifecycleOwner) { message ->
+      scanViewModel.message.observe(viewLifecycleOwner) { message ->
           message.get()?.let { Toast.makeText(requireActivity(), it, Toast.LENGTH_LONG).show() }
       }
     }

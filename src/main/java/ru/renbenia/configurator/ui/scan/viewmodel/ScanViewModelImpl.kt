@@ -450,4 +450,9 @@ class ScanViewModelImpl @AssistedInject constructor(
     interface ScanViewModelFactory {
         fun create(savedStateHandle: SavedStateHandle): ScanViewModelImpl
     }
+
+    companion object {
+        @JvmStatic
+        fun invokeCombiner(combiner: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Any? = combiner(first, second)
+    }
 }
