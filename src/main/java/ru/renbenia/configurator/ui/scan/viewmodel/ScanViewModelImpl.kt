@@ -118,11 +118,11 @@ class ScanViewModelImpl @AssistedInject constructor(
                     }
 
                     // Every advertisement, even one that fails the length check, produces a full
-                    // list snapshot. The debounce below then posts only the last one after 500 ms
-                    // of quiet, which limits UI updates during a dense scan.
+                    // list snapshot. The throttle below then posts at most one every 500 ms (the
+                    // latest), which limits UI updates during a dense scan.
                     getViewList()
                 }
-                .debounce(500, TimeUnit.MILLISECONDS)
+                .throttleLatest(500, TimeUnit.MILLISECONDS, true)
                 .subscribeOn(Schedulers.io())
                 .subscribe { _listItems.postValue(it) }
         )
@@ -136,7 +136,7 @@ class ScanViewModelImpl @AssistedInject constructor(
         rcDeviceAddresses.clear()
         scannedMap.clear()
         observeScanResults()
-        // Posts the bonded devices right away, because the debounced stream emits nothing until
+        // Posts the bonded devices right away, because the throttled stream emits nothing until
         // the first matching advertisement.
         _listItems.postValue(getViewList())
         scanSubscriptions.add(
