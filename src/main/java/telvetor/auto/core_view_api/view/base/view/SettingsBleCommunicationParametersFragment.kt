@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets
 
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsBleCommunicationParametersBasePresenter
 import telvetor.auto.core_view_api.view.base.viewmodel.SettingsCommunicationView
-import telvetor.auto.core_view_api.view.base.viewmodel.SettingsUpdateInterface
+import telvetor.auto.core_view_api.view.base.viewmodel.SettingsView as SettingsUpdateInterface
 
 import ru.renbenia.configurator.R
 
@@ -176,7 +176,7 @@ abstract class SettingsBleCommunicationParametersFragment<P: SettingsBleCommunic
 		val v = inflater.inflate(R.layout.fragment_settings_ble_communication_parameters, container, false)
 		// возвращает найденный вид или бросает исключение с именем отсутствующего ID
 		@Suppress("UNCHECKED_CAST")
-		fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<View>(v, id) as T?
+		fun <T> find(id: Int): T = ViewBindings.findChildViewById<View>(v, id) as T?
 			?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 		binding = BleSettingsBinding(
 			v as ScrollView,
@@ -238,11 +238,11 @@ abstract class SettingsBleCommunicationParametersFragment<P: SettingsBleCommunic
 		binding.spnDateSyncMode.setBleControlDataChangeListener(this)
 		binding.spnTimeZoneSyncMode.setBleControlDataChangeListener(this)
 		// часовой пояс доступен только при индексе 0
-		binding.spnTimeZoneSyncMode.setIndexChangeListener(object: SettingsBleSpinner.IndexChangeListener {
+		binding.spnTimeZoneSyncMode.indexChangeListener = object: SettingsBleSpinner.IndexChangeListener {
 			override fun onIndexChanged(index: Int) {
 				binding.spnTimeZone.isEnabled = index == 0
 			}
-		})
+		}
 		
 		binding.sbeModemAPN.setBleControlDataChangeListener(this)
 		binding.sbeModemLogin.setBleControlDataChangeListener(this)
