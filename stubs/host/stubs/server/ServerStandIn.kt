@@ -106,8 +106,8 @@ class ServerStandIn private constructor(private val data: File) {
             "POST" to "/v1/logout/all/" -> signedIn(request) { closeSockets(accounts.logOutAll(it)); detail(200, "Successfully logged out.") }
             "POST" to "/v1/password/change/" -> signedIn(request) { accounts.changePassword(it, body(request)) }
             "POST" to "/v1/registration/resend-verification/" -> signedIn(request) { registrationTokenChecked(request) { accounts.resendVerification(body(request)) } }
-            // ServerApi: session token
-            "GET" to "/v3/events/" -> signedIn(request) { MockResponse().setHeader("Content-Type", JSON).setBody(File(data, "events.json").readText()) }
+            // ServerApi: session token (the event types are public: a demo session has none)
+            "GET" to "/v3/events/" -> MockResponse().setHeader("Content-Type", JSON).setBody(File(data, "events.json").readText())
             "GET" to "/v3/cars/{id}/device_notifications/" -> signedIn(request) { json(200, notificationsOf(it, car!!.groupValues[1])) }
             "PATCH" to "/v3/cars/{id}/device_notifications/" -> signedIn(request) { patchNotifications(it, car!!.groupValues[1], body(request)) }
             // FirmwareApi: no headers, the list is behind the day key

@@ -109,8 +109,11 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
         shadowDevice.setGattConnectionInterceptor { gatt -> onNewGatt(gatt) }
 
         val result = scanResult(device)
-        scanner()?.addScanResult(result)
-        advertTask = executor.scheduleWithFixedDelay({ advertise(result) }, 0, ADVERT_PERIOD_MS, TimeUnit.MILLISECONDS)
+        // Found once here: the advert thread must not look the adapter up, which takes locks that the main
+        // thread holds while the next test's app is created.
+        val scanner = scanner()
+        scanner?.addScanResult(result)
+        advertTask = executor.scheduleWithFixedDelay({ advertise(scanner, result) }, 0, ADVERT_PERIOD_MS, TimeUnit.MILLISECONDS)
     }
 
     /** Takes the unit off the air and drops the link (the app sees a disconnection). */
@@ -153,9 +156,9 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
     }
 
     /** New adverts reach scans that are already running; scans started later get it from the shadow. */
-    private fun advertise(result: ScanResult) {
+    private fun advertise(scanner: ShadowBluetoothLeScanner?, result: ScanResult) {
         try {
-            scanner()?.scanCallbacks?.toList()?.forEach {
+            scanner?.scanCallbacks?.toList()?.forEach {
                 it.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result)
             }
         } catch (e: Exception) {

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,11 +115,7 @@ class AccountJobsTest {
         assertNotNull(server.lastKeyTo("forgot@example.com"))
     }
 
-    /**
-     * Ignored until the server stand-in answers `GET /v3/events/` without a session: the demo user is verified, so
-     * ScanActivity asks for the event types with the demo's empty token, and the 401 logs the demo out.
-     */
-    @Ignore("server stand-in: /v3/events/ needs a session, demo has none")
+    /** Demo (job 6): no account; the unit list opens on the demo session. */
     @Test
     fun demoModeReachesTheUnitList() {
         val login = AppStart.fromLauncher()
