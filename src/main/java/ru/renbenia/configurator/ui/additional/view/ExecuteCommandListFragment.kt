@@ -47,8 +47,8 @@ class ExecuteCommandListFragment : Fragment() {
             TypedAdapter(
                 TypedAdapter.ItemType(
                     ExecuteCommandListModel.CommandItem::class.java,
-                    layoutId = R.layout.fragment_execute_command_list_item,
-                    viewHolderFactory = {
+                    layoutRes = R.layout.fragment_execute_command_list_item,
+                    createViewHolder = {
                         ItemViewHolder(it) { item ->
                             val directions = ExecuteCommandListFragmentDirections
                                 .actionExecuteCommandListFragmentToExecuteCommandFragment(item)

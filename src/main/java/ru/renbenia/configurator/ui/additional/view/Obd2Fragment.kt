@@ -99,7 +99,7 @@ class Obd2Fragment : Fragment() {
         // hides the clear button; a non-empty list does the opposite.
         obd2ViewModel.viewItems.observe(this.viewLifecycleOwner) {
             binding.swipe.isRefreshing = false
-            adapter.setItems(it)
+            adapter.items = it
             if (it.isEmpty()) {
                 binding.llNoErrors.visibility = View.VISIBLE
                 binding.btnClear.visibility = View.GONE

@@ -16,6 +16,6 @@ public final class DeviceAdditionalConfirmListener implements DialogInterface.On
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Reads the ViewModel through the fragment at click time, so the fragment must still hold it.
-    fragment.getDeviceAdditionalViewModelModel().confirm();
+    fragment.getDeviceAdditionalViewModelModel().execute();
   }
 }

@@ -103,6 +103,11 @@ class DeviceAdditionalFragment : Fragment() {
                     findNavController().navigate(direction)
                 },
 
+                TextActionItem(R.string.fragment_keychain_programming_title) {
+                    val direction = DeviceAdditionalFragmentDirections.actionDeviceAdditionalFragmentToKeychainProgrammingFragment()
+                    findNavController().navigate(direction)
+                },
+
                 TextActionItem(R.string.fragment_device_additional_drop_settings_title) {
                     // Resetting settings is destructive, so this item asks for confirmation
                     // instead of navigating.

@@ -23,5 +23,8 @@ class DeviceAdditionalFragmentDirections private constructor() {
 
         fun actionDeviceAdditionalFragmentToObd2Fragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_device_additional_fragment_to_obd2_fragment)
+
+        fun actionDeviceAdditionalFragmentToKeychainProgrammingFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_device_additional_fragment_to_keychain_programming_fragment)
     }
 }
