@@ -1,0 +1,199 @@
+package ru.renbenia.configurator.ui.additional
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.SessionComponent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.renbenia.configurator.R
+import ru.renbenia.configurator.app.App
+import ru.renbenia.configurator.app.AppStart
+import ru.renbenia.configurator.ui.device.view.DeviceActivity
+import stubs.server.ServerStandIn
+import stubs.unit.AlarmUnit
+import stubs.unit.UnitRadio
+import telvetor.auto.core_communication_api.net.model.NetCar
+import telvetor.auto.core_communication_impl.ble.BleDeviceImpl
+import telvetor.auto.core_utils.data.RealmUtils
+
+/**
+ * The additional tab's tools, from the app's start with a stored token. Until the scan screen runs, the unit is
+ * stored, made the current vehicle and connected by the steps of the app's bond (ScanViewModelImpl.registerDevice,
+ * then connect), and DeviceActivity is started as the scan screen's navigate_to_device_details starts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdditionalToolsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    private lateinit var activity: DeviceActivity
+    private lateinit var unit: AlarmUnit
+
+    @Before
+    fun openTheAdditionalTab() {
+        App.sessionComponent = null
+        val server = ServerStandIn.start()
+        server.addAccount("owner@example.com", "secret-1")
+        val login = Request.Builder().url(server.url + "/v1/login/")
+            .post("""{"email":"owner@example.com","password":"secret-1"}""".toRequestBody("application/json".toMediaType()))
+            .build()
+        val token = OkHttpClient().newCall(login).execute().use { JSONObject(it.body!!.string()).getString("key") }
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_access_token", token).commit()
+        app.onCreate()
+        AppStart.fromLauncher()
+        unit = UnitRadio.current!!.unit
+
+        // What the bond (ScanViewModelImpl.registerDevice, then connect) does with the unit it bonded.
+        val appComponent = (App.sessionComponent as SessionComponent).appComponent
+        val vehicleManager = appComponent.settingsProvider.get()
+        val netCar = NetCar("Device", null).apply { id = -vehicleManager.getSavedVehicleId() }
+        RealmUtils.realmInsertOrUpdate(netCar)
+        val device = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
+        appComponent.deviceManagerProvider.get().accept(device)
+        device.initConnection(app, appComponent.rxBleClientProvider.get())
+        device.shouldConnect = true
+        RealmUtils.realmInsertOrUpdate(device.model)
+        vehicleManager.setVehicleId(netCar.id)
+        device.connect(true)
+        runUntil("the unit is connected") { device.isConnected }
+
+        activity = Robolectric.buildActivity(DeviceActivity::class.java, Intent(app, DeviceActivity::class.java)).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.device_additional
+        idle()
+    }
+
+    @Test
+    fun runACommandSendsItToTheUnit() {
+        tapRow(R.string.fragment_execute_command_list_title)
+        val arm = activity.getString(R.string.cmd_arm_title)
+        runUntil("the command list shows Arm") { findText(screen().requireView(), arm) != null }
+        (findText(screen().requireView(), arm)!!.parent as ViewGroup).findViewById<View>(R.id.primaryText).performClick()
+        idle()
+        val sheet = currentFragment()
+        sheet.requireView().findViewById<View>(R.id.actionButton).performClick()
+
+        runUntil("the unit is armed") { unit.guardMode == AlarmUnit.GUARD_ARM }
+    }
+
+    @Test
+    fun obd2ShowsTheUnitsFaultCodes() {
+        tapRow(R.string.fragment_obd2_title)
+
+        runUntil("the fault codes are listed") { texts(screen().requireView()).isNotEmpty() }
+        assertEquals(setOf("P0171", "C0300"), texts(screen().requireView()).toSet())
+    }
+
+    @Test
+    fun historyListsTheUnitsEvents() {
+        tapRow(R.string.fragment_history_events_list_title)
+
+        val arm = activity.getString(R.string.log_record_ge_arm)
+        val disarm = activity.getString(R.string.log_record_ge_disarm)
+        runUntil("the unit's arm and disarm events are listed") {
+            val shown = allTexts(screen().requireView())
+            shown.any { it.contains(arm) } && shown.any { it.contains(disarm) }
+        }
+    }
+
+    @Test
+    fun keyFobAndIdleLearningStartOnTheUnit() {
+        tapRow(R.string.fragment_keychain_programming_title)
+        runUntil("the key-fob count is read") { screen().requireView().findViewById<TextView>(R.id.tvKeychainCount).text == "0" }
+        screen().requireView().findViewById<View>(R.id.ibUp).performClick()
+        idle()
+        screen().requireView().findViewById<View>(R.id.btnStartStop).performClick()
+        runUntil("the unit waits for one key fob") { unit.keyFobTarget == 1 }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        tapRow(R.string.fragment_car_idle_programming_title)
+        screen().requireView().findViewById<View>(R.id.btnLearning).performClick()
+        runUntil("the unit learns the idle speed") { unit.idleLearned }
+    }
+
+    @Test
+    fun resetToDefaultsAsksThenResetsTheUnit() {
+        val factory = unit.settings.keys.toSet()
+        unit.settings[0x7777] = byteArrayOf(1)
+        tapRow(R.string.fragment_device_additional_drop_settings_title)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        runUntil("the unit's settings are back to the factory ones") { unit.settings.keys == factory }
+    }
+
+    private fun currentFragment(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.device_host_fragment)!!
+            .childFragmentManager.fragments.last()
+
+    private fun screen(): Fragment = currentFragment()
+
+    private fun tapRow(title: Int) {
+        val text = activity.getString(title)
+        runUntil("the row '$text' is shown") { findText(screen().requireView(), text) != null }
+        findText(screen().requireView(), text)!!.performClick()
+        idle()
+    }
+
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The texts of the rows of the screen's list. */
+    private fun texts(view: View): List<String> {
+        val list = allViews(view).filterIsInstance<RecyclerView>().first()
+        return (0 until list.childCount).flatMap { allViews(list.getChildAt(it)) }
+            .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+    }
+
+    private fun allTexts(view: View): List<String> =
+        allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun allViews(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) }
+        else listOf(view)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun runUntil(what: String, seconds: Int = 10, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < until) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        idle()
+        assertTrue("timed out waiting until $what", done())
+    }
+}
