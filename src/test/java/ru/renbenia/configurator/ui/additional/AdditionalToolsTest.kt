@@ -19,6 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,6 +36,7 @@ import ru.renbenia.configurator.ui.device.view.DeviceActivity
 import stubs.server.ServerStandIn
 import stubs.unit.AlarmUnit
 import stubs.unit.UnitRadio
+import telvetor.auto.core_communication_api.ble.model.BtDevice
 import telvetor.auto.core_communication_api.net.model.NetCar
 import telvetor.auto.core_communication_impl.ble.BleDeviceImpl
 import telvetor.auto.core_utils.data.RealmUtils
@@ -57,6 +59,7 @@ class AdditionalToolsTest {
 
     private lateinit var activity: DeviceActivity
     private lateinit var unit: AlarmUnit
+    private lateinit var device: BleDeviceImpl
 
     @Before
     fun openTheAdditionalTab() {
@@ -78,7 +81,7 @@ class AdditionalToolsTest {
         val vehicleManager = appComponent.settingsProvider.get()
         val netCar = NetCar("Device", null).apply { id = -vehicleManager.getSavedVehicleId() }
         RealmUtils.realmInsertOrUpdate(netCar)
-        val device = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
+        device = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
         appComponent.deviceManagerProvider.get().accept(device)
         device.initConnection(app, appComponent.rxBleClientProvider.get())
         device.shouldConnect = true
@@ -90,6 +93,15 @@ class AdditionalToolsTest {
         activity = Robolectric.buildActivity(DeviceActivity::class.java, Intent(app, DeviceActivity::class.java)).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.device_additional
         idle()
+    }
+
+    /** The unit is forgotten (as the scan screen's remove does) and goes off the air with its test. */
+    @After
+    fun offTheAir() {
+        device.disconnect()
+        RealmUtils.realmDeleteObjects(BtDevice::class.java, "macAddress", unit.mac)
+        RealmUtils.realmDeleteObjects(NetCar::class.java, "id", device.id)
+        UnitRadio.current?.stop()
     }
 
     @Test
