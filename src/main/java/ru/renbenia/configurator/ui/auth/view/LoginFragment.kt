@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -213,5 +214,9 @@ class LoginFragment: CallPermissionFragment<LoginPresenter>() {
 
     companion object {
         private const val TAG = "LoginFragment"
+
+        @JvmStatic
+        fun onGoogleLoginResult(fragment: LoginFragment, result: ActivityResult) =
+            fragment.handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(result.data))
     }
 }

@@ -183,5 +183,8 @@ class UserVerificationFragment : BaseFragment() {
         fun onCallPermissionResult(fragment: UserVerificationFragment, isGranted: Boolean) {
             if (isGranted) fragment.onSupportCallClick()
         }
+
+        @JvmStatic
+        fun onCallSupportButtonClick(fragment: UserVerificationFragment, view: View) = fragment.checkCallPermission()
     }
 }
