@@ -8,10 +8,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import kotlin.math.roundToInt
+import ru.renbenia.configurator.R
 
 /**
  * A one-pin slider over the ticks tickStart, tickStart + tickInterval, ... tickEnd. The pin is
  * dragged or set by index or value; every move is reported to the OnRangeBarChangeListener.
+ * The ticks come from the layout (tickStart, tickEnd, tickInterval of styleable RangeBar); unset, 0 to 100 by 1.
  */
 open class RangeBarView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -39,6 +41,17 @@ open class RangeBarView(context: Context, attrs: AttributeSet?) : View(context, 
     private val density = resources.displayMetrics.density
     private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY; strokeWidth = 4 * density }
     private val pinPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xFF, 0x8F, 0x00) }
+
+    init {
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RangeBar, 0, 0)
+        try {
+            tickStart = ta.getFloat(R.styleable.RangeBar_tickStart, tickStart)
+            tickEnd = ta.getFloat(R.styleable.RangeBar_tickEnd, tickEnd)
+            tickInterval = ta.getFloat(R.styleable.RangeBar_tickInterval, tickInterval)
+        } finally {
+            ta.recycle()
+        }
+    }
 
     private fun updatePins() {
         pinCount = ((tickEnd - tickStart) / tickInterval).roundToInt() + 1

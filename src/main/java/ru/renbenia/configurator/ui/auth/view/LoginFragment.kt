@@ -218,5 +218,16 @@ class LoginFragment: CallPermissionFragment<LoginPresenter>() {
         @JvmStatic
         fun onGoogleLoginResult(fragment: LoginFragment, result: ActivityResult) =
             fragment.handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(result.data))
+
+        /** The Google button's click (BleParamsOrLoginClickListener's other index). */
+        @JvmStatic
+        fun onGoogleSignInClick(fragment: LoginFragment, view: View) = fragment.signIn()
+
+        /** The demo button's click (BleParamsOrLoginAltClickListener's other index). */
+        @JvmStatic
+        fun onDemoClick(fragment: LoginFragment, view: View) {
+            fragment.binding.progressView.setVisible(true)
+            fragment.presenter.startDemoSession()
+        }
     }
 }
