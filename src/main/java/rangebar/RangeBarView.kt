@@ -11,7 +11,8 @@ import kotlin.math.roundToInt
 import ru.renbenia.configurator.R
 
 /**
- * A one-pin slider over the ticks tickStart, tickStart + tickInterval, ... tickEnd. The pin is
+ * Stand-in for a range-bar library that no registry serves (README: "Stand-in: the range bar"), with the
+ * members the app calls. A one-pin slider over the ticks tickStart, tickStart + tickInterval, ... tickEnd. The pin is
  * dragged or set by index or value; every move is reported to the OnRangeBarChangeListener.
  * The ticks come from the layout (tickStart, tickEnd, tickInterval of styleable RangeBar); unset, 0 to 100 by 1.
  */
