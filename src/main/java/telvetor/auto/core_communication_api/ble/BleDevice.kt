@@ -1231,6 +1231,9 @@ abstract class BleDevice(
         const val BLE_DEVICE_REMOVED_ID: Long = 0
         private const val COMMAND_DURATION_MAX_INTERVAL_SEC: Long = 10
         private const val COMMAND_CANCEL_PAIRING_MODE_DURATION_MAX_INTERVAL_SEC: Long = 40
+
+        @JvmStatic
+        fun acceptLastLocation(value: Any?, action: Function1<Any?, Unit>) = action(value)
     }
 
     init {

@@ -56,7 +56,8 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 			}
 		}
 
-		private fun formatTitle(fragment: DatePicker2DialogFragment, day: CalendarDay): CharSequence {
+		@JvmStatic
+		fun formatTitle(fragment: DatePicker2DialogFragment, day: CalendarDay): CharSequence {
 			val calendar = Calendar.getInstance()
 			val date = day.date
 			// Calendar months are zero-based, so one is subtracted from the date's month before

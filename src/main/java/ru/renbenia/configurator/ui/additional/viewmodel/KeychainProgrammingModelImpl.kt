@@ -165,5 +165,8 @@ class KeychainProgrammingModelImpl @Inject constructor(
 
     companion object {
         private const val SETTING_BRELOK_COUNT = 0x0130
+
+        @JvmStatic
+        fun testKeychainResult(value: Any?, action: Function1<Any?, Boolean>) = action(value)
     }
 }

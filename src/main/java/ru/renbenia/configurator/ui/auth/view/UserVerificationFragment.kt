@@ -186,5 +186,8 @@ class UserVerificationFragment : BaseFragment() {
 
         @JvmStatic
         fun onCallSupportButtonClick(fragment: UserVerificationFragment, view: View) = fragment.checkCallPermission()
+
+        @JvmStatic
+        fun onFragmentResult(fragment: UserVerificationFragment, key: String, bundle: Bundle) = fragment.requireActivity().finish()
     }
 }

@@ -565,4 +565,12 @@ class CanListViewModelImpl @AssistedInject constructor(
          */
         fun create(savedStateHandle: SavedStateHandle): CanListViewModelImpl
     }
+
+    companion object {
+        @JvmStatic
+        fun acceptLoadFromServerValue(value: Any?, action: Function1<Any?, Unit>) = action(value)
+
+        @JvmStatic
+        fun handleCanItem(value: Any?, action: Function1<Any?, Unit>) = action(value)
+    }
 }

@@ -879,4 +879,14 @@ class InputsViewModelImpl @AssistedInject constructor(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun testWireSettings(value: Any?, action: Function1<Any?, Boolean>) = action(value)
+
+        @JvmStatic
+        fun testSettingsDescriptions(value: Any?, action: Function1<Any?, Boolean>) = action(value)
+
+        @JvmStatic
+        fun isInputSettingsMatch(value: Any?, action: Function1<Any?, Boolean>) = action(value)
+    }
 }

@@ -116,6 +116,7 @@ class ScanActivity : AppCompatActivity() {
         }
     }
 
+    @JvmName("handleReviewRequestOf")
     private fun handleReviewRequest(
         reviewManager: ReviewManager,
         activity: ScanActivity,
@@ -234,5 +235,9 @@ class ScanActivity : AppCompatActivity() {
 
     companion object {
         private const val TAG = "ScanActivity"
+
+        @JvmStatic
+        fun handleReviewRequest(reviewManager: ReviewManager, activity: ScanActivity, request: Task<*>) =
+            activity.handleReviewRequest(reviewManager, activity, request)
     }
 }

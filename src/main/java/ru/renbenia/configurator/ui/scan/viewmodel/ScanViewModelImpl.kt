@@ -454,5 +454,8 @@ class ScanViewModelImpl @AssistedInject constructor(
     companion object {
         @JvmStatic
         fun invokeCombiner(combiner: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Any? = combiner(first, second)
+
+        @JvmStatic
+        fun acceptRemoveError(value: Any?, action: Function1<Any?, Unit>) = action(value)
     }
 }

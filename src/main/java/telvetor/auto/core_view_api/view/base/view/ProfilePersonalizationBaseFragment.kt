@@ -305,4 +305,9 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
             )
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onSaveClicked(fragment: ProfilePersonalizationBaseFragment, view: View) = fragment.binding.saveButton.callOnClick()
+    }
 }

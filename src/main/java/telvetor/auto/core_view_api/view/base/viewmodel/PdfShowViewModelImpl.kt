@@ -95,4 +95,12 @@ class PdfShowViewModelImpl @AssistedInject constructor(
     interface PdfShowViewModelFactory {
         fun create(savedStateHandle: SavedStateHandle): PdfShowViewModelImpl
     }
+
+    companion object {
+        @JvmStatic
+        fun acceptGetPdfStep3(value: Any?, action: Function1<Any?, Unit>) = action(value)
+
+        @JvmStatic
+        fun acceptGetPdfStep4(value: Any?, action: Function1<Any?, Unit>) = action(value)
+    }
 }

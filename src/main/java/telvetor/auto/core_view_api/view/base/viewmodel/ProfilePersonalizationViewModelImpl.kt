@@ -131,4 +131,14 @@ class ProfilePersonalizationViewModelImpl @AssistedInject constructor(
         fun create(savedStateHandle: SavedStateHandle): ProfilePersonalizationViewModelImpl
     }
 
+    companion object {
+        @JvmStatic
+        fun handleInitResult(value: Any?, action: Function1<Any?, Unit>) = action(value)
+
+        @JvmStatic
+        fun handleSaveResult(value: Any?, action: Function1<Any?, Unit>) = action(value)
+
+        @JvmStatic
+        fun handleLoadResult(value: Any?, action: Function1<Any?, Unit>) = action(value)
+    }
 }

@@ -140,10 +140,6 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
         view.onNetSettingsFitchError(error)
     }
 
-    private fun setNetDeviceParamsFrom(view: NetNotificationsView, param: Pair<Any, Any>) {
-        view.setNetDeviceParams(param.first as Boolean, param.second as Boolean)
-    }
-
     private fun getDeviceNotificationList(deviceId: Long): List<NotificationEvent> {
         val device = DatabaseUtils.realmGetNetDevice(deviceId)
         val netEvents = RealmUtils.realmGetList(
@@ -240,20 +236,6 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
     }
 
 
-    /**
-     * second true selects the type 1 layout and false the bitmask layout, so first must be a
-     * NetNotifications.
-     */
-    private fun setDataFromPair(view: NetNotificationsView, param: Pair<Any, Any>) {
-        if (param.second as Boolean) {
-            Log.d("SettingsPresenter", "setUniverseData")
-            view.setUniverseData(param.first as NetNotifications)
-        } else {
-            Log.d("SettingsPresenter", "setMobicarData")
-            view.setMobicarData(param.first as NetNotifications)
-        }
-    }
-
     fun refreshOnSettingsError(view: NetNotificationsView, error: Throwable) {
         refreshData()
         view.onNetSettingsFitchError(error)
@@ -319,6 +301,26 @@ abstract class SettingsBleNotificationsBasePresenter<ViewType : NetNotifications
     }
 
     companion object {
+        @JvmStatic
+        fun setNetDeviceParamsFrom(view: NetNotificationsView, param: Pair<Any, Any>) {
+            view.setNetDeviceParams(param.first as Boolean, param.second as Boolean)
+        }
+
+        /**
+         * second true selects the type 1 layout and false the bitmask layout, so first must be a
+         * NetNotifications.
+         */
+        @JvmStatic
+        fun setDataFromPair(view: NetNotificationsView, param: Pair<Any, Any>) {
+            if (param.second as Boolean) {
+                Log.d("SettingsPresenter", "setUniverseData")
+                view.setUniverseData(param.first as NetNotifications)
+            } else {
+                Log.d("SettingsPresenter", "setMobicarData")
+                view.setMobicarData(param.first as NetNotifications)
+            }
+        }
+
         /**
          * The request body of putApiNotificationData: the one field named key, set to value.
          */
