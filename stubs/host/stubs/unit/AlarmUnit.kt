@@ -70,7 +70,12 @@ open class AlarmUnit(
     var guardMode = GUARD_DISARM
     var locked = false
     var engineRuns = false
+    /** Switching it on lets the unit record the immobiliser exchange, unless it holds one already. */
     var ignition = false
+        set(on) {
+            if (on && !field && immoData.isEmpty()) immoData = immoExchange.copyOf()
+            field = on
+        }
     var odometer = 1234567L          // tenths of km
     var rpm = 0
     var voltage = 126                 // tenths of V
@@ -92,7 +97,10 @@ open class AlarmUnit(
     var tagProperties = ByteArray(0)
     var keyFobTarget = 0
     var keyFobCount = 0
-    var immoStep = 0
+    /** What the car's immobiliser and ECU exchange when the ignition is switched on (all zeros: a silent immobiliser). */
+    var immoExchange: ByteArray = java.security.MessageDigest.getInstance("MD5").digest("$vin:$serial".toByteArray()).copyOf(8)
+    /** The recorded exchange (the learn data), read with 0x61 and cleared with 0x62. */
+    var immoData = ByteArray(0)
     var idleLearned = false
     var fwVersion = 3
     var fwBuild = 412
@@ -134,8 +142,8 @@ open class AlarmUnit(
             0xB3 -> ok(cmd, coreInfo("CAN 2.1"))
             0xBF -> ok(cmd, applicationInfo())
             0xC0 -> ok(cmd, ByteArray(12) { (0x30 + it).toByte() })
-            0x61 -> { immoStep = if (immoStep >= 3) 3 else immoStep + 1; ok(cmd, byteArrayOf(immoStep.toByte(), 3)) }
-            0x62 -> { immoStep = 0; ok(cmd, byteArrayOf(0)) }
+            0x61 -> ok(cmd, immoData.copyOf())
+            0x62 -> { immoData = ByteArray(0); ok(cmd) }
             0x90 -> { idleLearned = true; ok(cmd) }
             0x37 -> keyFobs(args)
             0xA0 -> ok(cmd, logRecords())
@@ -196,7 +204,7 @@ open class AlarmUnit(
             .Bits(JBBPBitNumber.BITS_1, 0).Bits(JBBPBitNumber.BITS_1, 0).Bits(JBBPBitNumber.BITS_4, 0)
             .Bits(JBBPBitNumber.BITS_1, 1).Bits(JBBPBitNumber.BITS_1, 1)
             .Bits(JBBPBitNumber.BITS_1, 0).Bits(JBBPBitNumber.BITS_1, 0).Bits(JBBPBitNumber.BITS_4, 0)
-            .Bits(JBBPBitNumber.BITS_1, if (immoStep in 1..2) 1 else 0).Bits(JBBPBitNumber.BITS_1, 0)
+            .Bits(JBBPBitNumber.BITS_1, if (immoData.isNotEmpty()) 1 else 0).Bits(JBBPBitNumber.BITS_1, 0)
             .End().toByteArray()
 
     private fun date(out: JBBPOut) = out.Byte(14).Byte(5).Byte(24)

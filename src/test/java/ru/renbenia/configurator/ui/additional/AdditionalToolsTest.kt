@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -29,9 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.app.AppStart
+import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl
 import ru.renbenia.configurator.ui.device.view.DeviceActivity
 import stubs.server.ServerStandIn
 import stubs.unit.AlarmUnit
@@ -162,6 +166,64 @@ class AdditionalToolsTest {
 
         runUntil("the unit's settings are back to the factory ones") { unit.settings.keys == factory }
     }
+
+    @Test
+    fun immobiliserLearningWritesTheServersKeyToTheUnit() {
+        openImmoLearn()
+        learnWithIgnitionOnAndOff()
+
+        val key = ServerStandIn.md5("${unit.vin}:${unit.immoExchange.joinToString("") { "%02x".format(it) }}").substring(0, 16)
+        runUntil("the server's key is written to the unit", 30) {
+            unit.settings[ImmoLearnModelImpl.SETTING_IMMO_KEY]?.joinToString("") { "%02x".format(it) } == key
+        }
+        runUntil("the learn data is used up and the screen done") {
+            unit.immoData.isEmpty() && screen().requireView().findViewById<View>(R.id.btnLearning).visibility == View.GONE
+        }
+    }
+
+    @Test
+    fun immobiliserLearningErrorsAndLeftoverData() {
+        // A silent immobiliser (the exchange all zeros): the server finds learning impossible.
+        unit.immoExchange = ByteArray(8)
+        openImmoLearn()
+        learnWithIgnitionOnAndOff()
+        runUntil("the server's error is shown", 30) { toastText() == "ошибка, обучение невозможно" }
+        runUntil("learning can start again") { screen().requireView().findViewById<View>(R.id.btnLearning).isEnabled }
+
+        // The data left on the unit is offered when the screen opens again; cancel drops it on the unit.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        openImmoLearn()
+        runUntil("the leftover data is offered") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        runUntil("the unit drops the data") { unit.immoData.isEmpty() }
+
+        // A unit that reads no VIN: the server refuses the request (400).
+        unit.vin = ""
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        openImmoLearn()
+        learnWithIgnitionOnAndOff()
+        runUntil("the refusal is shown") { toastText()?.contains("400") == true }
+    }
+
+    /** The screen's beep: Robolectric's MediaPlayer prepares a sound only with media info for it. */
+    private fun openImmoLearn() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        tapRow(R.string.fragment_immo_learn_title)
+    }
+
+    private fun learnWithIgnitionOnAndOff() {
+        val ignition = screen().requireView().findViewById<CheckedTextView>(R.id.tvIgnitionOn)
+        screen().requireView().findViewById<View>(R.id.btnLearning).performClick()
+        runUntil("the screen asks for the ignition on") { ignition.visibility == View.VISIBLE && !ignition.isChecked }
+        UnitRadio.current!!.change { this.ignition = true }
+        runUntil("the screen asks for the ignition off") { ignition.isChecked }
+        UnitRadio.current!!.change { this.ignition = false }
+    }
+
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
 
     private fun currentFragment(): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.device_host_fragment)!!
