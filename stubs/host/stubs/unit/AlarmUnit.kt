@@ -47,6 +47,10 @@ open class AlarmUnit(
             put(3, le16(1))
             put(714, le16(180))   // time zone, minutes
             put(715, le16(0))
+            // Pulse sequences (16 bytes: multiplier, then pulse/pause steps): each a 50 × 10 ms pulse.
+            for (id in 160..299) put(id, byteArrayOf(10, 50) + ByteArray(14))
+            // Autostart timers (time LE16 with flags, day mask): every slot free (deleted flag 0x8000).
+            for (id in 606..619) put(id, byteArrayOf(0, 0x80.toByte(), 0))
         }
 
         fun le16(v: Int) = byteArrayOf(v.toByte(), (v shr 8).toByte())

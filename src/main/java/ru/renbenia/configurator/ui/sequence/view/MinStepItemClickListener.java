@@ -16,6 +16,6 @@ public final class MinStepItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.seqId.setTransition(position);
+        fragment.seqId.transition = position;
     }
 }

@@ -24,6 +24,6 @@ public final class PulseModeListener implements RadioGroup.OnCheckedChangeListen
         fragment.binding.secondDropdown.setText(options.get(SequencePropFragment.DEFAULT_INDEX), false);
         fragment.binding.secondDropdown.setAdapter(
                 new ArrayAdapter<>(fragment.requireContext(), R.layout.auto_complete_list_item, options));
-        fragment.seqId.setTransition(SequencePropFragment.DEFAULT_INDEX);
+        fragment.seqId.transition = SequencePropFragment.DEFAULT_INDEX;
     }
 }

@@ -47,7 +47,7 @@ interface DeviceSequencesViewModel {
         val settingId: Int,
         val index: Int,
         val step: Int,
-        var transition: Int = 0
+        @JvmField var transition: Int = 0
     ) : Parcelable
 
     class ViewItem(
