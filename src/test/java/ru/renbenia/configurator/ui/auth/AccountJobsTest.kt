@@ -1,6 +1,9 @@
 package ru.renbenia.configurator.ui.auth
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -27,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.app.AppStart
+import ru.renbenia.configurator.app.SignedIn.waitFor
 import ru.renbenia.configurator.ui.splash.view.SplashActivity
 import stubs.server.ServerStandIn
+import java.util.Base64
 
 /**
  * Issue 8: the account jobs, each from the app's start against the server stand-in.
@@ -96,9 +102,7 @@ class AccountJobsTest {
         val top = run(splash, 6)
 
         assertEquals("ScanActivity", top.javaClass.simpleName)
-        val token = PreferenceManager.getDefaultSharedPreferences(top).getString("pref_key_access_token", "")
-        val user = Request.Builder().url(server.url + "/v1/user/").header("Authorization", "Token $token").build()
-        assertTrue(OkHttpClient().newCall(user).execute().use { JSONObject(it.body!!.string()).getBoolean("is_verified") })
+        assertTrue(user(top).getBoolean("is_verified"))
     }
 
     @Test
@@ -123,6 +127,158 @@ class AccountJobsTest {
         val top = click(login, R.id.btnDemo)
 
         assertEquals("ScanActivity", top.javaClass.simpleName)
+    }
+
+    /** Token login (job 5): "t:" + a session token as login and the token as password signs in without a login call. */
+    @Test
+    fun aRawTokenLoginReachesTheUnitList() {
+        ServerStandIn.start().addAccount("token@example.com", "secret-20x")
+        val token = logIn("token@example.com", "secret-20x").getString("key")
+        val login = AppStart.fromLauncher()
+
+        type(login, R.id.editLogin, "t:$token")
+        type(login, R.id.editPassword, token)
+
+        assertEquals("ScanActivity", click(login, R.id.btnLogin).javaClass.simpleName)
+    }
+
+    /**
+     * Google sign-in (job 4). Play services cannot sign in here, so the test stands in for its sign-in screen:
+     * it answers the app's sign-in intent with the result Intent Play services gives (an account whose
+     * id_token names the e-mail); the app then signs in with it at the server stand-in.
+     */
+    @Test
+    fun googleSignInReachesTheUnitList() {
+        val login = AppStart.fromLauncher()
+        login.findViewById<android.view.View>(R.id.btnGoogleConnect).performClick()
+        val signIn = waitFor("the sign-in intent") { shadowOf(login).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 } }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // Play services' own screen is not started
+        val jwt = "e30." + Base64.getUrlEncoder().encodeToString("""{"email":"google@example.com"}""".toByteArray()) + ".c2ln"
+        val account = GoogleSignInAccount.zab("""{"id":"1","tokenId":"$jwt","email":"google@example.com","serverAuthCode":"code",
+            "expirationTime":"${Long.MAX_VALUE / 2}","obfuscatedIdentifier":"1","grantedScopes":[]}""")
+
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+
+        assertEquals("ScanActivity", run(login, 4).javaClass.simpleName)
+    }
+
+    /** Verification (jobs 9, 10): resend the mail, call support once CALL_PHONE is granted, log out. */
+    @Test
+    fun theVerificationScreenResendsCallsSupportAndLogsOut() {
+        val server = ServerStandIn.start()
+        val scan = register("verify@example.com")
+        val mails = server.mails.size
+
+        click(scan, R.id.btnEmailConfirm)
+        assertEquals(mails + 1, server.mails.size)
+
+        scan.findViewById<android.view.View>(R.id.btnSupportCall).performClick()
+        val asked = shadowOf(scan).lastRequestedPermission
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions.single())
+        shadowOf(scan).grantPermissions(Manifest.permission.CALL_PHONE)
+        scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val call = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL to "tel:+10000000000", call.action to call.data.toString())
+
+        assertEquals("AuthActivity", click(scan, R.id.btnLogOut).javaClass.simpleName)
+    }
+
+    /** Password change (job 11) from the menu: a wrong old password is marked on its field, the right one changes it. */
+    @Test
+    fun passwordChangeFromTheMenu() {
+        val scan = signIn("change@example.com")
+        menu(scan, R.id.password_change_fragment)
+        type(scan, R.id.etNewPassword1, "secret-21x")
+        type(scan, R.id.etNewPassword2, "secret-21x")
+        type(scan, R.id.etPassword, "wrong-one")
+        click(scan, R.id.btnSave)
+        assertEquals("Your old password was entered incorrectly. Please enter it again.", scan.findViewById<EditText>(R.id.etPassword).error)
+
+        type(scan, R.id.etPassword, "secret-20x")
+        click(scan, R.id.btnSave)
+
+        assertTrue(logIn("change@example.com", "secret-21x").has("key"))
+    }
+
+    /** Profile (job 12) from the menu: the edited name is saved on the server. */
+    @Test
+    fun profileFromTheMenuSavesTheName() {
+        val scan = signIn("profile@example.com")
+        menu(scan, R.id.profile_personalization_fragment)
+
+        type(scan, R.id.etFirstName, "Anna")
+        click(scan, R.id.btnSave)
+
+        assertEquals("Anna", user(scan).getString("first_name"))
+    }
+
+    /** Log out (job 13) from the menu: confirmed, the session ends and login opens. */
+    @Test
+    fun logoutFromTheMenuReturnsToLogin() {
+        val scan = signIn("exit@example.com")
+
+        menu(scan, R.id.action_exit)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals("AuthActivity", run(scan, 4).javaClass.simpleName)
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(scan).getString("pref_key_access_token", ""))
+    }
+
+    /** Version info (job 14) from the menu: "rate" opens the store page. */
+    @Test
+    fun versionInfoFromTheMenuOpensTheStore() {
+        val scan = signIn("version@example.com")
+        menu(scan, R.id.version_info_fragment)
+        assertEquals("VersionInfoFragment", screen(scan).javaClass.simpleName)
+
+        scan.findViewById<android.view.View>(R.id.btnRate).performClick()
+
+        assertEquals("market://details?id=" + scan.packageName, shadowOf(scan).nextStartedActivity.data.toString())
+    }
+
+    /** Error path: an empty password is marked on its field and nothing is sent. */
+    @Test
+    fun anEmptyPasswordIsMarkedOnItsField() {
+        val login = AppStart.fromLauncher()
+        type(login, R.id.editLogin, "empty@example.com")
+
+        val top = click(login, R.id.btnLogin)
+
+        assertEquals("AuthActivity", top.javaClass.simpleName)
+        assertEquals(login.getString(R.string.input_empty_error_text), login.findViewById<EditText>(R.id.editPassword).error)
+    }
+
+    /** Error path: a token the server does not know gets 401 on the first user call, and the app logs out. */
+    @Test
+    fun anUnknownTokenIsLoggedOutOn401() {
+        val login = AppStart.fromLauncher()
+        type(login, R.id.editLogin, "t:unknown")
+        type(login, R.id.editPassword, "unknown")
+
+        assertEquals("AuthActivity", click(login, R.id.btnLogin, 6).javaClass.simpleName)
+    }
+
+    private fun signIn(email: String): Activity {
+        ServerStandIn.start().addAccount(email, "secret-20x")
+        val login = AppStart.fromLauncher()
+        type(login, R.id.editLogin, email)
+        type(login, R.id.editPassword, "secret-20x")
+        return click(login, R.id.btnLogin)
+    }
+
+    private fun menu(activity: Activity, id: Int) {
+        shadowOf(activity).clickMenuItem(id)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun logIn(email: String, password: String): JSONObject = OkHttpClient().newCall(Request.Builder()
+        .url(ServerStandIn.start().url + "/v1/login/").post(okhttp3.RequestBody.create(null, JSONObject(mapOf("email" to email, "password" to password)).toString()))
+        .header("Content-Type", "application/json").build()).execute().use { JSONObject(it.body!!.string()) }
+
+    private fun user(activity: Activity): JSONObject {
+        val token = PreferenceManager.getDefaultSharedPreferences(activity).getString("pref_key_access_token", "")
+        val user = Request.Builder().url(ServerStandIn.start().url + "/v1/user/").header("Authorization", "Token $token").build()
+        return OkHttpClient().newCall(user).execute().use { JSONObject(it.body!!.string()) }
     }
 
     private fun screen(activity: Activity): Fragment {
