@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 
 /**
@@ -40,6 +41,9 @@ class ServerStandIn private constructor(private val data: File) {
 
     /** Open web sockets and the session token each one authenticated with. */
     private val sockets = HashMap<WebSocket, String>()
+
+    /** While set, the server is off the network: every request is cut off unanswered. */
+    @Volatile var offline = false
 
     /** Base URL, e.g. `http://localhost:40123`. */
     lateinit var url: String
@@ -66,7 +70,8 @@ class ServerStandIn private constructor(private val data: File) {
     private fun listen() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                synchronized(this@ServerStandIn) {
+                if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+                else synchronized(this@ServerStandIn) {
                     accounts.errors.clear()
                     try {
                         route(request)

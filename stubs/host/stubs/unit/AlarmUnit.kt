@@ -34,6 +34,8 @@ open class AlarmUnit(
         const val STATUS_NOT_SUPPORTED = 0xFF
         /** Status that ends the app's SMS/USSD chain: no record after the one asked for. */
         const val STATUS_NO_RECORD = 4
+        /** The header type (`fwType`) of a CAN module file; the server's CAN files carry it. */
+        const val FW_TYPE_CAN = 50
 
         const val GUARD_SERVICE = 2
         const val GUARD_DISARM = 3
@@ -98,6 +100,12 @@ open class AlarmUnit(
     var fwBuild = 412
     var fwHeader: ByteArray? = null
     var fwReceived = 0L
+    /** The unit's CAN module: its firmware's name (B3's text), version and build; a file of type [FW_TYPE_CAN] replaces them. */
+    var canText = "CAN 2.1"
+    var canVersion = 3
+    var canBuild = 412
+    /** The first bytes of the file being received (a CAN file starts with its name). */
+    private var fwStart = ByteArray(0)
     /** Set when a change should be pushed as a car state on ACEB0304. */
     @Volatile var stateChanged = true
     /** Set by `55 06` (apply firmware / reset): the unit restarts, dropping the link, once the reply is out. */
@@ -131,7 +139,7 @@ open class AlarmUnit(
             0xB0 -> ok(cmd, stateInfo())
             0xB1 -> ok(cmd, bootInfo())
             0xB2 -> ok(cmd, coreInfo("core"))
-            0xB3 -> ok(cmd, coreInfo("CAN 2.1"))
+            0xB3 -> ok(cmd, coreInfo(canText, canVersion, canBuild))
             0xBF -> ok(cmd, applicationInfo())
             0xC0 -> ok(cmd, ByteArray(12) { (0x30 + it).toByte() })
             0x61 -> { immoStep = if (immoStep >= 3) 3 else immoStep + 1; ok(cmd, byteArrayOf(immoStep.toByte(), 3)) }
@@ -206,8 +214,8 @@ open class AlarmUnit(
         .Byte(1).Short(101).Byte(2).Byte(type).Int(serial.toInt()).Int(0).End().toByteArray()
 
     /** `d m y ver build<u16> res<u16> crc<u32> res<u32> text…` */
-    private fun coreInfo(text: String): ByteArray = JBBPOut.BeginBin(JBBPByteOrder.LITTLE_ENDIAN).also { date(it) }
-        .Byte(fwVersion).Short(fwBuild).Short(0).Int(0x1234ABCD).Int(0)
+    private fun coreInfo(text: String, version: Int = fwVersion, build: Int = fwBuild): ByteArray = JBBPOut.BeginBin(JBBPByteOrder.LITTLE_ENDIAN).also { date(it) }
+        .Byte(version).Short(build).Short(0).Int(0x1234ABCD).Int(0)
         .Byte(text.toByteArray(Charsets.US_ASCII)).End().toByteArray()
 
     /** BF by type: 7 (remote), 11–13, or the older blocks. */
@@ -270,10 +278,11 @@ open class AlarmUnit(
         val param = args[0].toInt() and 0xFF
         val echo = byteArrayOf(param.inv().toByte())
         return when (param) {
-            0x40 -> { fwHeader = args.copyOfRange(1, args.size); fwReceived = 0; ok(0x55, echo) }
+            0x40 -> { fwHeader = args.copyOfRange(1, args.size); fwReceived = 0; fwStart = ByteArray(0); ok(0x55, echo) }
             0x42 -> {
                 if (fwHeader == null) return reply(0x55, STATUS_ERROR, echo)
                 fwReceived += args.size - 1
+                if (fwStart.size < 64) fwStart += args.copyOfRange(1, args.size)
                 ok(0x55, echo)
             }
             0x43 -> {
@@ -284,7 +293,12 @@ open class AlarmUnit(
                 ok(0x55, echo + byteArrayOf(st.toByte()) + le16(build) + le32(fwReceived))
             }
             0x06 -> {
-                fwHeader?.let { if (it.size >= 16) fwBuild = u16(it, 12) }
+                fwHeader?.let {
+                    if (it.size >= 16 && u32(it, 4) == FW_TYPE_CAN.toLong()) {
+                        canVersion = u16(it, 8); canBuild = u16(it, 12)
+                        canText = String(fwStart.copyOf(64), Charsets.US_ASCII).substringBefore('\u0000')
+                    } else if (it.size >= 16) fwBuild = u16(it, 12)
+                }
                 fwHeader = null
                 fwReceived = 0
                 restartPending = true

@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.unit.AlarmUnit
 import stubs.unit.UnitRadio
 import java.io.File
 
@@ -20,10 +21,10 @@ import java.io.File
  */
 object AppStart {
 
-    /** Runs the app for [seconds] of real time (the splash waits on a background timer) and returns the activity on top. */
-    fun fromLauncher(seconds: Int = 6): Activity {
+    /** Runs the app for [seconds] of real time (the splash waits on a background timer), with [unit] on the air, and returns the activity on top. */
+    fun fromLauncher(seconds: Int = 6, unit: AlarmUnit = AlarmUnit()): Activity {
         val app = RuntimeEnvironment.getApplication()
-        UnitRadio.install(app)
+        UnitRadio.install(app, unit)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
         var top = start(launch)

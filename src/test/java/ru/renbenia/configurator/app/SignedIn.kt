@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.renbenia.configurator.ui.device.view.DeviceActivity
 import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl
 import stubs.server.ServerStandIn
+import stubs.unit.AlarmUnit
 import stubs.unit.UnitRadio
 import telvetor.auto.core_communication_api.ble.connection.Connection.BleConnectionState
 import telvetor.auto.core_communication_api.ble.model.ScannedDevice
@@ -30,7 +31,7 @@ import telvetor.auto.core_communication_api.ble.model.ScannedDevice
  */
 object SignedIn {
 
-    fun start(): Activity {
+    fun start(unit: AlarmUnit = AlarmUnit()): Activity {
         val server = ServerStandIn.start()
         server.addAccount("owner@example.com", "secret-1")
         val login = Request.Builder().url(server.url + "/v1/login/")
@@ -41,7 +42,7 @@ object SignedIn {
         App.sessionComponent = null
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_access_token", token).commit()
         app.onCreate()
-        return AppStart.fromLauncher()
+        return AppStart.fromLauncher(unit = unit)
     }
 
     /**

@@ -484,7 +484,9 @@ class BleConnectionImpl(
         // Only one connection attempt is kept; later calls while one exists do nothing.
         if (connectionObservable == null) {
             connectionState = BleConnectionState.CONNECTING
-            connectionObservable = prepareConnectionObservable(autoConnect).also {
+            prepareConnectionObservable(autoConnect).also {
+                // Kept before subscribing: a failure that comes at once (already connected) clears it again.
+                connectionObservable = it
                 val subscription = it
                     .flatMapSingle { connection -> connection.discoverServices() }
                     .subscribe(

@@ -219,7 +219,7 @@ abstract class FirmwareBleUpdateBaseFragment<P : FirmwareBleUpdateBasePresenter<
         // Each description was added with a leading "\n". Trimming removes the first one.
         fwDescription = fwDescription.trim()
         if (latestCoreFw == null && latestBleFw == null && latestRCFw == null){
-            presenter.stateSubject.accept(FirmwareBleUpdateInterface.CurrentState.CS_LATEST_VERSION)
+            presenter.stateSubject.accept(FirmwareBleUpdateInterface.CurrentState.CS_GET_INSTALLED_FW_VERSIONS)
         } else {
             presenter.stateSubject.accept(FirmwareBleUpdateInterface.CurrentState.CS_FOUND_UPDATES)
         }
@@ -678,9 +678,9 @@ abstract class FirmwareBleUpdateBaseFragment<P : FirmwareBleUpdateBasePresenter<
 
     @SuppressLint("Override")
     private fun onAction1() {
-        // The CAN path is taken only in CS_LATEST_VERSION. Otherwise action 1 downloads the core
-        // image, and nothing is downloaded if it has no file.
-        if (isCanFlash && (presenter.stateSubject.value === FirmwareBleUpdateInterface.CurrentState.CS_LATEST_VERSION)) {
+        // The CAN path is taken only in CS_GET_INSTALLED_FW_VERSIONS, where action 1 reads "Flash CAN".
+        // Otherwise action 1 downloads the core image, and nothing is downloaded if it has no file.
+        if (isCanFlash && (presenter.stateSubject.value === FirmwareBleUpdateInterface.CurrentState.CS_GET_INSTALLED_FW_VERSIONS)) {
             flashCan()
         } else {
             presenter.stateSubject.accept(FirmwareBleUpdateInterface.CurrentState.CS_DOWNLOAD_FIRMWARE)
