@@ -484,7 +484,10 @@ class BleConnectionImpl(
         // Only one connection attempt is kept; later calls while one exists do nothing.
         if (connectionObservable == null) {
             connectionState = BleConnectionState.CONNECTING
-            connectionObservable = prepareConnectionObservable(autoConnect).also {
+            prepareConnectionObservable(autoConnect).also {
+                // Kept before subscribing: a failure reported during subscribe (already connected)
+                // clears it again, so the restart can build a new one.
+                connectionObservable = it
                 val subscription = it
                     .flatMapSingle { connection -> connection.discoverServices() }
                     .subscribe(
