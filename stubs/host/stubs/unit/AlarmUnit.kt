@@ -45,6 +45,8 @@ open class AlarmUnit(
             for (id in 1..64) put(id, le16(0))
             put(2, le16(30))      // e.g. a delay in seconds
             put(3, le16(1))
+            // 1–9: the input pins' request settings (4 bytes: period, pull-ups, second phase).
+            for (id in 1..9) put(id, get(id)!! + le16(0))
             put(714, le16(180))   // time zone, minutes
             put(715, le16(0))
         }
@@ -61,6 +63,8 @@ open class AlarmUnit(
 
     // ---- state -------------------------------------------------------------------------------
     val settings = TreeMap<Int, ByteArray>(FACTORY_SETTINGS)
+    /** Settings the unit refuses to write: it keeps their value and answers result 1 for them. */
+    val refused = mutableSetOf<Int>()
     /** physical[4] logical[8] each. */
     val inputs = ByteArray(12).also { it[0] = 0x05; it[4] = 0x01 }
     val outputs = ByteArray(12).also { it[0] = 0x02 }
@@ -169,12 +173,12 @@ open class AlarmUnit(
         return out
     }
 
-    /** `C2 {id<u16> len val}*` (parsed with the app's BleSettings template) → `{id<u16> res<u8>}*`. */
+    /** `C2 {id<u16> len val}*` (parsed with the app's BleSettings template) → `{id<u16> res<u8>}*` (0 written, 1 refused). */
     private fun writeSettings(args: ByteArray): ByteArray {
         val out = JBBPOut.BeginBin().ByteOrder(JBBPByteOrder.LITTLE_ENDIAN)
         BleSettings.from(args).settings?.forEach { s ->
-            settings[s.id] = s.value.copyOf()
-            out.Short(s.id).Byte(0)
+            if (s.id !in refused) settings[s.id] = s.value.copyOf()
+            out.Short(s.id).Byte(if (s.id in refused) 1 else 0)
         }
         return out.End().toByteArray()
     }

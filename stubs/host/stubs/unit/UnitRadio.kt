@@ -48,8 +48,8 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
         const val REPLY_MS = 30L
         /** Gap between two reply chunks. */
         const val CHUNK_MS = 4L
-        /** CAN push period while notifications are on. */
-        const val CAN_PERIOD_MS = 1000L
+        /** CAN push period while notifications are on (the diagnostics screen takes a 1 s gap as a loss). */
+        const val CAN_PERIOD_MS = 500L
         const val ADVERT_PERIOD_MS = 300L
         /** A restarting unit drops the link this long after its last reply chunk. */
         const val RESTART_MS = 100L

@@ -1,32 +1,51 @@
 package ru.renbenia.configurator.ui.device
 
-import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.di.SessionComponent
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
 import ru.renbenia.configurator.R
+import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.app.SignedIn
 import ru.renbenia.configurator.app.SignedIn.texts
 import ru.renbenia.configurator.app.SignedIn.viewWithText
 import ru.renbenia.configurator.app.SignedIn.waitFor
+import ru.renbenia.configurator.ble.model.InputPinSettings
+import ru.renbenia.configurator.ble.model.InputSettings
+import ru.renbenia.configurator.ui.device.view.DeviceActivity
+import ru.renbenia.configurator.ui.inputs.view.InputSettingsFragment
+import ru.renbenia.configurator.ui.inputs.view.InputsFragment
+import ru.renbenia.configurator.ui.inputs.view.WireSettingsFragment
+import ru.renbenia.configurator.ui.inputs.viewmodel.InputsViewModel.InputTitles
+import ru.renbenia.configurator.ui.outputs.view.OutputSettingsFragment
+import ru.renbenia.configurator.ui.outputs.view.OutputsFragment
 import ru.renbenia.configurator.ui.outputs.view.OutputsPolarityFragment
+import ru.renbenia.configurator.ui.outputs.viewmodel.OutputsViewModel
 import stubs.server.ServerStandIn
 import stubs.unit.UnitRadio
+import telvetor.auto.core_communication_api.ble.model.BtDevice
+import telvetor.auto.core_utils.data.RealmUtils
 
 /**
- * Issue 12, from the app's start with a stored token and the unit on the air: the unit opened from the
- * scan screen, then its tabs as a user taps them.
+ * Issue 12, jobs 24–28, from the app's start with a stored token and the unit on the air (its hood
+ * input on wire 0, the other inputs on none): the unit opened from the scan screen, then its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("The bonded unit never reaches CONNECTED (BleDeviceImpl.connect(true) after the bond's read); the scan/bond branch")
 class UnitDiagnosticsAndConnectionsTest {
 
     companion object {
@@ -37,50 +56,147 @@ class UnitDiagnosticsAndConnectionsTest {
         }
     }
 
-    private fun screen(activity: Activity): Fragment {
-        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.device_host_fragment)!!
-        return host.childFragmentManager.primaryNavigationFragment!!
+    private lateinit var unit: DeviceActivity
+    private lateinit var radio: UnitRadio
+    private val settings get() = synchronized(radio.unit) { radio.unit.settings.mapValues { it.value.toList() } }
+
+    @Before
+    fun openTheUnit() {
+        SignedIn.start()
+        radio = UnitRadio.current!!
+        radio.change { InputTitles.inputIds.forEach { settings[it.toInt()] = byteArrayOf(127) }; settings[24] = byteArrayOf(0) }
+        unit = SignedIn.openUnit()
+        SignedIn.dump = { "" + screen() + " " + texts(unit.window.decorView) }
     }
 
-    private fun tap(activity: Activity, text: String) =
-        waitFor("\"$text\" on the screen") { viewWithText(activity.window.decorView, text) }.performClick()
+    /** The unit is forgotten and goes off the air with its test (the app would reconnect to the next one). */
+    @After
+    fun offTheAir() {
+        (App.sessionComponent as SessionComponent).appComponent.deviceManagerProvider.get()
+            .getDeviceByMacAddress(radio.unit.mac)?.disconnect()
+        RealmUtils.realmDeleteObjects(BtDevice::class.java, "macAddress", radio.unit.mac)
+        radio.stop()
+    }
+
+    private fun host() = unit.supportFragmentManager.findFragmentById(R.id.device_host_fragment)!!
+    private fun screen(): Fragment = host().childFragmentManager.primaryNavigationFragment!!
+    private fun tap(text: String) =
+        waitFor("\"$text\" on the screen") { viewWithText(unit.window.decorView, text) }.performClick()
+    private fun name(input: Int) = unit.getString(InputTitles.getInputTitleId(input))
+
+    private fun all(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+
+    /** The rows of the list under [root], laid out. */
+    private fun rows(root: View?): List<View>? {
+        val list = root?.let { all(it).filterIsInstance<RecyclerView>().firstOrNull() } ?: return null
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .takeIf { it.isNotEmpty() }
+    }
+
+    /** Opens a list of the connections tab (again, so it is read afresh from the unit). */
+    private fun openList(title: Int): List<View> {
+        if (screen() is InputsFragment || screen() is OutputsFragment) unit.onBackPressedDispatcher.onBackPressed()
+        unit.findViewById<View>(R.id.device_connections).performClick()
+        tap(unit.getString(title))
+        return waitFor("the list") { rows(screen().view) }
+    }
+
+    private fun shown() = rows(screen().view)?.flatMap { texts(it) } ?: emptyList()
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun inputRows() = openList(R.string.fragment_inputs_title)
+
+    private inline fun <reified T : Fragment> sheet(): View =
+        waitFor("the ${T::class.simpleName}") { host().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
+
+    /** Ticks [item] (or the first unticked row) on the sheet [T] and saves; gives the row's text. */
+    private inline fun <reified T : Fragment> pick(item: String? = null): String {
+        val sheet = sheet<T>()
+        val row = rows(sheet)!!.first { val t = it.findViewById<CheckedTextView>(R.id.text); if (item == null) !t.isChecked else t.text == item }
+        row.performClick()
+        sheet.findViewById<View>(R.id.btnSave).performClick()
+        return row.text(R.id.text)
+    }
 
     @Test
     fun diagnosticsShowsTheUnitsLiveValues() {
-        SignedIn.start()
-        val unit = SignedIn.openUnit()
-        SignedIn.dump = { "" + screen(unit) + " " + texts(unit.window.decorView) }
-        UnitRadio.current!!.change { voltage = 126 }
-
+        radio.change { voltage = 126 }
         unit.findViewById<View>(R.id.device_diagnostics).performClick()
-        tap(unit, unit.getString(R.string.diagnostics_values_title))
-        waitFor("the battery voltage 12.6") { "12.6" in texts(screen(unit).requireView()) }
+        waitFor("the battery voltage 12.6") { "12.6" in shown() }
 
         // The screen keeps polling the unit while it is shown: a new voltage comes up by itself.
-        UnitRadio.current!!.change { voltage = 118 }
-        waitFor("the battery voltage 11.8", 20) { "11.8" in texts(screen(unit).requireView()) }
+        radio.change { voltage = 118 }
+        waitFor("the battery voltage 11.8", 20) { "11.8" in shown() }
+    }
+
+    @Test
+    fun anInputAssignedToAWireIsWrittenListedAfterReReadingAndFiltered() {
+        val rows = inputRows()
+        val wire = rows.first { it.text(R.id.text).isEmpty() }
+        val pin = wire.text(R.id.tvWire)
+        wire.findViewById<View>(R.id.cvInputs).performClick()
+        pick<InputSettingsFragment>(name(19))
+        waitFor("the driver's door input on a wire") { InputSettings.from(settings[19]!!.toByteArray()).wire != 127 }
+
+        assertEquals(name(19), inputRows().first { it.text(R.id.tvWire) == pin }.text(R.id.text))
+        // Only the wires with inputs stay listed once "only used" is ticked.
+        unit.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.showOnlyUsed))
+        val used = waitFor("the used wires") { rows(screen().view)?.takeIf { it.size < rows.size } }
+        assertEquals(setOf(name(24), name(19)), used.map { it.text(R.id.text) }.toSet())
+    }
+
+    @Test
+    fun anInputTheUnitRefusesIsNotListedAfterReReading() {
+        radio.change { refused += 19 }
+        val wire = inputRows().first { it.text(R.id.text).isEmpty() }
+        wire.findViewById<View>(R.id.cvInputs).performClick()
+        pick<InputSettingsFragment>(name(19))
+        waitFor("the choice shown until the list is read again") { rows(screen().view)?.any { it.text(R.id.text) == name(19) } }
+
+        assertFalse(inputRows().any { it.text(R.id.text).contains(name(19)) })
+        assertEquals(listOf<Byte>(127), settings[19])
+    }
+
+    @Test
+    fun wireSettingsSetOnTheirSheetAreWrittenToTheUnit() {
+        inputRows().first { it.text(R.id.text) == name(24) }.findViewById<View>(R.id.cvWire).performClick()
+        val sheet = sheet<WireSettingsFragment>()
+        sheet.findViewById<View>(R.id.rbPolarityMinus).performClick()
+        sheet.findViewById<EditText>(R.id.etRequestPeriod).setText("7")
+        sheet.findViewById<View>(R.id.btnSave).performClick()
+
+        waitFor("the hood input inverted on the unit") { InputSettings.from(settings[24]!!.toByteArray()).invert }
+        assertEquals(7, InputPinSettings.from(settings[1]!!.toByteArray()).t1)
+    }
+
+    @Test
+    fun anOutputFunctionAssignedOnItsSheetIsWrittenAndListedAfterReReading() {
+        val before = settings
+        // A wire whose input side is connected only warns; the first free one opens its sheet.
+        val row = openList(R.string.fragment_outputs_title).first {
+            (it.findViewById<View>(R.id.cvWire) ?: it.findViewById(R.id.cvInputs)).performClick()
+            waitFor("the tap handled") { true }
+            host().childFragmentManager.fragments.any { f -> f is OutputSettingsFragment }
+        }
+        val pin = row.text(R.id.tvWire)
+        val function = pick<OutputSettingsFragment>()
+        waitFor("the output function written to the unit") { OutputsViewModel.outputIds.any { settings[it.toInt()] != before[it.toInt()] } }
+
+        assertTrue(openList(R.string.fragment_outputs_title).first { it.text(R.id.tvWire) == pin }.text(R.id.text).contains(function))
     }
 
     @Test
     fun outputPolaritySetOnItsSheetIsWrittenToTheUnit() {
-        SignedIn.start()
-        val unit = SignedIn.openUnit()
-        SignedIn.dump = { "" + screen(unit) + " " + texts(unit.window.decorView) }
-        val radio = UnitRadio.current!!
-
-        unit.findViewById<View>(R.id.device_connections).performClick()
-        tap(unit, unit.getString(R.string.fragment_outputs_title))
-        val list = waitFor("the outputs list") { screen(unit).view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 } }
-        waitFor("a wire with a polarity") { list.findViewById<View>(R.id.ivPolarity) }.performClick()
-        val sheet = waitFor("the polarity sheet") {
-            screen(unit).childFragmentManager.fragments.filterIsInstance<OutputsPolarityFragment>().firstOrNull()?.view
-                ?: screen(unit).parentFragmentManager.fragments.filterIsInstance<OutputsPolarityFragment>().firstOrNull()?.view
-        }
-        assertEquals(0, synchronized(radio.unit) { radio.unit.settings[94]?.sumOf { it.toInt() and 0xFF } ?: 0 })
+        openList(R.string.fragment_outputs_title).first { it.findViewById<View>(R.id.ivPolarity) != null }
+            .findViewById<View>(R.id.cvInputs).performClick()
+        val sheet = sheet<OutputsPolarityFragment>()
+        assertEquals(0, settings[94]?.sumOf { it.toInt() and 0xFF } ?: 0)
         sheet.findViewById<View>(R.id.rbPolarityPlus).performClick()
         sheet.findViewById<View>(R.id.btnSave).performClick()
 
-        waitFor("the polarity written to the unit") { synchronized(radio.unit) { radio.unit.settings[94]?.any { it.toInt() != 0 } } }
-        assertNotEquals(0, radio.unit.settings[94]!!.sumOf { it.toInt() and 0xFF })
+        waitFor("the polarity written to the unit") { settings[94]?.any { it.toInt() != 0 } }
     }
 }
