@@ -47,6 +47,8 @@ open class AlarmUnit(
             put(3, le16(1))
             // 1–9: the input pins' request settings (4 bytes: period, pull-ups, second phase).
             for (id in 1..9) put(id, get(id)!! + le16(0))
+            // 94 and 104–156: the output polarity mask and the outputs' wire masks (4 bytes each, no wire).
+            for (id in listOf(94) + (104..156)) put(id, le32(0))
             put(714, le16(180))   // time zone, minutes
             put(715, le16(0))
         }
