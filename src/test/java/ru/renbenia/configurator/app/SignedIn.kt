@@ -1,13 +1,13 @@
 package ru.renbenia.configurator.app
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.SavedStateHandle
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import app.di.SessionComponent
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -17,16 +17,15 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.renbenia.configurator.R
 import ru.renbenia.configurator.ui.device.view.DeviceActivity
-import ru.renbenia.configurator.ui.scan.viewmodel.ScanViewModelImpl
 import stubs.server.ServerStandIn
 import stubs.unit.UnitRadio
 import telvetor.auto.core_communication_api.ble.connection.Connection.BleConnectionState
-import telvetor.auto.core_communication_api.ble.model.ScannedDevice
 
 /**
  * A signed-in user's start: the token the app stored at its last login, then the app from its launcher
- * (ScanActivity). [openUnit] bonds the unit on the air and opens it, by the steps the scan screen takes.
+ * (ScanActivity). [openUnit] bonds the unit on the air and opens it from the scan list.
  */
 object SignedIn {
 
@@ -45,21 +44,25 @@ object SignedIn {
     }
 
     /**
-     * What the scan screen does when the user taps the scanned unit (ScanFragment is not in the build yet):
-     * its view model bonds the unit as the scan reports it (connects, stores the unit, sets the vehicle id),
-     * and the screen opens DeviceActivity.
+     * The user taps the unit in the scan list of [scan]: the scan screen bonds it and starts DeviceActivity,
+     * which the user uses once the unit shows as connected.
      */
-    fun openUnit(): DeviceActivity {
-        val factory = (App.sessionComponent as SessionComponent).scanViewModelProvider.get() as ScanViewModelImpl.ScanViewModelFactory
-        val scan = factory.create(SavedStateHandle())
-        val unit = UnitRadio.current!!.unit
-        scan.createBond(ScannedDevice(unit.type, unit.name, unit.mac, unit.serial, unit.rssi))
-        val device = waitFor("the bond") { scan.device.value?.get() }
-        // The user opens a tab once the unit shows as connected in the toolbar.
+    fun openUnit(scan: Activity): DeviceActivity {
+        val screen = (scan as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val list = waitFor("the unit in the scan list") {
+            screen.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<View>(R.id.tvRssi) != null }.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val next = waitFor("the unit screen") { shadowOf(app).nextStartedActivity }
+        val mac = UnitRadio.current!!.unit.mac
+        val device = (App.sessionComponent as SessionComponent).appComponent.deviceManagerProvider.get().getDeviceByMacAddress(mac)!!
         val connected = device.connectionStateObservable.filter { it == BleConnectionState.CONNECTED }.test()
         waitFor("the unit's connection") { connected.valueCount() > 0 }
-        val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(DeviceActivity::class.java, Intent(app, DeviceActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(DeviceActivity::class.java, next).setup().get()
     }
 
     /** Runs the main looper until [value] gives non-null (or true). */

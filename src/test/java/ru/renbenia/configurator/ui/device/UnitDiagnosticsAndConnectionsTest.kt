@@ -62,10 +62,10 @@ class UnitDiagnosticsAndConnectionsTest {
 
     @Before
     fun openTheUnit() {
-        SignedIn.start()
+        val scan = SignedIn.start()
         radio = UnitRadio.current!!
         radio.change { InputTitles.inputIds.forEach { settings[it.toInt()] = byteArrayOf(127) }; settings[24] = byteArrayOf(0) }
-        unit = SignedIn.openUnit()
+        unit = SignedIn.openUnit(scan)
         SignedIn.dump = { "" + screen() + " " + texts(unit.window.decorView) }
     }
 
