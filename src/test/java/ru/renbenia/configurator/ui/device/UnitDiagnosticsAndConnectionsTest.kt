@@ -127,7 +127,7 @@ class UnitDiagnosticsAndConnectionsTest {
         unit.findViewById<View>(R.id.device_diagnostics).performClick()
         waitFor("the battery voltage 12.6") { "12.6" in shown() }
 
-        // The screen keeps polling the unit while it is shown: a new voltage comes up by itself.
+        // The screen follows the unit while it is shown: a new voltage comes up by itself.
         radio.change { voltage = 118 }
         waitFor("the battery voltage 11.8", 20) { "11.8" in shown() }
     }
