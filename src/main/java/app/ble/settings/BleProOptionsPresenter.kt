@@ -19,9 +19,7 @@ class BleProOptionsPresenter : SettingsBleProOptionsBasePresenter<SettingsBlePro
                 stateBus = stateBus()
                 webSocketApi = webSocket()
                 this@BleProOptionsPresenter.context = contextProvider()
-                // The settings store here is the component's scanViewModel, so scan state and
-                // these options share one object.
-                settingsStore = scanViewModel()
+                sessionProvider = sessionProviderProvider.get()
             }
         }
     }

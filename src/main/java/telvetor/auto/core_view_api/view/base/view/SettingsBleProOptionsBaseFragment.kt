@@ -297,4 +297,17 @@ abstract class SettingsBleProOptionsBaseFragment<P : SettingsBleProOptionsBasePr
 			}).toByte()
 		)
 	}
+
+	companion object {
+		/**
+		 * The background-location dialog's answer, as the result listener set in onCreate takes it.
+		 */
+		@JvmStatic
+		fun handleProOptionsResult(fragment: SettingsBleProOptionsBaseFragment<*>, key: String, result: Bundle) {
+			when (result.getInt("result")) {
+				0 -> fragment.binding.cbGpsReceive.isChecked = false
+				-1 -> fragment.requestLocationPermission()
+			}
+		}
+	}
 }
