@@ -45,7 +45,7 @@ open class AlarmUnit(
             for (id in 1..64) put(id, le16(0))
             put(2, le16(30))      // e.g. a delay in seconds
             put(3, le16(1))
-            put(714, le16(180))   // time zone, minutes
+            put(714, byteArrayOf(1))   // date synchronisation mode (a spinner index)
             put(715, le16(0))
         }
 

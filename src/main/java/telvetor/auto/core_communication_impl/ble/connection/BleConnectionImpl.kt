@@ -214,13 +214,13 @@ class BleConnectionImpl(
                 .Short(list!!)
                 .End()
                 .toByteArray()
-            makeBleRequest(payload, true)
+            return makeBleRequest(payload, true)
 
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
 
-        // Always returns 0, whether or not the request was queued.
+        // Returns 0 when the request could not be made.
         return 0
     }
 
