@@ -51,7 +51,7 @@ open class AlarmUnit(
             for (id in 1..9) put(id, get(id)!! + le16(0))
             // 94 and 104–156: the output polarity mask and the outputs' wire masks (4 bytes each, no wire).
             for (id in listOf(94) + (104..156)) put(id, le32(0))
-            put(714, le16(180))   // time zone, minutes
+            put(714, byteArrayOf(1))   // date synchronisation mode (a spinner index)
             put(715, le16(0))
             // Pulse sequences (16 bytes: multiplier, then pulse/pause steps): each a 50 × 10 ms pulse.
             for (id in 160..299) put(id, byteArrayOf(10, 50) + ByteArray(14))
