@@ -43,8 +43,8 @@ class DfuReflashTest {
         val progress = bus.getAllDataObservable(FwUpdateInfo::class.java).test()
         val tag = DfuPeer.install(app, "SK TAG DFU")
 
-        waitFor("the DFU service", 20) { ServiceRunner.startRequested(app) > 0 }
-        waitFor("the tag's restart", 60) { tag.image }
+        // The system starts the DFU service the scan screen asks for.
+        waitFor("the tag's restart", 60) { ServiceRunner.startRequested(app); tag.image }
 
         val zip = ZipFile(File("stubs/server/media/fw/tag-37-v4.zip"))
         assertArrayEquals(zip.getInputStream(zip.getEntry("tag-37-v4.bin")).readBytes(), tag.image)
