@@ -7,10 +7,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerStandIn
+import stubs.signin.GoogleSignInStandIn
 
 /**
  * The README start command (not part of the test suite): starts the app from its launcher with the server and
- * unit stand-ins, and writes the screen it reaches to target/screens/start.png.
+ * unit stand-ins (and the Google sign-in stand-in), and writes the screen it reaches to target/screens/start.png.
  *
  *     mvn -B -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -29,6 +30,7 @@ class StartApp {
 
     @Test
     fun start() {
+        GoogleSignInStandIn.install()
         val activity = AppStart.fromLauncher()
         val file = AppStart.screenshot(activity, "start")
         println("The app is on ${activity.javaClass.simpleName}; its screen is in ${file.absolutePath}")

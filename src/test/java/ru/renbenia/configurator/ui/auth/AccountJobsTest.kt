@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -31,10 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.app.AppStart
-import ru.renbenia.configurator.app.SignedIn.waitFor
 import ru.renbenia.configurator.ui.splash.view.SplashActivity
 import stubs.server.ServerStandIn
-import java.util.Base64
+import stubs.signin.GoogleSignInStandIn
 
 /**
  * Issue 8: the account jobs, each from the app's start against the server stand-in.
@@ -142,24 +140,13 @@ class AccountJobsTest {
         assertEquals("ScanActivity", click(login, R.id.btnLogin).javaClass.simpleName)
     }
 
-    /**
-     * Google sign-in (job 4). Play services cannot sign in here, so the test stands in for its sign-in screen:
-     * it answers the app's sign-in intent with the result Intent Play services gives (an account whose
-     * id_token names the e-mail); the app then signs in with it at the server stand-in.
-     */
+    /** Google sign-in (job 4): the sign-in stand-in answers for Play services; the app signs in at the server stand-in. */
     @Test
     fun googleSignInReachesTheUnitList() {
+        GoogleSignInStandIn.install("google@example.com")
         val login = AppStart.fromLauncher()
-        login.findViewById<android.view.View>(R.id.btnGoogleConnect).performClick()
-        val signIn = waitFor("the sign-in intent") { shadowOf(login).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 } }
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // Play services' own screen is not started
-        val jwt = "e30." + Base64.getUrlEncoder().encodeToString("""{"email":"google@example.com"}""".toByteArray()) + ".c2ln"
-        val account = GoogleSignInAccount.zab("""{"id":"1","tokenId":"$jwt","email":"google@example.com","serverAuthCode":"code",
-            "expirationTime":"${Long.MAX_VALUE / 2}","obfuscatedIdentifier":"1","grantedScopes":[]}""")
 
-        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-
-        assertEquals("ScanActivity", run(login, 4).javaClass.simpleName)
+        assertEquals("ScanActivity", click(login, R.id.btnGoogleConnect).javaClass.simpleName)
     }
 
     /** Verification (jobs 9, 10): resend the mail, call support once CALL_PHONE is granted, log out. */
