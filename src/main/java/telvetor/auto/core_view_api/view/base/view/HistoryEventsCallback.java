@@ -14,6 +14,6 @@ public final class HistoryEventsCallback implements PageRequestListener {
 
   @Override
   public final void onPageRequest(String list) {
-    this.historyEventsList.getPresenter().setUrlAndLoadRoute(list);
+    HistoryEventsListBaseFragment.onFuturePageRequest(this.historyEventsList, list);
   }
 }

@@ -72,11 +72,45 @@ abstract class HistoryEventsListBaseFragment<P : HistoryEventsListFragmentBasePr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pager = HistoryPager({ presenter.setUrlAndLoadRoute(it) },
+        pager = HistoryPager(HistoryEventsCallback(this),
                              { presenter.setUrlAndLoadPast(it) })
         pager.future = savedInstanceState?.getString("future")
         pager.past = savedInstanceState?.getString("past")
-        parentFragmentManager.setFragmentResultListener("tag_date_picker_events", this) { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("tag_date_picker_events", this, HistoryEventsResultListener(this))
+        parentFragmentManager.setFragmentResultListener("tag_events_filter", this, HistoryEventsSecondResultListener(this))
+    }
+
+    companion object {
+        /** The page requests of the pager's newer side (HistoryEventsCallback). */
+        @JvmStatic
+        fun onFuturePageRequest(fragment: HistoryEventsListBaseFragment<*>, url: String) =
+            fragment.presenter.setUrlAndLoadRoute(url)
+
+        /** The list's request for newer items (HistoryEventsClearRunnable). */
+        @JvmStatic
+        fun handleInit(fragment: HistoryEventsListBaseFragment<*>): Unit = with(fragment) {
+            synchronized(pager) {
+                pager.future?.let {
+                    pager.futureLoader.load(it)
+                    pager.future = null
+                }
+            }
+        }
+
+        /** The list's request for older items (HistoryEventsRefreshRunnable). */
+        @JvmStatic
+        fun handleNewPage(fragment: HistoryEventsListBaseFragment<*>): Unit = with(fragment) {
+            synchronized(pager) {
+                pager.past?.let {
+                    pager.pastLoader.load(it)
+                    pager.past = null
+                }
+            }
+        }
+
+        /** The date picker's result (HistoryEventsResultListener). */
+        @JvmStatic
+        fun onDatePickedResult(fragment: HistoryEventsListBaseFragment<*>, requestKey: String, bundle: Bundle): Unit = with(fragment) {
             if (bundle.getInt("result") == -1) {
                 val list = if (Build.VERSION.SDK_INT >= 33) {
                     bundle.getParcelableArrayList("dates", CalendarDay::class.java)
@@ -92,7 +126,10 @@ abstract class HistoryEventsListBaseFragment<P : HistoryEventsListFragmentBasePr
                 }
             }
         }
-        parentFragmentManager.setFragmentResultListener("tag_events_filter", this) { _, bundle ->
+
+        /** The events filter's result (HistoryEventsSecondResultListener). */
+        @JvmStatic
+        fun onCheckedFilterResult(fragment: HistoryEventsListBaseFragment<*>, requestKey: String, bundle: Bundle): Unit = with(fragment) {
             if (bundle.getInt("result") == -1) {
                 @Suppress("UNCHECKED_CAST")
                 val set = if (Build.VERSION.SDK_INT >= 33) {
@@ -146,22 +183,7 @@ abstract class HistoryEventsListBaseFragment<P : HistoryEventsListFragmentBasePr
         val layoutManager = LinearLayoutManager(activity)
         binding.recycler.layoutManager = layoutManager
         binding.recycler.addOnScrollListener(EndlessScrollListener(layoutManager, adapter,
-                {
-                    synchronized(pager) {
-                        pager.future?.let {
-                            pager.futureLoader.load(it)
-                            pager.future = null
-                        }
-                    }
-                },
-                {
-                    synchronized(pager) {
-                        pager.past?.let {
-                            pager.pastLoader.load(it)
-                            pager.past = null
-                        }
-                    }
-                }))
+                HistoryEventsClearRunnable(this), HistoryEventsRefreshRunnable(this)))
         binding.recycler.addOnScrollListener(object : HistoryScrollListener() {
             init {
                 scrollStarted = true
