@@ -49,8 +49,12 @@ open class AlarmUnit(
             put(3, le16(1))
             // 1–9: the input pins' request settings (4 bytes: period, pull-ups, second phase).
             for (id in 1..9) put(id, get(id)!! + le16(0))
+            // 11–50 and 95: the inputs' settings (1 byte: wire, invert flag in the top bit); wire 127 is unassigned.
+            for (id in (11..50) + 95) put(id, byteArrayOf(127))
             // 94 and 104–156: the output polarity mask and the outputs' wire masks (4 bytes each, no wire).
             for (id in listOf(94) + (104..156)) put(id, le32(0))
+            // 676–683: the four phones' SMS and call event masks (32 bits, one per notification event): none.
+            for (id in 676..683) put(id, le32(0))
             put(714, byteArrayOf(1))   // date synchronisation mode (a spinner index)
             put(715, le16(0))
             // Pulse sequences (16 bytes: multiplier, then pulse/pause steps): each a 50 × 10 ms pulse.

@@ -64,7 +64,7 @@ class UnitDiagnosticsAndConnectionsTest {
     fun openTheUnit() {
         val scan = SignedIn.start()
         radio = UnitRadio.current!!
-        radio.change { InputTitles.inputIds.forEach { settings[it.toInt()] = byteArrayOf(127) }; settings[24] = byteArrayOf(0) }
+        radio.change { settings[24] = byteArrayOf(0) }
         unit = SignedIn.openUnit(scan)
         SignedIn.dump = { "" + screen() + " " + texts(unit.window.decorView) }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import android.widget.CheckedTextView
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
@@ -29,9 +30,11 @@ import stubs.unit.AlarmUnit
 import stubs.unit.UnitRadio
 import telvetor.auto.core_communication_api.ble.model.BtDevice
 import telvetor.auto.core_communication_api.net.model.NetCar
+import telvetor.auto.core_communication_api.net.model.NetDevice
 import telvetor.auto.core_communication_impl.ble.BleDeviceImpl
 import telvetor.auto.core_utils.data.RealmUtils
 import telvetor.auto.core_view_api.view.base.view.SettingsBleCheckBox
+import telvetor.auto.core_view_api.view.base.view.SettingsBleRangeBar
 
 /**
  * The settings tab's screens, from the app's start with a stored token and a connected unit (bonded by the
@@ -70,6 +73,7 @@ class SettingsScreensTest {
         device.disconnect()
         RealmUtils.realmDeleteObjects(BtDevice::class.java, "macAddress", unit.mac)
         RealmUtils.realmDeleteObjects(NetCar::class.java, "id", device.id)
+        RealmUtils.realmDeleteObjects(NetDevice::class.java, "id", device.id)
         UnitRadio.current?.stop()
     }
 
@@ -124,6 +128,36 @@ class SettingsScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val again = open(row)
         waitFor("the phone shown again") { viewWithText(again, "+7 900 123-45-67") }
+    }
+
+    /** A car whose unit has its own internet link: its e-mail list is the server's; a change reaches it and shows again. */
+    @Test
+    fun notificationsByEmailAreTheServers() {
+        openSettingsTab()
+        RealmUtils.realmInsertOrUpdate(NetDevice().apply { id = device.id; `realmSet$model`(1); `realmSet$hasInternetConnection`(true) })
+        val row = R.string.settings_notifications_title
+        fun emailDialog(): AlertDialog {
+            open(row).findViewById<View>(R.id.tvNotifyEmail).let { waitFor("the server's lists read") { it.takeIf { it.isEnabled } } }.performClick()
+            return waitFor("the e-mail dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        }
+        fun alarm(dialog: AlertDialog) = waitFor("the event 'Alarm'") { allViews(dialog.window!!.decorView).filterIsInstance<CheckedTextView>().firstOrNull { it.text == "Alarm" } }
+        emailDialog().let { alarm(it).performClick(); it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        val server = (App.sessionComponent as SessionComponent).serverApiProvider.get()
+        waitFor("the list on the server") { server.getDeviceNotifications(device.id).blockingFirst().email_notifications?.takeIf { it == listOf(1) } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = emailDialog()
+        waitFor("'Alarm' ticked on the screen opened again") { alarm(again).isChecked }
+    }
+
+    /** A voltage in tenths shows as it is held (11.5 V, not 12) and steps by a tenth. */
+    @Test
+    fun lowBatteryVoltageStepsByATenth() {
+        openSettingsTab()
+        synchronized(unit) { unit.settings[695] = byteArrayOf(115) }
+        val bar = open(R.string.settings_notifications_title).findViewById<SettingsBleRangeBar>(R.id.sbrbLowBatteryVoltage)
+        waitFor("11.5 V read") { bar.rightValue == 11.5f }
+        activity.findViewById<View>(R.id.sbrbLowBatteryVoltagePlus).performClick()
+        waitFor("11.6 V written") { synchronized(unit) { unit.settings[695]?.get(0) == 116.toByte() } }
     }
 
     /** Shared rules of SettingsBasePresenter, with a remote-control unit (type 7), which is read chunk by chunk. */
