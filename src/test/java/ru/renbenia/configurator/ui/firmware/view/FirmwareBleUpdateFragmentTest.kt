@@ -86,7 +86,9 @@ class FirmwareBleUpdateFragmentTest {
         fragment = activity.supportFragmentManager.findFragmentById(R.id.device_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as FirmwareBleUpdateFragment
         SignedIn.dump = { "" + fragment.findNavController().currentDestination + " " + SignedIn.texts(activity.window.decorView) + " toast=" + ShadowToast.getTextOfLatestToast() }
-        waitFor("the unit's versions") { "Core: build ${unit.fwBuild}" in topic.text }
+        // The core, CAN and Bluetooth answers come in any order, and each one re-runs the check: a tap before the
+        // last one would see its state replaced by the check's.
+        waitFor("the unit's versions") { topic.text.let { "Core: build ${unit.fwBuild}" in it && "CAN:" in it && "Bluetooth" in it } }
     }
 
     /** Lays the list out on a phone-sized screen, so that all its rows are made. */
