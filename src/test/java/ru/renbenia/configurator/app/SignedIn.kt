@@ -23,6 +23,9 @@ import stubs.server.ServerStandIn
 import stubs.unit.AlarmUnit
 import stubs.unit.UnitRadio
 import telvetor.auto.core_communication_api.ble.connection.Connection.BleConnectionState
+import telvetor.auto.core_communication_api.net.model.NetCar
+import telvetor.auto.core_communication_impl.ble.BleDeviceImpl
+import telvetor.auto.core_utils.data.RealmUtils
 
 /**
  * A signed-in user's start: the token the app stored at its last login, then the app from its launcher
@@ -64,6 +67,24 @@ object SignedIn {
         val connected = device.connectionStateObservable.filter { it == BleConnectionState.CONNECTED }.test()
         waitFor("the unit's connection") { connected.valueCount() > 0 }
         return Robolectric.buildActivity(DeviceActivity::class.java, next).setup().get()
+    }
+
+    /** What the scan screen's bond (ScanViewModelImpl.registerDevice, then connect) does with [unit]: stored, connected. */
+    fun bond(unit: AlarmUnit): BleDeviceImpl {
+        val app = RuntimeEnvironment.getApplication()
+        val appComponent = (App.sessionComponent as SessionComponent).appComponent
+        val vehicleManager = appComponent.settingsProvider.get()
+        val netCar = NetCar("Device", null).apply { id = -vehicleManager.getSavedVehicleId() }
+        RealmUtils.realmInsertOrUpdate(netCar)
+        val device = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
+        appComponent.deviceManagerProvider.get().accept(device)
+        device.initConnection(app, appComponent.rxBleClientProvider.get())
+        device.shouldConnect = true
+        RealmUtils.realmInsertOrUpdate(device.model)
+        vehicleManager.setVehicleId(netCar.id)
+        device.connect(true)
+        waitFor("the unit's connection") { device.isConnected }
+        return device
     }
 
     /** Runs the main looper until [value] gives non-null (or true). */

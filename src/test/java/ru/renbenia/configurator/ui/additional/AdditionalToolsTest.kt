@@ -9,15 +9,8 @@ import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.SessionComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -33,8 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import ru.renbenia.configurator.R
-import ru.renbenia.configurator.app.App
-import ru.renbenia.configurator.app.AppStart
+import ru.renbenia.configurator.app.SignedIn
 import ru.renbenia.configurator.ui.additional.viewmodel.ImmoLearnModelImpl
 import ru.renbenia.configurator.ui.device.view.DeviceActivity
 import stubs.server.ServerStandIn
@@ -67,32 +59,11 @@ class AdditionalToolsTest {
 
     @Before
     fun openTheAdditionalTab() {
-        App.sessionComponent = null
-        val server = ServerStandIn.start()
-        server.addAccount("owner@example.com", "secret-1")
-        val login = Request.Builder().url(server.url + "/v1/login/")
-            .post("""{"email":"owner@example.com","password":"secret-1"}""".toRequestBody("application/json".toMediaType()))
-            .build()
-        val token = OkHttpClient().newCall(login).execute().use { JSONObject(it.body!!.string()).getString("key") }
+        SignedIn.start()
         val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_access_token", token).commit()
-        app.onCreate()
-        AppStart.fromLauncher()
         unit = UnitRadio.current!!.unit
 
-        // What the bond (ScanViewModelImpl.registerDevice, then connect) does with the unit it bonded.
-        val appComponent = (App.sessionComponent as SessionComponent).appComponent
-        val vehicleManager = appComponent.settingsProvider.get()
-        val netCar = NetCar("Device", null).apply { id = -vehicleManager.getSavedVehicleId() }
-        RealmUtils.realmInsertOrUpdate(netCar)
-        device = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
-        appComponent.deviceManagerProvider.get().accept(device)
-        device.initConnection(app, appComponent.rxBleClientProvider.get())
-        device.shouldConnect = true
-        RealmUtils.realmInsertOrUpdate(device.model)
-        vehicleManager.setVehicleId(netCar.id)
-        device.connect(true)
-        runUntil("the unit is connected") { device.isConnected }
+        device = SignedIn.bond(unit)
 
         activity = Robolectric.buildActivity(DeviceActivity::class.java, Intent(app, DeviceActivity::class.java)).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.device_additional

@@ -2,7 +2,6 @@ package ru.renbenia.configurator.ui.sequence
 
 import android.content.DialogInterface
 import android.content.Intent
-import app.di.SessionComponent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
@@ -12,13 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -29,17 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import ru.renbenia.configurator.R
-import ru.renbenia.configurator.app.App
-import ru.renbenia.configurator.app.AppStart
+import ru.renbenia.configurator.app.SignedIn
 import ru.renbenia.configurator.app.SignedIn.texts
 import ru.renbenia.configurator.app.SignedIn.viewWithText
 import ru.renbenia.configurator.app.SignedIn.waitFor
 import ru.renbenia.configurator.ui.device.view.DeviceActivity
 import ru.renbenia.configurator.ui.sequence.view.SequencePropFragment
 import telvetor.auto.core_communication_impl.ble.BleDeviceImpl
-import stubs.server.ServerStandIn
 import stubs.unit.AlarmUnit
 import stubs.unit.UnitRadio
 import telvetor.auto.core_communication_api.ble.model.BtDevice
@@ -61,32 +51,10 @@ class SequencesAndSchedulesTest {
 
     @Before
     fun openTheUnit() {
-        App.sessionComponent = null
-        val server = ServerStandIn.start()
-        server.addAccount("owner@example.com", "secret-1")
-        val login = Request.Builder().url(server.url + "/v1/login/")
-            .post("""{"email":"owner@example.com","password":"secret-1"}""".toRequestBody("application/json".toMediaType()))
-            .build()
-        val token = OkHttpClient().newCall(login).execute().use { JSONObject(it.body!!.string()).getString("key") }
+        SignedIn.start()
         val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_access_token", token).commit()
-        app.onCreate()
-        AppStart.fromLauncher()
         unit = UnitRadio.current!!.unit
-        // What the scan screen's bond (ScanViewModelImpl.registerDevice, then connect) does with the unit, as
-        // AdditionalToolsTest does it: the bond's own connect does not reach CONNECTED yet (see ScanJobsTest).
-        val appComponent = (App.sessionComponent as SessionComponent).appComponent
-        val vehicleManager = appComponent.settingsProvider.get()
-        val netCar = NetCar("Device", null).apply { id = -vehicleManager.getSavedVehicleId() }
-        RealmUtils.realmInsertOrUpdate(netCar)
-        ble = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
-        appComponent.deviceManagerProvider.get().accept(ble)
-        ble.initConnection(app, appComponent.rxBleClientProvider.get())
-        ble.shouldConnect = true
-        RealmUtils.realmInsertOrUpdate(ble.model)
-        vehicleManager.setVehicleId(netCar.id)
-        ble.connect(true)
-        waitFor("the unit's connection") { ble.isConnected }
+        ble = SignedIn.bond(unit)
         device = Robolectric.buildActivity(DeviceActivity::class.java, Intent(app, DeviceActivity::class.java)).setup().get()
     }
 

@@ -8,10 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.di.SessionComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import ru.renbenia.configurator.R
-import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.app.SignedIn
 import ru.renbenia.configurator.app.SignedIn.viewWithText
 import ru.renbenia.configurator.app.SignedIn.waitFor
@@ -50,18 +47,7 @@ class SecurityAndSensorsTest {
         SignedIn.start()
         unit = UnitRadio.current!!.unit
         val app = RuntimeEnvironment.getApplication()
-        val appComponent = (App.sessionComponent as SessionComponent).appComponent
-        val vehicleManager = appComponent.settingsProvider.get()
-        val netCar = NetCar("Device", null).apply { id = -vehicleManager.getSavedVehicleId() }
-        RealmUtils.realmInsertOrUpdate(netCar)
-        device = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
-        appComponent.deviceManagerProvider.get().accept(device)
-        device.initConnection(app, appComponent.rxBleClientProvider.get())
-        device.shouldConnect = true
-        RealmUtils.realmInsertOrUpdate(device.model)
-        vehicleManager.setVehicleId(netCar.id)
-        device.connect(true)
-        waitFor("the unit's connection") { device.isConnected }
+        device = SignedIn.bond(unit)
         activity = Robolectric.buildActivity(DeviceActivity::class.java, Intent(app, DeviceActivity::class.java)).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.device_settings
     }

@@ -51,18 +51,7 @@ class SettingsScreensTest {
         SignedIn.start()
         val app = RuntimeEnvironment.getApplication()
         unit = onAir?.also { UnitRadio.install(app, it) } ?: UnitRadio.current!!.unit
-        val appComponent = (App.sessionComponent as SessionComponent).appComponent
-        val vehicleManager = appComponent.settingsProvider.get()
-        val netCar = NetCar("Device", null).apply { id = -vehicleManager.getSavedVehicleId() }
-        RealmUtils.realmInsertOrUpdate(netCar)
-        device = BleDeviceImpl(unit.type, unit.mac, netCar.id, unit.serial)
-        appComponent.deviceManagerProvider.get().accept(device)
-        device.initConnection(app, appComponent.rxBleClientProvider.get())
-        device.shouldConnect = true
-        RealmUtils.realmInsertOrUpdate(device.model)
-        vehicleManager.setVehicleId(netCar.id)
-        device.connect(true)
-        waitFor("the unit is connected") { device.isConnected }
+        device = SignedIn.bond(unit)
         activity = Robolectric.buildActivity(DeviceActivity::class.java, Intent(app, DeviceActivity::class.java)).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.device_settings
         SignedIn.dump = { "" + screen() + " " + texts(activity.window.decorView) }
