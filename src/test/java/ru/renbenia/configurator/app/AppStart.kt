@@ -48,6 +48,12 @@ object AppStart {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
+    /** A new process: the last one's session ends with it (its state socket closes and cannot log out a later test's session). */
+    fun newProcess() {
+        App.sessionComponent?.webSocketApiProvider?.get()?.disconnect()
+        App.sessionComponent = null
+    }
+
     /** Draws the activity's window (NATIVE graphics) into target/screens/[name].png and returns the file. */
     fun screenshot(activity: Activity, name: String): File {
         val root = activity.window.decorView.rootView

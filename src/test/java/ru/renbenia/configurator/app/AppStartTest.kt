@@ -33,7 +33,7 @@ class AppStartTest {
     /** Each test is a new process start: no session graph survives from the one before. */
     @Before
     fun newProcess() {
-        App.sessionComponent = null
+        AppStart.newProcess()
     }
 
     @Test

@@ -41,7 +41,7 @@ object SignedIn {
             .build()
         val token = OkHttpClient().newCall(login).execute().use { JSONObject(it.body!!.string()).getString("key") }
         val app = RuntimeEnvironment.getApplication()
-        App.sessionComponent = null
+        AppStart.newProcess()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_access_token", token).commit()
         app.onCreate()
         return AppStart.fromLauncher(unit = unit)

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.renbenia.configurator.R
-import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.app.AppStart
 import ru.renbenia.configurator.ui.splash.view.SplashActivity
 import stubs.server.ServerStandIn
@@ -50,7 +49,7 @@ class AccountJobsTest {
 
     @Before
     fun newProcess() {
-        App.sessionComponent = null
+        AppStart.newProcess()
     }
 
     @Test

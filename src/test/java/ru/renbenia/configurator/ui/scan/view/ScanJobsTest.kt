@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import ru.renbenia.configurator.R
-import ru.renbenia.configurator.app.App
 import ru.renbenia.configurator.app.AppStart
 import stubs.server.ServerStandIn
 import stubs.unit.UnitRadio
@@ -50,7 +49,7 @@ class ScanJobsTest {
 
     @Before
     fun loggedIn() {
-        App.sessionComponent = null
+        AppStart.newProcess()
         val server = ServerStandIn.start()
         server.addAccount("owner@example.com", "secret-1")
         val login = Request.Builder().url(server.url + "/v1/login/")
@@ -95,7 +94,7 @@ class ScanJobsTest {
     }
 
     private fun restart(): Activity {
-        App.sessionComponent = null
+        AppStart.newProcess()
         RuntimeEnvironment.getApplication().onCreate()
         return AppStart.fromLauncher()
     }
