@@ -275,7 +275,8 @@ class ServerStandIn private constructor(private val data: File) {
         /**
          * Starts the stand-in (once; later calls return the running one) and sets the
          * `endpoint.auth`, `endpoint.api`, `endpoint.firmware` and `endpoint.ws_state` system properties
-         * that the app's BuildConfig reads. [data] is the folder of catalogue.json, events.json and media/.
+         * that the app's BuildConfig reads, and `endpoint.connection_guide`, the guide's address that
+         * ActionScanFragmentToPdfRendererFragment reads. [data] is the folder of catalogue.json, events.json and media/.
          */
         @JvmStatic
         @JvmOverloads
@@ -288,6 +289,7 @@ class ServerStandIn private constructor(private val data: File) {
             System.setProperty("endpoint.api", standIn.url)
             System.setProperty("endpoint.firmware", standIn.url)
             System.setProperty("endpoint.ws_state", standIn.url.replaceFirst("http", "ws") + "/state/")
+            System.setProperty("endpoint.connection_guide", standIn.url + "/media/docs/PairingSKConfig.pdf")
             // BuildConfig keeps what it read first: starting after the app has read it would leave
             // the app on the other addresses.
             check(telvetor.auto.core_communication_api.BuildConfig.AUTH_ENDPOINT == standIn.url) {

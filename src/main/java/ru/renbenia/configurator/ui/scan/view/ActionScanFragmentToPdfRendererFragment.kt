@@ -5,12 +5,13 @@ import androidx.navigation.NavDirections
 import ru.renbenia.configurator.R
 
 /**
- * The document URL has a fixed default; title has no default and must be given.
+ * The document URL defaults to the connection guide, whose address a run points elsewhere (the server
+ * stand-in) with the endpoint.connection_guide system property; title has no default and must be given.
  */
 data class ActionScanFragmentToPdfRendererFragment(
     public val title: String,
     public val url: String =
-        "https://api.configurator.example/media/docs/PairingSKConfig.pdf"
+        System.getProperty("endpoint.connection_guide", "https://api.configurator.example/media/docs/PairingSKConfig.pdf")
 ) : NavDirections {
     public override val actionId: Int = R.id.action_scan_fragment_to_pdf_renderer_fragment
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,13 +17,11 @@ import ru.renbenia.configurator.app.SignedIn
 import ru.renbenia.configurator.app.SignedIn.texts
 import ru.renbenia.configurator.app.SignedIn.viewWithText
 import ru.renbenia.configurator.app.SignedIn.waitFor
-import ru.renbenia.configurator.ui.pdf.view.PdfShowFragment
 import stubs.server.ServerStandIn
-import java.io.File
 
 /**
  * Issue 11, from the app's start with a stored token and the server stand-in: the CAN list opened from the
- * unit list, narrowed by its filters, and a document row opened.
+ * unit list and narrowed by its filters (its document rows open in DocumentPagesTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class CanListAndDocumentsTest {
@@ -55,7 +52,7 @@ class CanListAndDocumentsTest {
     }
 
     @Test
-    fun theFiltersNarrowTheListAndADocumentRowOpensItsFile() {
+    fun theFiltersNarrowTheList() {
         val activity = SignedIn.start()
         SignedIn.dump = { "" + host(activity).navController.currentDestination + " " + host(activity).childFragmentManager.fragments + " " + texts(activity.window.decorView) }
         // The unit list's "CAN list" button (ScanFragment, not in the build yet) takes this action.
@@ -67,14 +64,5 @@ class CanListAndDocumentsTest {
         pick(activity, R.id.tvModel, "S-Model")
         waitFor("the list of C-Brand S-Model") { rows(activity).any { "Installation manual Mobicar 4" in it } }
         assertFalse(rows(activity).any { "Installation manual X1/X2" in it })
-
-        waitFor("the document row") { viewWithText(screen(activity).requireView(), "Installation manual Mobicar 4", exact = false) }
-            .let { it.parent as View }.performClick()
-        waitFor("the document screen") { screen(activity) as? PdfShowFragment }
-        val pdf = File("stubs/server/media/docs/install-m4.pdf").readBytes()
-        val cached = waitFor("the document in the cache") {
-            activity.cacheDir.listFiles { f -> f.name.endsWith(".pdf") }?.firstOrNull { it.readBytes().contentEquals(pdf) }
-        }
-        assertArrayEquals(pdf, cached.readBytes())
     }
 }
