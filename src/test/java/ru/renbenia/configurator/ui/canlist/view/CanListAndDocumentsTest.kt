@@ -55,8 +55,7 @@ class CanListAndDocumentsTest {
     fun theFiltersNarrowTheList() {
         val activity = SignedIn.start()
         SignedIn.dump = { "" + host(activity).navController.currentDestination + " " + host(activity).childFragmentManager.fragments + " " + texts(activity.window.decorView) }
-        // The unit list's "CAN list" button (ScanFragment, not in the build yet) takes this action.
-        host(activity).navController.navigate(R.id.can_list_fragment)
+        screen(activity).requireView().findViewById<View>(R.id.btnCanList).performClick()
         waitFor("the list of the first vehicle") { rows(activity).isNotEmpty() }
         assertTrue(rows(activity).any { "Installation manual X1/X2" in it })
 
