@@ -1,6 +1,7 @@
 package ru.renbenia.configurator.app
 
 import android.app.Application
+import androidx.preference.PreferenceManager
 import app.di.AppComponent
 import app.di.AppModule
 import app.di.SessionComponent
@@ -25,6 +26,9 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Each start is counted; ScanActivity.addReview asks for a review after ten.
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        preferences.edit().putInt("app_start_count", preferences.getInt("app_start_count", 0) + 1).apply()
         // The database comes first: the device manager reads the stored units as it is created.
         Realm.init(this)
         Realm.setDefaultConfiguration(

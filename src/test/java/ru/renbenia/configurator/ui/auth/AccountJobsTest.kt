@@ -159,15 +159,17 @@ class AccountJobsTest {
         click(scan, R.id.btnEmailConfirm)
         assertEquals(mails + 1, server.mails.size)
 
-        scan.findViewById<android.view.View>(R.id.btnSupportCall).performClick()
-        val asked = shadowOf(scan).lastRequestedPermission
-        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions.single())
-        shadowOf(scan).grantPermissions(Manifest.permission.CALL_PHONE)
-        scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val call = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val call = callSupport(scan)
         assertEquals(Intent.ACTION_CALL to "tel:+10000000000", call.action to call.data.toString())
 
         assertEquals("AuthActivity", click(scan, R.id.btnLogOut).javaClass.simpleName)
+    }
+
+    /** Support call (job 10) from the login screen: the call starts once CALL_PHONE is granted. */
+    @Test
+    fun theLoginScreenCallsSupportOnceGranted() {
+        val call = callSupport(AppStart.fromLauncher())
+        assertEquals(Intent.ACTION_CALL to "tel:+10000000000", call.action to call.data.toString())
     }
 
     /** Password change (job 11) from the menu: a wrong old password is marked on its field, the right one changes it. */
@@ -243,6 +245,16 @@ class AccountJobsTest {
         type(login, R.id.editPassword, "unknown")
 
         assertEquals("AuthActivity", click(login, R.id.btnLogin, 6).javaClass.simpleName)
+    }
+
+    /** Taps the support call, grants CALL_PHONE when asked and returns what the app started. */
+    private fun callSupport(activity: Activity): Intent {
+        activity.findViewById<android.view.View>(R.id.btnSupportCall).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions.single())
+        shadowOf(activity).grantPermissions(Manifest.permission.CALL_PHONE)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
     private fun signIn(email: String): Activity {

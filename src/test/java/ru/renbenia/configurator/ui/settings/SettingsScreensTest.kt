@@ -2,6 +2,9 @@ package ru.renbenia.configurator.ui.settings
 
 import android.content.Intent
 import android.content.DialogInterface
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -91,8 +94,13 @@ class SettingsScreensTest {
         waitFor("the box ticked on the screen opened again") { again.isCheckBoxChecked() }
     }
 
+    /** The toolbar shows the screen's title and, beside it, the unit's link state. */
     @Test
-    fun soundsAndLights() = tickIsWrittenAndReadBack(R.string.settings_sounds_lights_title, R.id.scbSoundArm, 352)
+    fun soundsAndLights() {
+        tickIsWrittenAndReadBack(R.string.settings_sounds_lights_title, R.id.scbSoundArm, 352)
+        val toolbar = activity.findViewById<View>(R.id.toolbar)
+        waitFor("the title and the link state shown") { listOf(viewWithText(toolbar, activity.getString(R.string.settings_sounds_lights_title)), toolbar.findViewById(R.id.ib_button)).all { it?.getGlobalVisibleRect(Rect()) == true } }
+    }
     @Test
     fun proOptions() = tickIsWrittenAndReadBack(R.string.settings_ble_pro_options_title, R.id.scbSMSLoc, 707)
 
@@ -138,7 +146,7 @@ class SettingsScreensTest {
         waitFor("'Alarm' ticked on the screen opened again") { alarm(again).isChecked }
     }
 
-    /** A voltage in tenths shows as it is held (11.5 V, not 12) and steps by a tenth. */
+    /** A voltage in tenths shows as it is held (11.5 V, not 12) and steps by a tenth; the bar's label shows the new value. */
     @Test
     fun lowBatteryVoltageStepsByATenth() {
         openSettingsTab()
@@ -147,6 +155,9 @@ class SettingsScreensTest {
         waitFor("11.5 V read") { bar.rightValue == 11.5f }
         activity.findViewById<View>(R.id.sbrbLowBatteryVoltagePlus).performClick()
         waitFor("11.6 V written") { synchronized(unit) { unit.settings[695]?.get(0) == 116.toByte() } }
+        val drawn = mutableListOf<String>()
+        bar.draw(object : Canvas() { override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text } })
+        assertEquals(listOf("11.6"), drawn)
     }
 
     /** Shared rules of SettingsBasePresenter, with a remote-control unit (type 7), which is read chunk by chunk. */

@@ -108,7 +108,8 @@ class DeviceActivity : AppCompatActivity(), SettingsView {
         binding.toolbarRoot.toolbar.addView(
             stateLayout,
             Toolbar.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.END or Gravity.CENTER_VERTICAL
             )
         )

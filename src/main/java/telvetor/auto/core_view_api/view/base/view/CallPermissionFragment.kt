@@ -3,7 +3,6 @@ package telvetor.auto.core_view_api.view.base.view
 import android.Manifest
 import android.content.pm.PackageManager
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import telvetor.auto.core_communication_api.net.model.NetDetailResponse
@@ -33,7 +32,7 @@ abstract class CallPermissionFragment<P : StatefulRxPresenter<*>> : BaseMvpFragm
         } else {
             // The result comes back in onRequestPermissionsResult under
             // REQUEST_SUPPORT_CALL_PERMISSIONS.
-            ActivityCompat.requestPermissions(requireActivity(), PermissionUtils.PERMISSIONS_CALL, REQUEST_SUPPORT_CALL_PERMISSIONS)
+            requestPermissions(PermissionUtils.PERMISSIONS_CALL, REQUEST_SUPPORT_CALL_PERMISSIONS)
         }
     }
 

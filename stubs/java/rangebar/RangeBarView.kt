@@ -5,15 +5,18 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import java.math.BigDecimal
 import kotlin.math.roundToInt
 import ru.renbenia.configurator.R
 
 /**
  * Stand-in for a range-bar library that no registry serves (README: "Stand-in: the range bar"), with the
  * members the app calls. A one-pin slider over the ticks tickStart, tickStart + tickInterval, ... tickEnd. The pin is
- * dragged or set by index or value; every move is reported to the OnRangeBarChangeListener.
+ * dragged or set by index or value; every move is reported to the OnRangeBarChangeListener. The pin's tick value is
+ * drawn above it, with as many decimals as the tick interval has (11.5 for 0.0..12.7 by 0.1, -64 for -64..63 by 1).
  * The ticks come from the layout (tickStart, tickEnd, tickInterval of styleable RangeBar); unset, 0 to 100 by 1.
  */
 open class RangeBarView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -42,6 +45,11 @@ open class RangeBarView(context: Context, attrs: AttributeSet?) : View(context, 
     private val density = resources.displayMetrics.density
     private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY; strokeWidth = 4 * density }
     private val pinPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xFF, 0x8F, 0x00) }
+    private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.DKGRAY
+        textAlign = Paint.Align.CENTER
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics)
+    }
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.RangeBar, 0, 0)
@@ -92,6 +100,11 @@ open class RangeBarView(context: Context, attrs: AttributeSet?) : View(context, 
         val x = if (pinCount > 1) barLeft + (barRight - barLeft) * rightIndex / (pinCount - 1) else barLeft
         pinPaint.alpha = if (isEnabled) 255 else 97
         canvas.drawCircle(x, y, radius, pinPaint)
+        val decimals = BigDecimal(tickInterval.toString()).stripTrailingZeros().scale().coerceAtLeast(0)
+        val label = String.format("%.${decimals}f", rightValue)
+        labelPaint.alpha = pinPaint.alpha
+        val half = labelPaint.measureText(label) / 2
+        canvas.drawText(label, x.coerceIn(half, (width - half).coerceAtLeast(half)), y - radius - 2 * density, labelPaint)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
