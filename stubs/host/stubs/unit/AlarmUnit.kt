@@ -10,12 +10,13 @@ import com.igormaznitsa.jbbp.io.JBBPOut
 import java.nio.charset.Charset
 import java.util.TreeMap
 import telvetor.auto.core_communication_api.ble.model.BleSettings
+import telvetor.auto.core_communication_api.ble.model.ModemStatusRecord
 import telvetor.auto.core_communication_api.ble.model.Setting
 
 /**
  * The unit's own state and protocol logic: [answer] takes one reassembled request `[cmd, args…]`
- * and returns the reply `[cmd, status, body…]`; [carState] and [canValues] build the unframed
- * ACEB0304 pushes. Thread-safe: every entry point is synchronized.
+ * and returns the reply `[cmd, status, body…]`; [carState], [canValues] and [modemStatus] build the
+ * unframed ACEB0304 pushes. Thread-safe: every entry point is synchronized.
  */
 open class AlarmUnit(
     /** Advertised name (never one of the app's DFU names). */
@@ -55,6 +56,9 @@ open class AlarmUnit(
             for (id in listOf(94) + (104..156)) put(id, le32(0))
             // 676–683: the four phones' SMS and call event masks (32 bits, one per notification event): none.
             for (id in 676..683) put(id, le32(0))
+            put(586, byteArrayOf(3))   // manual start attempts (1–5, the autostart screen's list)
+            // 640–643: the sensors' levels (bit 7 clear: on) on their bars' lists, 1–8 (motion, shock) and 1–9.
+            put(640, byteArrayOf(4)); put(641, byteArrayOf(3)); put(642, byteArrayOf(5)); put(643, byteArrayOf(5))
             put(714, byteArrayOf(1))   // date synchronisation mode (a spinner index)
             put(715, le16(0))
             // Pulse sequences (16 bytes: multiplier, then pulse/pause steps): each a 50 × 10 ms pulse.
@@ -100,6 +104,10 @@ open class AlarmUnit(
     var speed = 0
     var coolant = 20
     var fuel = 55
+    /** The modem's status as the app's ModemStatusRecord reads it: on, registered and connected to the server. */
+    var modem = ModemStatusRecord(rssi = 20, statPowerOn = true, statePowerUp = true, stateAT = true, statePIN = true,
+        stateSetup = true, stateGSM = true, stateHomeGSM = 1, stateGPRS = true, stateHomeGPRS = true, stateProfileCreated = true,
+        stateProfileActivated = true, stateBearerOpened = true, stateSocketOpened = true, stateSession = true)
     val logs = mutableListOf(LogEntry(760_000_000L, 3, 5), LogEntry(760_000_100L, 5, 5))
     val smsRecords = mutableListOf(
         SmsEntry(760_000_200L, 0, 0, byteArrayOf(0x0F) + "Balance 100.00".toByteArray(Charsets.UTF_8))
@@ -271,15 +279,15 @@ open class AlarmUnit(
         return out.End().toByteArray()
     }
 
-    /** `A1 p` with p from the app's CommandUtils: 3 disarm, 5 arm, 25/26 lock/unlock, 27/28 engine, 32 cancel pairing. */
+    /** `A1 p` with p from the app's CommandUtils: 3 disarm, 5 arm, 25/26 lock/unlock, 27/28 engine stop/start, 32 cancel pairing. */
     private fun command(p: Int): ByteArray {
         when (p) {
             3 -> guardMode = GUARD_DISARM
             5 -> guardMode = GUARD_ARM
             25 -> locked = true
             26 -> locked = false
-            27 -> { engineRuns = true; rpm = 850 }
-            28 -> { engineRuns = false; rpm = 0 }
+            27 -> { engineRuns = false; rpm = 0 }
+            28 -> { engineRuns = true; rpm = 850 }
         }
         // Guard changes go to the event log (GE_ARM / GE_DISARM, source BLE).
         if (p == 3 || p == 5) logs.add(LogEntry(clock, p, 5))
@@ -359,6 +367,18 @@ open class AlarmUnit(
         .Int(odometer.toInt()).Short(if (engineRuns) 12 else 0).Short(rpm)
         .Byte(voltage).Byte(internalTemp).Byte(externalTemp).Byte(speed).Byte(coolant + 40).Byte(fuel).Byte(rssi)
         .End().toByteArray()
+
+    /** Kind 3: the 11-byte modem status in ModemStatusRecord's layout (its int big-endian, its flags LSB0). */
+    @Synchronized
+    fun modemStatus(): ByteArray = with(modem) {
+        val out = JBBPOut.BeginBin(JBBPByteOrder.BIG_ENDIAN, JBBPBitOrder.LSB0)
+            .Int(lastPDUTimeStamp.toInt()).Byte(lastPDUIndex).Byte(rssi).Byte(voiceLine)
+        listOf(statPowerOn, statePowerUp, stateProductID == 1, stateAT, statePIN, stateSetup, stateGSM, stateHomeGSM == 1,
+            stateLostGSM, stateAlertSubscriber, stateGPRS, stateHomeGPRS, stateLostGPRS, stateProfileCreated,
+            stateProfileActivated, stateBearerOpened, stateSocketOpened, stateSession
+        ).forEach { out.Bits(JBBPBitNumber.BITS_1, if (it) 1 else 0) }
+        byteArrayOf(3) + out.Bits(JBBPBitNumber.BITS_6, reserved1).Bits(JBBPBitNumber.BITS_8, reserved2).End().toByteArray()
+    }
 
     private var logsPushed = logs.size
 

@@ -48,7 +48,7 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
         const val REPLY_MS = 30L
         /** Gap between two reply chunks. */
         const val CHUNK_MS = 4L
-        /** CAN push period while notifications are on (the diagnostics screen takes a 1 s gap as a loss). */
+        /** CAN and modem status push period while notifications are on (the diagnostics screen takes a 1 s gap as a loss). */
         const val CAN_PERIOD_MS = 500L
         const val ADVERT_PERIOD_MS = 300L
         /** A restarting unit drops the link this long after its last reply chunk. */
@@ -366,10 +366,14 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
             if (!stateOn || !unit.stateChanged) return
             unit.stateChanged = false
             indicate(state, unit.carState())
+            indicate(state, unit.modemStatus())
             unit.newLogs().forEach { indicate(state, it) }
         }
 
-        private fun pushCan() = indicate(state, unit.canValues())
+        private fun pushCan() {
+            indicate(state, unit.canValues())
+            indicate(state, unit.modemStatus())
+        }
 
         /** The unit ends the link. */
         fun drop() {

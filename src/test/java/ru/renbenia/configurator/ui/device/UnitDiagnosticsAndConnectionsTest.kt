@@ -28,6 +28,7 @@ import ru.renbenia.configurator.app.SignedIn.waitFor
 import ru.renbenia.configurator.ble.model.InputPinSettings
 import ru.renbenia.configurator.ble.model.InputSettings
 import ru.renbenia.configurator.ui.device.view.DeviceActivity
+import ru.renbenia.configurator.ui.device.viewmodel.DeviceDiagnosticsModel
 import ru.renbenia.configurator.ui.inputs.view.InputSettingsFragment
 import ru.renbenia.configurator.ui.inputs.view.InputsFragment
 import ru.renbenia.configurator.ui.inputs.view.WireSettingsFragment
@@ -40,6 +41,7 @@ import stubs.server.ServerStandIn
 import stubs.unit.UnitRadio
 import telvetor.auto.core_communication_api.ble.model.BtDevice
 import telvetor.auto.core_utils.data.RealmUtils
+import telvetor.auto.core_view_api.view.base.adapter.TypedAdapter
 
 /**
  * Issue 12, jobs 24–28, from the app's start with a stored token and the unit on the air (its hood
@@ -130,6 +132,13 @@ class UnitDiagnosticsAndConnectionsTest {
         // The screen follows the unit while it is shown: a new voltage comes up by itself.
         radio.change { voltage = 118 }
         waitFor("the battery voltage 11.8", 20) { "11.8" in shown() }
+
+        // The modem group shows the unit's modem status and follows it.
+        fun gsm() = (all(screen().requireView()).filterIsInstance<RecyclerView>().first().adapter as TypedAdapter).items
+            .filterIsInstance<DeviceDiagnosticsModel.LogicalItem>().firstOrNull { it.title == unit.getString(R.string.diagnostics_modem_gsm) }
+        waitFor("the modem group, registered in GSM") { unit.getString(R.string.diagnostics_modem_title) in shown() && gsm()?.isActive == true }
+        radio.change { modem.stateGSM = false }
+        waitFor("the modem's GSM lost", 20) { gsm()?.isActive == false }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.widget.CheckedTextView
 import org.junit.Assert.assertEquals
@@ -35,6 +36,7 @@ import telvetor.auto.core_communication_impl.ble.BleDeviceImpl
 import telvetor.auto.core_utils.data.RealmUtils
 import telvetor.auto.core_view_api.view.base.view.SettingsBleCheckBox
 import telvetor.auto.core_view_api.view.base.view.SettingsBleRangeBar
+import telvetor.auto.core_view_api.view.base.view.SettingsBleSpinner
 
 /**
  * The settings tab's screens, from the app's start with a stored token and a connected unit (bonded by the
@@ -96,11 +98,20 @@ class SettingsScreensTest {
     @Test
     fun proOptions() = tickIsWrittenAndReadBack(R.string.settings_ble_pro_options_title, R.id.scbSMSLoc, 707)
 
-    @Test
-    fun autostartConnections() = tickIsWrittenAndReadBack(R.string.settings_ble_autostart_connections_title, R.id.scbCrankAuxIgnOff, 588)
+    /** An autostart screen with the unit's factory values: as [tickIsWrittenAndReadBack], and each choice row shows the unit's value. */
+    private fun autostart(row: Int, id: Int, setting: Int) {
+        tickIsWrittenAndReadBack(row, id, setting)
+        waitFor("every choice row showing one of its entries") {
+            allViews(screen().requireView()).filterIsInstance<SettingsBleSpinner>().filter { it.isShown }.takeIf { it.isNotEmpty() }
+                ?.all { it.findViewById<TextView>(R.id.tv_subtitle).text.isNotEmpty() }
+        }
+    }
 
     @Test
-    fun autostartParameters() = tickIsWrittenAndReadBack(R.string.settings_ble_autostart_parameters_title, R.id.scbAutostartShockEnable, 592)
+    fun autostartConnections() = autostart(R.string.settings_ble_autostart_connections_title, R.id.scbCrankAuxIgnOff, 588)
+
+    @Test
+    fun autostartParameters() = autostart(R.string.settings_ble_autostart_parameters_title, R.id.scbAutostartShockEnable, 592)
 
     @Test
     fun communicationParameters() = tickIsWrittenAndReadBack(R.string.settings_communication_parameters_title, R.id.scbDisableGSM, 716)
