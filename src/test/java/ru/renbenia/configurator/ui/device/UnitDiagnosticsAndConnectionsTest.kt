@@ -12,7 +12,6 @@ import app.di.SessionComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -109,6 +108,12 @@ class UnitDiagnosticsAndConnectionsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun inputRows() = openList(R.string.fragment_inputs_title)
 
+    /** Opens the outputs list, read back: until then unread settings list every function on every wire, so no row is empty. */
+    private fun outputRows(): List<View> {
+        openList(R.string.fragment_outputs_title)
+        return waitFor("the outputs read back") { rows(screen().view)?.takeIf { r -> r.any { it.text(R.id.text).isEmpty() } } }
+    }
+
     private inline fun <reified T : Fragment> sheet(): View =
         waitFor("the ${T::class.simpleName}") { host().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
 
@@ -176,7 +181,7 @@ class UnitDiagnosticsAndConnectionsTest {
     fun anOutputFunctionAssignedOnItsSheetIsWrittenAndListedAfterReReading() {
         val before = settings
         // A wire whose input side is connected only warns; the first free one opens its sheet.
-        val row = openList(R.string.fragment_outputs_title).first {
+        val row = outputRows().first {
             (it.findViewById<View>(R.id.cvWire) ?: it.findViewById(R.id.cvInputs)).performClick()
             waitFor("the tap handled") { true }
             host().childFragmentManager.fragments.any { f -> f is OutputSettingsFragment }
@@ -185,7 +190,9 @@ class UnitDiagnosticsAndConnectionsTest {
         val function = pick<OutputSettingsFragment>()
         waitFor("the output function written to the unit") { OutputsViewModel.outputIds.any { settings[it.toInt()] != before[it.toInt()] } }
 
-        assertTrue(openList(R.string.fragment_outputs_title).first { it.text(R.id.tvWire) == pin }.text(R.id.text).contains(function))
+        val held = OutputsViewModel.outputIds.filter { settings[it.toInt()]!!.any { b -> b.toInt() != 0 } }
+        assertEquals(listOf(function), held.map { unit.getString(OutputsViewModel.getOutputTitleRes(it.toInt())) })
+        assertEquals(function, outputRows().first { it.text(R.id.tvWire) == pin }.text(R.id.text))
     }
 
     @Test
