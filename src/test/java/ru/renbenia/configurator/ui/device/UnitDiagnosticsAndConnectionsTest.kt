@@ -167,7 +167,9 @@ class UnitDiagnosticsAndConnectionsTest {
 
     @Test
     fun wireSettingsSetOnTheirSheetAreWrittenToTheUnit() {
-        inputRows().first { it.text(R.id.text) == name(24) }.findViewById<View>(R.id.cvWire).performClick()
+        val hood = inputRows().first { it.text(R.id.text) == name(24) }
+        val pin = hood.text(R.id.tvWire)
+        hood.findViewById<View>(R.id.cvWire).performClick()
         val sheet = sheet<WireSettingsFragment>()
         sheet.findViewById<View>(R.id.rbPolarityMinus).performClick()
         sheet.findViewById<EditText>(R.id.etRequestPeriod).setText("7")
@@ -175,6 +177,8 @@ class UnitDiagnosticsAndConnectionsTest {
 
         waitFor("the hood input inverted on the unit") { InputSettings.from(settings[24]!!.toByteArray()).invert }
         assertEquals(7, InputPinSettings.from(settings[1]!!.toByteArray()).t1)
+        // Job 26: the list opened again after the save is read back (it is built once every input is read).
+        assertEquals(name(24), inputRows().first { it.text(R.id.tvWire) == pin }.text(R.id.text))
     }
 
     @Test
