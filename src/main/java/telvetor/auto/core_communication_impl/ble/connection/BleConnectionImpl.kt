@@ -1124,9 +1124,11 @@ class BleConnectionImpl(
                     )
                     .flatMapSingle { it }
                     .subscribeOn(Schedulers.io())
+                    // Each write gives one permit even before this thread waits: an acknowledgement
+                    // that comes first must not be lost, or the queue stalls until the 30 s timeout.
                     .subscribe(
-                        { Log.i(TAG, "Chunk write bytes - ${getLogStringFromBytes(it)}"); semaphoreRelease() },
-                        { Log.i(TAG, "Chunk write error"); skipTask = true; semaphoreRelease() }
+                        { Log.i(TAG, "Chunk write bytes - ${getLogStringFromBytes(it)}"); semaphore.release() },
+                        { Log.i(TAG, "Chunk write error"); skipTask = true; semaphore.release() }
                     )
                     .let { subscriptions.add(it) }
 
