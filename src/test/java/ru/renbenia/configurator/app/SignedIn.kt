@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.SessionComponent
@@ -86,6 +88,13 @@ object SignedIn {
         waitFor("the unit's connection") { device.isConnected }
         return device
     }
+
+    /** The scan activity's navigation host. */
+    fun scanHost(scan: Activity) =
+        (scan as FragmentActivity).supportFragmentManager.findFragmentById(R.id.scan_host_fragment) as NavHostFragment
+
+    /** The screen the scan activity shows. */
+    fun scanScreen(scan: Activity): Fragment = scanHost(scan).childFragmentManager.primaryNavigationFragment!!
 
     /** Runs the main looper until [value] gives non-null (or true). */
     var dump: () -> String = { "" }

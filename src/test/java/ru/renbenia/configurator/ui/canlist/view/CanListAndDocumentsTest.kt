@@ -2,9 +2,6 @@ package ru.renbenia.configurator.ui.canlist.view
 
 import android.app.Activity
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +13,8 @@ import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.SignedIn
 import ru.renbenia.configurator.app.SignedIn.texts
 import ru.renbenia.configurator.app.SignedIn.viewWithText
+import ru.renbenia.configurator.app.SignedIn.scanHost
+import ru.renbenia.configurator.app.SignedIn.scanScreen
 import ru.renbenia.configurator.app.SignedIn.waitFor
 import stubs.server.ServerStandIn
 
@@ -34,28 +33,23 @@ class CanListAndDocumentsTest {
         }
     }
 
-    private fun host(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.scan_host_fragment) as NavHostFragment
-
-    private fun screen(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
-
-    private fun rows(activity: Activity) = texts(screen(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView))
+    private fun rows(activity: Activity) = texts(scanScreen(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView))
 
     /** Taps the filter, then the entry [name] on the sheet it opens. */
     private fun pick(activity: Activity, filter: Int, name: String) {
-        screen(activity).requireView().findViewById<View>(filter).performClick()
+        scanScreen(activity).requireView().findViewById<View>(filter).performClick()
         val sheet = waitFor("the filter sheet") {
-            host(activity).childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().firstOrNull()?.view
+            scanHost(activity).childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().firstOrNull()?.view
         }
         waitFor("\"$name\" on the sheet") { viewWithText(sheet, name) }.let { (it.parent as? View)?.takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
-        waitFor("the sheet to close") { host(activity).navController.currentDestination?.id == R.id.can_list_fragment }
+        waitFor("the sheet to close") { scanHost(activity).navController.currentDestination?.id == R.id.can_list_fragment }
     }
 
     @Test
     fun theFiltersNarrowTheList() {
         val activity = SignedIn.start()
-        SignedIn.dump = { "" + host(activity).navController.currentDestination + " " + host(activity).childFragmentManager.fragments + " " + texts(activity.window.decorView) }
-        screen(activity).requireView().findViewById<View>(R.id.btnCanList).performClick()
+        SignedIn.dump = { "" + scanHost(activity).navController.currentDestination + " " + scanHost(activity).childFragmentManager.fragments + " " + texts(activity.window.decorView) }
+        scanScreen(activity).requireView().findViewById<View>(R.id.btnCanList).performClick()
         waitFor("the list of the first vehicle") { rows(activity).isNotEmpty() }
         assertTrue(rows(activity).any { "Installation manual X1/X2" in it })
 

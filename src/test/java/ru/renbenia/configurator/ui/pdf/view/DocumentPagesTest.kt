@@ -6,9 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
@@ -22,6 +20,8 @@ import ru.renbenia.configurator.R
 import ru.renbenia.configurator.app.SignedIn
 import ru.renbenia.configurator.app.SignedIn.texts
 import ru.renbenia.configurator.app.SignedIn.viewWithText
+import ru.renbenia.configurator.app.SignedIn.scanHost
+import ru.renbenia.configurator.app.SignedIn.scanScreen
 import ru.renbenia.configurator.app.SignedIn.waitFor
 import stubs.server.ServerStandIn
 import stubs.system.PlainPdfRenderer
@@ -43,19 +43,14 @@ class DocumentPagesTest {
         }
     }
 
-    private fun host(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.scan_host_fragment) as NavHostFragment
-
-    private fun screen(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
-
     /** The document screen's pager once it holds [pages] pages. */
     private fun pager(activity: Activity, pages: Int): ViewPager2 = waitFor("the document's $pages pages") {
-        (screen(activity) as? PdfShowFragment)?.view?.findViewById<ViewPager2>(R.id.pager)?.takeIf { it.adapter?.itemCount == pages }
+        (scanScreen(activity) as? PdfShowFragment)?.view?.findViewById<ViewPager2>(R.id.pager)?.takeIf { it.adapter?.itemCount == pages }
     }
 
     /** The bitmap drawn for page [index] (FragmentStateAdapter tags each page's fragment "f" and its position). */
     private fun page(activity: Activity, index: Int): Bitmap = waitFor("page ${index + 1} drawn") {
-        val fragment = screen(activity).childFragmentManager.findFragmentByTag("f$index")
+        val fragment = scanScreen(activity).childFragmentManager.findFragmentByTag("f$index")
         (fragment?.view?.findViewById<ImageView>(R.id.photoView)?.drawable as? BitmapDrawable)?.bitmap
     }
 
@@ -65,19 +60,19 @@ class DocumentPagesTest {
     @Test
     fun theConnectionGuideAndACanListDocumentShowTheirPages() {
         val activity = SignedIn.start()
-        SignedIn.dump = { "" + host(activity).navController.currentDestination + " " + host(activity).childFragmentManager.fragments + " " + texts(activity.window.decorView) }
+        SignedIn.dump = { "" + scanHost(activity).navController.currentDestination + " " + scanHost(activity).childFragmentManager.fragments + " " + texts(activity.window.decorView) }
         val a4 = Pair(2300, 2300 * 842 / 595)
 
-        screen(activity).requireView().findViewById<View>(R.id.btnConnectionGuide).performClick()
+        scanScreen(activity).requireView().findViewById<View>(R.id.btnConnectionGuide).performClick()
         pager(activity, 2)
         assertEquals(a4, size(page(activity, 0)))
         assertEquals(a4, size(page(activity, 1)))
 
         (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        waitFor("the unit list") { host(activity).navController.currentDestination?.id == R.id.scan_fragment }
-        screen(activity).requireView().findViewById<View>(R.id.btnCanList).performClick()
+        waitFor("the unit list") { scanHost(activity).navController.currentDestination?.id == R.id.scan_fragment }
+        scanScreen(activity).requireView().findViewById<View>(R.id.btnCanList).performClick()
         waitFor("the document row") {
-            screen(activity).view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { viewWithText(it, "Installation manual X1/X2", exact = false) }
+            scanScreen(activity).view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { viewWithText(it, "Installation manual X1/X2", exact = false) }
         }.let { it.parent as View }.performClick()
         val pages = pager(activity, 3)
         assertEquals(0, pages.currentItem)
