@@ -192,7 +192,6 @@ class UnitDiagnosticsAndConnectionsTest {
 
     @Test
     fun anOutputFunctionAssignedOnItsSheetIsWrittenAndListedAfterReReading() {
-        val before = settings
         // A wire whose input side is connected only warns; the first free one opens its sheet.
         val row = outputRows().first {
             (it.findViewById<View>(R.id.cvWire) ?: it.findViewById(R.id.cvInputs)).performClick()
@@ -201,9 +200,10 @@ class UnitDiagnosticsAndConnectionsTest {
         }
         val pin = row.text(R.id.tvWire)
         val function = pick<OutputSettingsFragment>()
-        waitFor("the output function written to the unit") { OutputsViewModel.outputIds.any { settings[it.toInt()] != before[it.toInt()] } }
-
-        val held = OutputsViewModel.outputIds.filter { settings[it.toInt()]!!.any { b -> b.toInt() != 0 } }
+        // The write may reach the unit in parts: wait until it holds a function, then check it is only the one picked.
+        val held = waitFor("the output function written to the unit") {
+            OutputsViewModel.outputIds.filter { settings[it.toInt()]!!.any { b -> b.toInt() != 0 } }.takeIf { it.isNotEmpty() }
+        }
         assertEquals(listOf(function), held.map { unit.getString(OutputsViewModel.getOutputTitleRes(it.toInt())) })
         assertEquals(function, outputRows().first { it.text(R.id.tvWire) == pin }.text(R.id.text))
     }
