@@ -76,9 +76,11 @@ class KeychainProgrammingModelImpl @Inject constructor(
                         _keychainCount.value = "$kCount"
                     }
                 } else {
-                    // A non-zero status ends scanning first, so the polling stops before the error
-                    // text is shown.
-                    stopScan()
+                    // A non-zero status ends scanning first when it is running, so the polling stops
+                    // before the error text is shown.
+                    if (_started.value == true) {
+                        stopScan()
+                    }
                     result.status.let {
                         _error.value =
                             ValueWrapper(Connection.getErrorText(context, result.status))
@@ -153,13 +155,11 @@ class KeychainProgrammingModelImpl @Inject constructor(
     }
 
     override fun toggleStart() {
-        // A count of 0 or -1 blocks both starting and stopping.
-        if (kCount > 0) {
-            if (started.value == true) {
-                stopScan()
-            } else {
-                startScan()
-            }
+        // A count of 0 or -1 blocks starting.
+        if (started.value == true) {
+            stopScan()
+        } else if (kCount > 0) {
+            startScan()
         }
     }
 
