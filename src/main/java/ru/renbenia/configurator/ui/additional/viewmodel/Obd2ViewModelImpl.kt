@@ -62,7 +62,7 @@ class Obd2ViewModelImpl @Inject constructor(
         subscriptions
                 .add(vehicleManager
                         .vehicle
-                        .map {
+                        .doOnNext {
                             // This subscription stays in the composite until onCleared, so each
                             // call adds one more that lasts for the model's life.
                             bleDeviceManager
