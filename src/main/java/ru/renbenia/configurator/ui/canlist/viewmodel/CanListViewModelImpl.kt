@@ -385,9 +385,9 @@ class CanListViewModelImpl @AssistedInject constructor(
             _refresh.postValue(false)
         }, {
             _refresh.postValue(false)
-            // Unlike the other error paths, this uses setValue, which LiveData only allows on the
+            // Like the other error paths, this uses postValue, which LiveData allows off the
             // main thread.
-            _error.value = ValueWrapper(it)
+            _error.postValue(ValueWrapper(it))
         })
     }
 
