@@ -9,7 +9,9 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import io.reactivex.functions.Function7
+import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 import telvetor.auto.core_communication_api.ble.BleDevice
 import telvetor.auto.core_communication_api.ble.DeviceManager
@@ -28,6 +30,7 @@ import java.util.BitSet
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 
 @SuppressLint("StaticFieldLeak")
@@ -576,8 +579,14 @@ class DeviceDiagnosticsModelImpl @Inject constructor(
     private fun getModemStatusObservable(): Observable<ValueWrapper<ModemStatusRecord?>> =
         bleDevice
             ?.modemStatusRecordObservable
-            ?.timeout(1, TimeUnit.SECONDS)
             ?.map { ValueWrapper<ModemStatusRecord?>(it) }
+            ?.let { records ->
+                records.timeout(
+                    Observable.timer(1, TimeUnit.SECONDS),
+                    Function<ValueWrapper<ModemStatusRecord?>, Observable<Long>> { Observable.never() },
+                    records.startWith(ValueWrapper<ModemStatusRecord?>(null))
+                )
+            }
             ?.onErrorReturnItem(ValueWrapper(null))
             ?: Observable.empty()
 
@@ -1152,7 +1161,8 @@ class DeviceDiagnosticsModelImpl @Inject constructor(
                     )
                 }
             ).subscribeOn(Schedulers.io())
-                .subscribe { _items.postValue(it) }
+                .retry(Predicate<Throwable> { it is TimeoutException })
+                .subscribe({ _items.postValue(it) }, { })
         )
     }
 
