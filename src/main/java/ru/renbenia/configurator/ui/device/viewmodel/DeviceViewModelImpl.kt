@@ -42,7 +42,7 @@ class DeviceViewModelImpl @AssistedInject constructor(
 
     // Reports whether a command for the current vehicle is started or in process
     private val stateSubscription: Disposable? = vehicleManager.vehicle
-        .flatMap { vehicleId ->
+        .switchMap { vehicleId ->
             stateBus.getCommandObservable(vehicleId)
                 .map { it.data?.state == "START" || it.data?.state == "INPROCESS" }
                 .distinctUntilChanged()
