@@ -23,6 +23,7 @@ class InputSettingsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     data class CbWrapped(val item: InputsViewModel.InputSettingsItem)
 
     fun getItems(): List<Any> {
+        viewItems.clear()
         items.forEach {
             // For settings id 126 every item is a checkbox. Otherwise only grouped ids are
             // checkboxes and the rest act as radio buttons.
@@ -37,7 +38,7 @@ class InputSettingsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // are ignored here.
         collectUpdates(mutableSetOf())
 
-        // Each call appends another copy of the items to the same list.
+        // Each call rebuilds the same list from the current items.
         return viewItems
     }
 
