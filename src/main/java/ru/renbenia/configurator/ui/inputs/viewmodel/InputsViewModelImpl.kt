@@ -620,6 +620,7 @@ class InputsViewModelImpl @AssistedInject constructor(
             .filter { value ->
                 InputsViewModel.InputTitles.inputIds.contains(value.id.toShort())
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .map { setting ->
                 createWireHashMap(setting)
             }
