@@ -83,7 +83,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
     override val wireItems: LiveData<List<Any>> = _wireItems
     private var deviceType: Int = 0
     private val settingsIdArray = OutputsViewModel.outputIds.toMutableList()
-    private lateinit var wiresMap: LinkedHashMap<Int, Wire>
+    private var wiresMap: LinkedHashMap<Int, Wire> = linkedMapOf()
 
     private var bleDevice: BleDevice? = bleDeviceManager.
     getBlockBleDeviceByVehicleId(vehicleManager.getVehicleId())
@@ -659,7 +659,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
     /**
      * Формирование списка проводов с описаниями подключённых к ним выходов.
      */
-    private fun createWireItemList(settings: HashMap<Int, Int>): List<Any> {
+    private fun createWireItemList(settings: HashMap<Int, Int>): List<Any> = synchronized(wiresMap) {
         // Output sets live inside the shared `Wire` objects. They must be emptied before
         // recomputing, or outputs removed on the device would stay attached to a wire.
         for (it in wiresMap) it.value.outputs.clear()
@@ -670,7 +670,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
                 if (settingValue and wireId != 0) wire.outputs.add(settingId)
             }
         }
-        return arrayListOf<Any>().apply {
+        arrayListOf<Any>().apply {
             wiresMap.forEach { (wireId, wire) ->
                 if (!showOnlyUsed || wire.outputs.isNotEmpty()) {
                     // Every description is prefixed with a blank line and the whole text is
@@ -717,14 +717,14 @@ class OutputsViewModelImpl @AssistedInject constructor(
         return ArrayList<OutputSettingsItem>().apply {
             // An unknown `wireId` gives an empty list. Otherwise every known output id is listed,
             // marked by whether it is currently attached to that wire.
-            wiresMap[wireId]?.let { wire ->
+            synchronized(wiresMap) { wiresMap[wireId]?.let { wire ->
                 outputSettingsMap.forEach { (id, _) ->
                     val description =
                         settingsDescriptionsMap.items.getOrNull(id - settingsDescriptionsMap.id)
                             ?: context.getString(OutputsViewModel.getOutputTitleRes(id))
                     add(OutputSettingsItem(id, wire.outputs.contains(id), true, description))
                 }
-            }
+            } }
         }
     }
 
@@ -789,8 +789,8 @@ class OutputsViewModelImpl @AssistedInject constructor(
      */
     private fun updateSettingsHashMap(setting: Setting): HashMap<Int, Int> {
         // The map is both mutated here and read when building the list. This block makes the
-        // update and the returned reference one step for callers that lock on the same map.
-        return synchronized(outputSettingsMap) {
+        // update and the returned reference one step for callers that lock on `wiresMap`.
+        return synchronized(wiresMap) {
             // A payload shorter than 4 bytes is treated as "setting absent". The id is dropped
             // from the map, so it no longer appears in the wire list or in `getOutputSettingList`.
             if (setting.length < 0x4) outputSettingsMap.remove(setting.id)
@@ -905,7 +905,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
         // `outputId` is a single wire bit. "Connect" sets it with `or` only when it is clear.
         // "Disconnect" removes it with `xor` only when it is set, because `xor` on a clear bit
         // would set it. Any other case keeps the value and writes nothing.
-        outputSettingsMap.forEach { (id, settings) ->
+        synchronized(wiresMap) { outputSettingsMap.forEach { (id, settings) ->
             when {
                 // Пишем выход,
                 // если элемент из списка выходов попросили подключить,
@@ -928,7 +928,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
                     updatedOps[id] = Setting(id = id, value = outputSettings.byteArray)
                 }
             }
-        }
+        } }
 
         // Nothing changed, so nothing is written and the map and list stay as they are.
         if (updatedOps.isEmpty()) return
@@ -940,7 +940,7 @@ class OutputsViewModelImpl @AssistedInject constructor(
             }
             // The local map is replaced and the list is re-emitted only when a device exists.
             // Without a device the change is discarded.
-            outputSettingsMap = updatedMps
+            synchronized(wiresMap) { outputSettingsMap = updatedMps }
             outputsRelay.accept(updatedMps)
         }
     }
