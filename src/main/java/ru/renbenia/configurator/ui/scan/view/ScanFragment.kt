@@ -224,6 +224,7 @@ class ScanFragment : Fragment() {
      * pending removal.
      */
     private fun requestToRemoveDevice(device: BleDevice, adapterPosition: Int) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         Snackbar.make(
             binding.recyclerView,
             getText(R.string.fragment_scan_remove_device_confirm_title),
@@ -324,9 +325,9 @@ class ScanFragment : Fragment() {
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                // Looks the item up in the view model's list by adapter position. Only bonded
+                // Looks the item up in the adapter's list by adapter position. Only bonded
                 // devices react to a swipe; swiped scanned rows are left as they are.
-                val item: Any? = scanViewModel.listItems.value?.get(viewHolder.adapterPosition)
+                val item: Any? = scanAdapter.data[viewHolder.adapterPosition]
                 if (item is BondedDeviceItem) {
                     requestToRemoveDevice(item.bleDevice, viewHolder.adapterPosition)
                 }
