@@ -108,13 +108,15 @@ class ScanViewModelImpl @AssistedInject constructor(
                         // Keyed by MAC address, so repeated advertisements from one device replace
                         // its entry (refreshing rssi) instead of adding rows. LinkedHashMap keeps
                         // first-seen order in the list.
-                        scannedMap[deviceMacAddress] = ScannedDevice(
-                            remoteType = remoteType.toInt(),
-                            name = deviceName ?: "",
-                            address = deviceMacAddress,
-                            serial = serial,
-                            rssi = it.rssi
-                        )
+                        synchronized(scannedMap) {
+                            scannedMap[deviceMacAddress] = ScannedDevice(
+                                remoteType = remoteType.toInt(),
+                                name = deviceName ?: "",
+                                address = deviceMacAddress,
+                                serial = serial,
+                                rssi = it.rssi
+                            )
+                        }
                     }
 
                     // Every advertisement, even one that fails the length check, produces a full
@@ -134,7 +136,7 @@ class ScanViewModelImpl @AssistedInject constructor(
         // re-subscribes.
         scanSubscriptions.clear()
         rcDeviceAddresses.clear()
-        scannedMap.clear()
+        synchronized(scannedMap) { scannedMap.clear() }
         observeScanResults()
         // Posts the bonded devices right away, because the throttled stream emits nothing until
         // the first matching advertisement.
@@ -340,7 +342,7 @@ class ScanViewModelImpl @AssistedInject constructor(
 
         // The bonded device now appears through getBondedDevices, so it is removed from the
         // scanned part to avoid a duplicate row.
-        scannedMap.remove(bleDevice.macAddress)
+        synchronized(scannedMap) { scannedMap.remove(bleDevice.macAddress) }
 
         vehicleManager.setVehicleId(netCar.id)
 
@@ -429,7 +431,7 @@ class ScanViewModelImpl @AssistedInject constructor(
      */
     private fun getViewList(): List<Any> {
         return mutableListOf<Any>().apply {
-            addAll(scannedMap.values.toList())
+            addAll(synchronized(scannedMap) { scannedMap.values.toList() })
             addAll(getBondedDevices())
         }
     }
