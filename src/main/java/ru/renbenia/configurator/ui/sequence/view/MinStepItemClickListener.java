@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Set on the sequence property sheet's transition list: the picked position is the step the
- * sequence goes on to (buildTransitionOptions gives the order).
+ * Set on the sequence property sheet's minimum-step list: the picked entry is the step the duration
+ * is counted in (stepValues holds the multiplier of each entry, in the list's order).
  */
 public final class MinStepItemClickListener implements AdapterView.OnItemClickListener {
     public final SequencePropFragment fragment;
@@ -16,6 +16,6 @@ public final class MinStepItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.seqId.transition = position;
+        fragment.stepSize = fragment.stepValues[position];
     }
 }

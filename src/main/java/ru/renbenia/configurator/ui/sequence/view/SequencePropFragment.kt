@@ -205,8 +205,8 @@ class SequencePropFragment : BottomSheetDialogFragment() {
                 // built above.
                 radioOption.visibility = if (seqId.index < 15) View.VISIBLE else View.GONE
                 radioGroup.setOnCheckedChangeListener(PulseModeListener(this@SequencePropFragment))
-                firstDropdown.setOnItemClickListener(TransitionItemClickListener(this@SequencePropFragment))
-                secondDropdown.setOnItemClickListener(MinStepItemClickListener(this@SequencePropFragment))
+                firstDropdown.setOnItemClickListener(MinStepItemClickListener(this@SequencePropFragment))
+                secondDropdown.setOnItemClickListener(TransitionItemClickListener(this@SequencePropFragment))
 
                 textInput.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {

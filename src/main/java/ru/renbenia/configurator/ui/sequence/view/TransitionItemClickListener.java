@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Set on the sequence property sheet's minimum-step list: the picked entry is the step the duration
- * is counted in (stepValues holds the multiplier of each entry, in the list's order).
+ * Set on the sequence property sheet's transition list: the picked position is the step the
+ * sequence goes on to (buildTransitionOptions gives the order).
  */
 public final class TransitionItemClickListener implements AdapterView.OnItemClickListener {
     public final SequencePropFragment fragment;
@@ -16,6 +16,6 @@ public final class TransitionItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.stepSize = fragment.stepValues[position];
+        fragment.seqId.transition = position;
     }
 }
