@@ -257,10 +257,16 @@ class DeviceSequencesViewModelImpl @AssistedInject constructor(
             .map { command ->
                 val strSettings = command.data!!.data!!.settings
                 // The payload is Base64 text. It is decoded with the DEFAULT flags before parsing.
-                BleSettings.from(Base64.decode(strSettings as String, Base64.DEFAULT))
+                // A payload that cannot be decoded or parsed yields no settings.
+                try {
+                    listOf(BleSettings.from(Base64.decode(strSettings as String, Base64.DEFAULT)))
+                } catch (e: Exception) {
+                    Log.e("DeviceSequences", "Settings payload not readable", e)
+                    emptyList<BleSettings>()
+                }
             }
-            .map { bleSettings ->
-                bleSettings.settings?.filter { settingsIdArray.contains(it.id.toShort()) } ?: emptyList()
+            .map { parsed ->
+                parsed.firstOrNull()?.settings?.filter { settingsIdArray.contains(it.id.toShort()) } ?: emptyList()
             }
             .filter {
                 it.isNotEmpty()
@@ -505,7 +511,7 @@ class DeviceSequencesViewModelImpl @AssistedInject constructor(
                 // getIndexOfStep returns 0 when fewer visible steps exist than transitionIndex.
                 // The jump then gets offset 0.
                 val offsetIndex = getIndexOfStep(impulses, transitionIndex)
-                impulses[index].offset = offsetIndex
+                if (index < impulses.size) impulses[index].offset = offsetIndex
                 setRight0ValuesFromIndex(impulses, index + 1)
             } else if (duration == 0) {
                 impulses[index - 1].value = duration
