@@ -153,6 +153,7 @@ abstract class BleDevice(
                 gson.toJson(externalState),
                 NetWSStateData::class.java
             )
+            netWSState = NetWSState(id, netWSStateData)
             if (bleConnection != null && bleConnection!!.isConnected) {
                 netWSStateData.isOnline = true
                 netWSStateData.lastConnected = lastConnected
@@ -160,7 +161,6 @@ abstract class BleDevice(
                 acceptCanData()
                 acceptCarState()
             }
-            netWSState = NetWSState(id, netWSStateData)
             if (deviceInteractionListener != null) {
                 deviceInteractionListener!!.sendState(id, getCopyOfObject(netWSState))
             }
@@ -857,7 +857,8 @@ abstract class BleDevice(
                             // The record timestamp counts seconds from 1 January 2000 on the
                             // default calendar, so 86400 lands on 2 January 2000.
                             val calendarTransactionTime = Calendar.getInstance()
-                            calendarTransactionTime.set(2000, Calendar.JANUARY, 1)
+                            calendarTransactionTime.set(2000, Calendar.JANUARY, 1, 0, 0, 0)
+                            calendarTransactionTime.set(Calendar.MILLISECOND, 0)
                             calendarTransactionTime.add(
                                 Calendar.SECOND,
                                 smsRecord.timestamp.toInt()
@@ -1003,7 +1004,8 @@ abstract class BleDevice(
                 // Type 7 is skipped. The other types get an SMS request 1 s after connecting, but
                 // only if the link is still up by then.
                 if (type.toByte() != 7.toByte()) {
-                    commandSubscription.add(
+                    smsSubscription?.dispose()
+                    smsSubscription =
                         Observable.timer(
                             1,
                             TimeUnit.SECONDS
@@ -1012,7 +1014,7 @@ abstract class BleDevice(
                                 if (bleConnection?.isConnected == true) {
                                     bleConnection?.executeSmsRequest(0, 0)
                                 }
-                            })
+                            }
                 }
                 getLastLocation()
             }
