@@ -14,6 +14,7 @@ import android.util.Log
 
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import telvetor.auto.core_communication_api.R
@@ -61,6 +62,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
         // under the shared id.
         notificationTag = deviceAddress
         bleDevice = getDevice(deviceAddress)
+        flashing = bleDevice != null && bleDevice!!.isConnected
 
         // Without a known, connected device, no listeners are registered and no transfer thread is
         // started.
@@ -236,7 +238,7 @@ abstract class DeviceFlashService : JobIntentService(), Connection.FwUpdateListe
         manager.registerReceiver(flashActionReceiver, filter)
         // The receiver is also registered with the context, so broadcasts sent through
         // Context.sendBroadcast, like the one from stopFlashing, reach it.
-        registerReceiver(flashActionReceiver, filter)
+        ContextCompat.registerReceiver(this, flashActionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**
