@@ -38,7 +38,7 @@ class OBD2ByteErrors {
                 0 -> 'P'
                 1 -> 'C'
                 2 -> 'B'
-                3 -> 'N'
+                3 -> 'U'
                 else -> ' '
             }
 
