@@ -29,6 +29,7 @@ class SmsRecord {
 
         @JvmStatic
         fun from(bytes: ByteArray): SmsRecord? {
+            if (bytes.size <= 8) return null
             var result :SmsRecord? = null
             try {
                 // The 8 fixed header bytes (1+1+1+4+1) are subtracted so the pdu array takes every
@@ -110,6 +111,7 @@ class SmsRecord {
             private const val PARSED_TEMPLATE = "ubyte ussdCodingScheme;byte [%d] body;"
 
             fun fromBytes(bytes: ByteArray): UssdRecord? {
+                if (bytes.size <= 1) return null
                 var result: UssdRecord? = null
                 try {
                     val parsed =
