@@ -122,10 +122,10 @@ class StateBus {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     private fun <T : Any> getDataObservable(classType: Class<*>, vehicleId: Long, defaultData: T?): BehaviorRelay<T> {
-        // The check-then-put sequence is not atomic, so concurrent first calls for one class or
-        // vehicle can each create a relay, and one of them then replaces the other;
-        // LongSparseArray itself is not synchronized.
+        // The check-then-put sequence runs under the instance lock, so concurrent first calls for
+        // one class or vehicle share a single relay; LongSparseArray itself is not synchronized.
         var objectsLongSparseArray = objects[classType]
         if (objectsLongSparseArray == null) {
             objectsLongSparseArray = LongSparseArray()
