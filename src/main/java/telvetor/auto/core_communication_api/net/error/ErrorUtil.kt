@@ -23,9 +23,9 @@ object ErrorUtil {
             // Плюсуем, если что-то еще пришло
             if (errorClass.getErrorMassage() != null) {
                 val errorMassage = errorClass.getErrorMassage()
-                // Detail and the extra message are joined with a space; if only one is present it
-                // is returned alone.
-                massage = if (massage != null) {
+                // Detail and the extra message are joined with a space; if only one is present, or
+                // the extra message already begins with the detail, one is returned alone.
+                massage = if (massage != null && errorMassage?.startsWith(massage) != true) {
                     "$massage $errorMassage".trimIndent()
                 } else {
                     errorMassage
