@@ -263,11 +263,10 @@ public class NetCar extends RealmObject implements UserAccess, Parcelable {
     }
 
     /**
-     * Unboxes the role, so calling this on a car whose role is null throws NullPointerException
-     * instead of returning false.
+     * Returns false for a car whose role is null instead of unboxing the role.
      */
     public boolean isOwner() {
-        return realmGet$role() == ACCESS_OWNER;
+        return Integer.valueOf(ACCESS_OWNER).equals(realmGet$role());
     }
 
     public void setBodyColor(int bodyColor) {
