@@ -3,6 +3,8 @@ package telvetor.auto.core_communication_api.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -52,9 +54,12 @@ public class NetCarNotificationProfile extends RealmObject implements Parcelable
         this.is_email_allowed = in.readByte() != 0;
         this.is_push_allowed = in.readByte() != 0;
         this.phones = new RealmList<>();
-        // createTypedArrayList returns null when the sender wrote a null list. addAll would then
-        // throw a NullPointerException.
-        this.phones.addAll(in.createTypedArrayList(NetCarNotificationProfilePhone.CREATOR));
+        // createTypedArrayList returns null when the sender wrote a null list, so the phones are
+        // only added when a list was read.
+        ArrayList<NetCarNotificationProfilePhone> readPhones = in.createTypedArrayList(NetCarNotificationProfilePhone.CREATOR);
+        if (readPhones != null) {
+            this.phones.addAll(readPhones);
+        }
         this.notifications = new RealmList<>();
         in.readList(this.notifications, Long.class.getClassLoader());
     }
