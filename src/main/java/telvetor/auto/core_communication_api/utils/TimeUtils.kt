@@ -14,7 +14,7 @@ object TimeUtils {
      * device, whatever its time zone.
      */
     fun getEncryption(): String {
-        val df: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        val df: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
         df.timeZone = TimeZone.getTimeZone("GMT")
         val s = df.format(Date())
         return telvetor.auto.core_utils.data.MixUtils.toMd5("$s:SECRET_SALT_PLACEHOLDER")
