@@ -126,6 +126,7 @@ class NetWSStateData {
         }
 
         return isOnline == o.isOnline &&
+            isNetworkConnected == o.isNetworkConnected &&
             isSettingsSynchronized == o.isSettingsSynchronized &&
             isInEvacuation == o.isInEvacuation &&
             isBrakePressed == o.isBrakePressed &&
@@ -170,6 +171,7 @@ class NetWSStateData {
     override fun hashCode(): Int {
         return Objects.hash(
             isOnline,
+            isNetworkConnected,
             isSettingsSynchronized,
             isInEvacuation,
             isBrakePressed,
