@@ -71,6 +71,7 @@ class BleConnectionImpl(
 
     @Volatile
     private var qStarted = false
+    private var producerThread: Thread? = null
     private var autoConnect = false
     private var blePackageBytesLength = 0
     private var blePackageBytesSent = 0
@@ -293,7 +294,7 @@ class BleConnectionImpl(
 
         if (!qStarted) {
             qStarted = true
-            Thread(Producer()).start()
+            producerThread = Thread(Producer()).apply { start() }
         }
 
         subscriptions.add(
@@ -310,6 +311,8 @@ class BleConnectionImpl(
         subscriptions.clear()
         disconnect()
         qStarted = false
+        producerThread?.interrupt()
+        producerThread = null
         releaseWakeLock()
     }
 
