@@ -50,6 +50,7 @@ class ServerWebSocket(
     private val wsRequestBody: String?
     private val stateBehaviorRelay: com.jakewharton.rxrelay2.BehaviorRelay<WebSocketApi.WSState>
     private var wsSubscriptionState: io.reactivex.disposables.Disposable? = null
+    @Volatile
     private var webSocket: WebSocket? = null
     private val wsListener = ControlWebSocketListener()
 
@@ -91,9 +92,9 @@ class ServerWebSocket(
 
     private fun processConnect() {
 
-        // Skips when already open or offline; the reconnect ticker calls again every two seconds
-        // while closed.
-        if (stateBehaviorRelay.value != WebSocketApi.WSState.OPENED && MixUtils.isOnline(context)) {
+        // Skips when already open, still connecting or offline; the reconnect ticker calls again
+        // every two seconds while closed.
+        if (stateBehaviorRelay.value != WebSocketApi.WSState.OPENED && webSocket == null && MixUtils.isOnline(context)) {
             Log.d(TAG, "processConnect")
             val client = OkHttpClient.Builder()
                     .addNetworkInterceptor(UserAgentInterceptor(appId, appVersion))
@@ -101,7 +102,9 @@ class ServerWebSocket(
                     .retryOnConnectionFailure(true)
                 .pingInterval(30, TimeUnit.SECONDS)
                     .build()
-            webSocket = client.newWebSocket(wsRequest, wsListener)
+            synchronized(this) {
+                webSocket = client.newWebSocket(wsRequest, wsListener)
+            }
             // Each attempt builds its own client; shutting down its dispatcher and pool lets those
             // threads end once this socket is done.
             client.dispatcher.executorService.shutdown()
@@ -117,6 +120,15 @@ class ServerWebSocket(
                 // Sent right after opening so the server starts streaming state for this session.
                 webSocket?.send(wsRequestBody)
             }
+        }
+    }
+
+    private fun releaseSocket(socket: WebSocket): Boolean = synchronized(this) {
+        if (webSocket !== socket) {
+            false
+        } else {
+            webSocket = null
+            true
         }
     }
 
@@ -237,13 +249,13 @@ class ServerWebSocket(
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Log.d(TAG, "Closed : $code / $reason")
-            setCloseState()
+            if (releaseSocket(webSocket)) setCloseState()
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Log.d(TAG, "Error : " + t.message)
             // Failure is treated like a close so the retry loop starts again.
-            setCloseState()
+            if (releaseSocket(webSocket)) setCloseState()
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
