@@ -43,7 +43,9 @@ class DateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 				// format is read as UTC unless the text carries its own zone.
 				val sdf = SimpleDateFormat(format, Locale.US)
 				sdf.timeZone = TimeZone.getTimeZone("UTC")
-				return sdf.parse(jsonElement.asString)
+				// SimpleDateFormat reads every fraction digit as milliseconds, so digits past the
+				// third (microseconds) are cut off first.
+				return sdf.parse(jsonElement.asString.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
 			} catch (e: ParseException) {
 				// try the next format
 			}
@@ -59,6 +61,8 @@ class DateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 
 	companion object {
 		private val DATE_FORMATS = arrayOf(
+			"yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+			"yyyy-MM-dd'T'HH:mm:ss.SSSZ",
 			"yyyy-MM-dd'T'HH:mm:ssZ",
 			"yyyy-MM-dd'T'HH:mm:ss",
 			"yyyy-MM-dd",
@@ -72,9 +76,9 @@ class DateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 	}
 
 	/**
-	 * Output always uses the second pattern, in UTC, without a zone suffix.
+	 * Output always uses the fourth pattern, in UTC, without a zone suffix.
 	 */
-	private val dateFormat: DateFormat = SimpleDateFormat(DATE_FORMATS[1],Locale.US).apply {
+	private val dateFormat: DateFormat = SimpleDateFormat(DATE_FORMATS[3],Locale.US).apply {
 		timeZone = TimeZone.getTimeZone("UTC")
 	}
 }
