@@ -47,6 +47,7 @@ object TimeUtils {
         val c = GregorianCalendar(TimeZone.getTimeZone("UTC"))
         c.set(year, monthOfYear, dayOfMonth, hour, minute, second)
         c.set(Calendar.MILLISECOND, 0)
+        c.timeInMillis = c.timeInMillis
         c.timeZone = timeZone
         return c
     }
