@@ -97,7 +97,8 @@ public class ProgressView extends FrameLayout {
         // restore.
         savedState.rootVisibility = rootLayout.getVisibility();
         savedState.titleText = titleView.getText().toString();
-        savedState.errorText = errorView.getText().toString();
+        savedState.errorText = errorView.getVisibility() == View.VISIBLE
+                ? errorView.getText().toString() : null;
 
         return savedState;
     }
