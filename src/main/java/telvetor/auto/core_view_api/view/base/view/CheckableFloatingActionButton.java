@@ -26,8 +26,7 @@ public class CheckableFloatingActionButton extends FloatingActionButton implemen
     }
 
     /**
-     * Only stores the flag; no refreshDrawableState call, so the drawable updates only the next
-     * time state is rebuilt.
+     * Stores the flag and refreshes the drawable state so the checked look updates at once.
      */
     @Override
     public void setChecked(boolean checked) {
@@ -35,6 +34,7 @@ public class CheckableFloatingActionButton extends FloatingActionButton implemen
             return;
         }
         this.checked = checked;
+        refreshDrawableState();
     }
 
     /**
