@@ -265,7 +265,7 @@ abstract class HistoryEventsListBaseFragment<P : HistoryEventsListFragmentBasePr
         if (p != null)
             future.firstOrNull()?.also { items.add(HistoryDownload(it.id, it.label)) }
         items.addAll(future)
-        (displayDataList.first() is HistoryDownload).also { hasDownload ->
+        (displayDataList.firstOrNull() is HistoryDownload).also { hasDownload ->
             if (hasDownload)
                 if (items.isEmpty()) {
                     displayDataList.removeAt(0)
