@@ -51,8 +51,8 @@ abstract class LightsIndicationFragment<P : NetworkSettingsPresenter<*>> :
      * only by a first byte of exactly 1, and an empty array reads as unchecked.
      */
     final override fun isChecked(controlId: Int, fromValue: ByteArray) =
-        if (controlId == 65536 + illuminationMode) ((fromValue[0].toInt()) and 1) > 0
-        else if (controlId == 131072 + illuminationMode) ((fromValue[0].toInt()) and 2) > 0
+        if (controlId == 65536 + illuminationMode) fromValue.isNotEmpty() && ((fromValue[0].toInt()) and 1) > 0
+        else if (controlId == 131072 + illuminationMode) fromValue.isNotEmpty() && ((fromValue[0].toInt()) and 2) > 0
         else ((fromValue.isNotEmpty()) && (fromValue[0] == 1.toByte()))
 
     /**
