@@ -73,7 +73,7 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
         val picker = parentFragmentManager.findFragmentByTag("date_picker") as? MaterialDatePicker<Long>
         picker?.run {
             addOnPositiveButtonClickListener { date ->
-                setBirthday(date)
+                setBirthday(date - TimeZone.getDefault().getOffset(date))
             }
         }
     }
@@ -275,8 +275,8 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
                 .apply {
                     setTitleText(R.string.activity_profile_personalization_birthday_hint)
                     setInputMode(MaterialDatePicker.INPUT_MODE_TEXT)
-                    // The stored birthday is shifted by the local zone's raw offset for the picker
-                    setSelection(birthday + TimeZone.getDefault().rawOffset)
+                    // The stored birthday is shifted by the local zone's offset for the picker
+                    setSelection(birthday + TimeZone.getDefault().getOffset(birthday))
                 }
                 .build()
                 .apply {
@@ -284,7 +284,7 @@ abstract class ProfilePersonalizationBaseFragment : BaseFragment() {
                     // This listener covers the picker shown now; setDatePickerCallback covers the
                     // same picker after it is recreated.
                     addOnPositiveButtonClickListener {
-                        setBirthday(it)
+                        setBirthday(it - TimeZone.getDefault().getOffset(it))
                     }
                 }
         }
