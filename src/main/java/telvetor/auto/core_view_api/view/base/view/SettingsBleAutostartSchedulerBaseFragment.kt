@@ -82,14 +82,9 @@ abstract class SettingsBleAutostartSchedulerBaseFragment<T : RequestedSettingsPr
                     }
                 }
             } else {
-                // A deleted timer is removed from the local map, but its bytes are still sent so
+                // A deleted timer stays in the local map marked deleted, and its bytes are still sent so
                 // the device clears that slot too.
-                if (scheduler.isTimerDeleted) {
-                    schedulers.remove(id)
-
-                } else {
-                    schedulers.put(id, scheduler)
-                }
+                schedulers.put(id, scheduler)
                 presenter.setValue(id, it)
                 refreshSchedulerViews()
             }
