@@ -162,7 +162,7 @@ class SettingsBleCheckBox(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
-        // The listener is only stored; a click on the root always toggles the checkbox.
+        // While a listener is set, a click on the root goes to it instead of toggling the checkbox.
         rootClickListener = l
     }
 
@@ -174,7 +174,8 @@ class SettingsBleCheckBox(context: Context, attrs: AttributeSet?) : LinearLayout
         tvSubtitle = view.findViewById(R.id.tv_subtitle)
 
         root.setOnClickListener {
-            toggle()
+            val listener = rootClickListener
+            if (listener != null) listener.onClick(this) else toggle()
         }
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.SettingsBleCheckBox, DEFAULT_ATTR_INDEX, DEFAULT_ATTR_INDEX)
