@@ -45,8 +45,12 @@ abstract class SettingsBleProOptionsBaseFragment<P : SettingsBleProOptionsBasePr
 		ActivityResultContracts.RequestMultiplePermissions(), 
 		ActivityResultCallback { result -> 
 			if (result.all { it.value }) {
-				presenter.gpsTransmit = true
-				presenter.start(presenter.gpsTransmitTask)
+				if (Build.VERSION.SDK_INT >= 30 && !result.containsKey("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+					requestBackgroundLocationPermission()
+				} else {
+					presenter.gpsTransmit = true
+					presenter.start(presenter.gpsTransmitTask)
+				}
 			} else {
 				// If any permission is denied, the checkbox is unchecked so it does not show
 				// transmission that never started.
@@ -57,6 +61,10 @@ abstract class SettingsBleProOptionsBaseFragment<P : SettingsBleProOptionsBasePr
 		}
 	)
 
+	private fun requestBackgroundLocationPermission() {
+		permReqLauncher.launch(arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"))
+	}
+
 	private fun requestLocationPermission() {
 		if (activity != null) {
 			if (PermissionUtils.isBackgroundLocationPermissionGranted(requireActivity())) {
@@ -64,7 +72,7 @@ abstract class SettingsBleProOptionsBaseFragment<P : SettingsBleProOptionsBasePr
 				presenter.start(presenter.gpsTransmitTask)
 			} else {
 				permReqLauncher.launch(
-					if (Build.VERSION.SDK_INT >= 29) 
+					if (Build.VERSION.SDK_INT == 29) 
 						arrayOf(
 							"android.permission.ACCESS_FINE_LOCATION", 
 							"android.permission.ACCESS_BACKGROUND_LOCATION"
