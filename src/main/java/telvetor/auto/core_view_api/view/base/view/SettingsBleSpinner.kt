@@ -65,9 +65,9 @@ open class SettingsBleSpinner : LinearLayout {
                         .setTitle(tvTitle.text)
                         .setNegativeButton(android.R.string.cancel, null)
                 if (multiChoice)
-                    // The dialog is given currentChoices itself, so checkbox toggles write
-                    // straight into that array even before OK is pressed.
-                    dlgBuilder.setMultiChoiceItems(entries, currentChoices, null)
+                    // The dialog is given a copy of currentChoices, so checkbox toggles reach
+                    // that array only when OK is pressed.
+                    dlgBuilder.setMultiChoiceItems(entries, currentChoices.copyOf(), null)
                             .setPositiveButton(android.R.string.ok) { dialog, _ ->
                                 val cur =
                                         (dialog as AlertDialog).listView.checkedItemPositions
