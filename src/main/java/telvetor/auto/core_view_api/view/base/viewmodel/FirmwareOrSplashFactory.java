@@ -38,9 +38,9 @@ public final class FirmwareOrSplashFactory implements Factory {
                 FirmwareBleUpdateBasePresenter$onCreate$29$2 secondMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$2(firmwarePresenter);
                 Observable secondStage = firstStage.flatMap(new FirmwareStateFlatMapper(secondMapper));
                 FirmwareBleUpdateBasePresenter$onCreate$29$3 thirdMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$3(firmwarePresenter);
-                // This path only sets the io subscription scheduler, so callers get results on
-                // that scheduler rather than on the main thread.
-                return secondStage.map(new FirmwareStateSingleMapper(0, thirdMapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                // This path subscribes on the io scheduler, and callers get results on
+                // the main thread.
+                return secondStage.map(new FirmwareStateSingleMapper(0, thirdMapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
             default: {
                 SplashPresenter splashPresenter = (SplashPresenter) statefulRxPresenter;
