@@ -29,8 +29,7 @@ class ProfilePersonalizationViewModelImpl @AssistedInject constructor(
     @Assisted val savedStateHandle: SavedStateHandle
 ) : ViewModel(), PersonDataViewModel {
     /**
-     * Set only by updateView, so save before the first user load fails on the uninitialized
-     * property.
+     * Set only by updateView, so save before the first user load succeeds does nothing.
      */
     private lateinit var netUser: NetUser
     private var subscription = CompositeDisposable()
@@ -42,8 +41,8 @@ class ProfilePersonalizationViewModelImpl @AssistedInject constructor(
     override val subtitle: LiveData<String> = _subtitle
 
     /**
-     * Starts true because the user request is issued in init; cleared on success only, so a failed
-     * initial load leaves it true.
+     * Starts true because the user request is issued in init; cleared when that request succeeds or
+     * fails.
      */
     private val _inProgress = MutableLiveData(true)
     override val inProgress: LiveData<Boolean> = _inProgress
@@ -57,6 +56,7 @@ class ProfilePersonalizationViewModelImpl @AssistedInject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateView, {
+                    _inProgress.value = false
                     _error.value = ValueWrapper(it)
             }))
     }
@@ -92,6 +92,7 @@ class ProfilePersonalizationViewModelImpl @AssistedInject constructor(
         birthday: Long,
         gender: String
     ) {
+        if (!::netUser.isInitialized) return
         _inProgress.value = true
         // Uses the default time zone, so the date is the local calendar day of the given millis.
         val calendar = Calendar.getInstance()
