@@ -173,14 +173,14 @@ abstract class SettingsBasePresenter<ViewType: SettingsView>: StatefulRxPresente
                                 }
                             }
                         }
-
-                        // Runs for every final reply, success or not, so edits cached during the
-                        // write are flushed or the view is refreshed.
-                        sendData()
                     }
                     catch (ex: Exception) {
                         ex.printStackTrace()
                     }
+
+                    // Runs for every final reply, success or not, so edits cached during the
+                    // write are flushed or the view is refreshed.
+                    sendData()
                 }
         )
 
