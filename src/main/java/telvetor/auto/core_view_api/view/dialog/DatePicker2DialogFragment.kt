@@ -95,6 +95,7 @@ class DatePicker2DialogFragment : DialogFragment(), DialogInterface.OnClickListe
 	 * nothing selected no result is posted.
 	 */
 	override fun onClick(dialog: DialogInterface, which: Int) {
+		if (which != DialogInterface.BUTTON_POSITIVE) return
 		val selection: List<CalendarDay>? = calendarView.let {
 			if (it.selectedDates.size > 1) {
 				it.selectedDates
