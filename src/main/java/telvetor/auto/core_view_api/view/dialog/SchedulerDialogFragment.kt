@@ -23,6 +23,7 @@ class SchedulerDialogFragment : DialogFragment() {
     companion object{
         private const val KEY_AUTOSTART_SCHEDULER = "key_key_autostart_scheduler"
         private const val KEY_TITLE = "key_title"
+        private const val KEY_TIMER_ID = "key_timer_id"
     }
     private var mTitle: String? = null
     /**
@@ -186,6 +187,7 @@ class SchedulerDialogFragment : DialogFragment() {
             } else {
                 savedInstanceState.getParcelable<Parcelable>(KEY_AUTOSTART_SCHEDULER) as? AutostartScheduler
             }
+            mTimerId = savedInstanceState.getInt(KEY_TIMER_ID)
             if (scheduler != null) {
                 mAutostartScheduler = scheduler
                 // The title is restored only together with the scheduler. If the scheduler is
@@ -260,5 +262,6 @@ class SchedulerDialogFragment : DialogFragment() {
         super.onSaveInstanceState(outState)
         outState.putParcelable(KEY_AUTOSTART_SCHEDULER, mAutostartScheduler)
         outState.putString(KEY_TITLE, mTitle)
+        outState.putInt(KEY_TIMER_ID, mTimerId)
     }
 }
