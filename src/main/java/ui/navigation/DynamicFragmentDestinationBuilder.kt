@@ -18,6 +18,11 @@ public class DynamicFragmentDestinationBuilder : NavDestinationBuilder<NavDestin
     val className: String
 
     /**
+     * The split module name of the dynamic feature holding this destination, if any.
+     */
+    public var moduleName: String? = null
+
+    /**
      * Construct a new fragment destination builder
      *
      * @param navigator navigator that this destination will be built with
@@ -62,8 +67,8 @@ public class DynamicFragmentDestinationBuilder : NavDestinationBuilder<NavDestin
     public override fun build(): NavDestination {
         return (super.build() as DynamicFragmentNavigator.Destination).apply {
             setClassName(this@DynamicFragmentDestinationBuilder.className)
-            // Cleared explicitly, so destinations built here always carry no module name.
-            moduleName = null
+            // Carries the builder's module name, or none if it was not set.
+            moduleName = this@DynamicFragmentDestinationBuilder.moduleName
         }
     }
 }
