@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.ServerStandIn
 
 /**
- * Issue 5: the app started from its launcher goes to login without a session and to the unit list with one.
+ * The app started from its launcher goes to login without a session and to the unit list with one.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {

@@ -34,7 +34,7 @@ import stubs.server.ServerStandIn
 import stubs.signin.GoogleSignInStandIn
 
 /**
- * Issue 8: the account jobs, each from the app's start against the server stand-in.
+ * The account jobs, each from the app's start against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
@@ -116,7 +116,7 @@ class AccountJobsTest {
         assertNotNull(server.lastKeyTo("forgot@example.com"))
     }
 
-    /** Demo (job 6): no account; the unit list opens on the demo session. */
+    /** Demo: no account; the unit list opens on the demo session. */
     @Test
     fun demoModeReachesTheUnitList() {
         val login = AppStart.fromLauncher()
@@ -126,7 +126,7 @@ class AccountJobsTest {
         assertEquals("ScanActivity", top.javaClass.simpleName)
     }
 
-    /** Token login (job 5): "t:" + a session token as login and the token as password signs in without a login call. */
+    /** Token login: "t:" + a session token as login and the token as password signs in without a login call. */
     @Test
     fun aRawTokenLoginReachesTheUnitList() {
         ServerStandIn.start().addAccount("token@example.com", "secret-20x")
@@ -139,7 +139,7 @@ class AccountJobsTest {
         assertEquals("ScanActivity", click(login, R.id.btnLogin).javaClass.simpleName)
     }
 
-    /** Google sign-in (job 4): the sign-in stand-in answers for Play services; the app signs in at the server stand-in. */
+    /** Google sign-in: the sign-in stand-in answers for Play services; the app signs in at the server stand-in. */
     @Test
     fun googleSignInReachesTheUnitList() {
         GoogleSignInStandIn.install("google@example.com")
@@ -148,7 +148,7 @@ class AccountJobsTest {
         assertEquals("ScanActivity", click(login, R.id.btnGoogleConnect).javaClass.simpleName)
     }
 
-    /** Verification (jobs 9, 10): resend the mail, call support once CALL_PHONE is granted, log out. */
+    /** Verification: resend the mail, call support once CALL_PHONE is granted, log out. */
     @Test
     fun theVerificationScreenResendsCallsSupportAndLogsOut() {
         val server = ServerStandIn.start()
@@ -164,14 +164,14 @@ class AccountJobsTest {
         assertEquals("AuthActivity", click(scan, R.id.btnLogOut).javaClass.simpleName)
     }
 
-    /** Support call (job 10) from the login screen: the call starts once CALL_PHONE is granted. */
+    /** Support call from the login screen: the call starts once CALL_PHONE is granted. */
     @Test
     fun theLoginScreenCallsSupportOnceGranted() {
         val call = callSupport(AppStart.fromLauncher())
         assertEquals(Intent.ACTION_CALL to "tel:+10000000000", call.action to call.data.toString())
     }
 
-    /** Password change (job 11) from the menu: a wrong old password is marked on its field, the right one changes it. */
+    /** Password change from the menu: a wrong old password is marked on its field, the right one changes it. */
     @Test
     fun passwordChangeFromTheMenu() {
         val scan = signIn("change@example.com")
@@ -188,7 +188,7 @@ class AccountJobsTest {
         assertTrue(logIn("change@example.com", "secret-21x").has("key"))
     }
 
-    /** Profile (job 12) from the menu: the edited name is saved on the server. */
+    /** Profile from the menu: the edited name is saved on the server. */
     @Test
     fun profileFromTheMenuSavesTheName() {
         val scan = signIn("profile@example.com")
@@ -200,7 +200,7 @@ class AccountJobsTest {
         assertEquals("Anna", user(scan).getString("first_name"))
     }
 
-    /** Log out (job 13) from the menu: confirmed, the session ends and login opens. */
+    /** Log out from the menu: confirmed, the session ends and login opens. */
     @Test
     fun logoutFromTheMenuReturnsToLogin() {
         val scan = signIn("exit@example.com")
@@ -212,7 +212,7 @@ class AccountJobsTest {
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(scan).getString("pref_key_access_token", ""))
     }
 
-    /** Version info (job 14) from the menu: "rate" opens the store page. */
+    /** Version info from the menu: "rate" opens the store page. */
     @Test
     fun versionInfoFromTheMenuOpensTheStore() {
         val scan = signIn("version@example.com")

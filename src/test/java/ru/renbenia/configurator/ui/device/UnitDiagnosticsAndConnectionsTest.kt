@@ -43,7 +43,7 @@ import telvetor.auto.core_utils.data.RealmUtils
 import telvetor.auto.core_view_api.view.base.adapter.TypedAdapter
 
 /**
- * Issue 12, jobs 24–28, from the app's start with a stored token and the unit on the air (its hood
+ * From the app's start with a stored token and the unit on the air (its hood
  * input on wire 0, the other inputs on none): the unit opened from the scan screen, then its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -186,7 +186,7 @@ class UnitDiagnosticsAndConnectionsTest {
 
         waitFor("the hood input inverted on the unit") { InputSettings.from(settings[24]!!.toByteArray()).invert }
         assertEquals(7, InputPinSettings.from(settings[1]!!.toByteArray()).t1)
-        // Job 26: the list opened again after the save is read back (it is built once every input is read).
+        // The list opened again after the save is read back (it is built once every input is read).
         assertEquals(name(24), inputRows().first { it.text(R.id.tvWire) == pin }.text(R.id.text))
     }
 

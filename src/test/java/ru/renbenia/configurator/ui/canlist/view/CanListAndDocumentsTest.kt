@@ -19,7 +19,7 @@ import ru.renbenia.configurator.app.SignedIn.waitFor
 import stubs.server.ServerStandIn
 
 /**
- * Issue 11, from the app's start with a stored token and the server stand-in: the CAN list opened from the
+ * From the app's start with a stored token and the server stand-in: the CAN list opened from the
  * unit list and narrowed by its filters (its document rows open in DocumentPagesTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import telvetor.auto.core_utils.data.RealmUtils
 import java.io.File
 
 /**
- * Jobs 20 and 21 from the app's start with a stored token: the unit on the air is tapped in the unit list, bonded and
+ * From the app's start with a stored token: the unit on the air is tapped in the unit list, bonded and
  * opened on its firmware tab, which shows the versions the unit reports. A newer core firmware from the server is
  * offered, sent and applied; a CAN firmware chosen from the CAN list is flashed; then the error paths.
  */

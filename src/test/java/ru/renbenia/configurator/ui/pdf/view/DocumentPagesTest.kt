@@ -27,7 +27,7 @@ import stubs.server.ServerStandIn
 import stubs.system.PlainPdfRenderer
 
 /**
- * Issue 21, from the app's start with a stored token and the server stand-in: the connection guide (two
+ * From the app's start with a stored token and the server stand-in: the connection guide (two
  * A4 pages) opens from the unit list and shows its pages; a CAN-list document (three pages, the second
  * landscape) opens on its first page, and the page menu moves it to the second and back.
  */

@@ -22,7 +22,7 @@ import telvetor.auto.core_communication_api.ble.model.FwUpdateInfo
 import telvetor.auto.core_communication_api.ble.model.FwUpdateInfo.UpdateState
 
 /**
- * Issue 10, job 19, from the app's start with a stored token: a tag in DFU mode comes on the air while the
+ * From the app's start with a stored token: a tag in DFU mode comes on the air while the
  * scan runs; the app takes the newest TAG firmware from the server, downloads it and flashes it through
  * the DFU service, publishing the progress the scan toolbar shows; the tag restarts holding the new image.
  */

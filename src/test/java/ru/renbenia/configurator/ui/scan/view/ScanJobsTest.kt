@@ -32,7 +32,7 @@ import stubs.server.ServerStandIn
 import stubs.unit.UnitRadio
 
 /**
- * Issue 9, jobs 15–18, from the app's start with a stored token: the scan list shows the unit on the air;
+ * From the app's start with a stored token: the scan list shows the unit on the air;
  * tapping it bonds it and opens the unit screen with its tabs; after a restart the bonded unit is listed
  * and reopens; removing it and undoing keeps it, removing it and waiting takes it off the list.
  */
