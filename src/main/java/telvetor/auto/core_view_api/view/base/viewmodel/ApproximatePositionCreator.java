@@ -32,9 +32,9 @@ public final class ApproximatePositionCreator implements Factory {
             throw null;
         }
         Observable source = vehicleManager.loadVehicle();
-        ApproximatePositionBasePresenter$onCreate$1$1 firstStep = new ApproximatePositionBasePresenter$onCreate$1$1(presenter);
+        VehicleCarStatesFunction firstStep = new VehicleCarStatesFunction(presenter);
         Observable afterFirstStep = source.switchMap(new SingleMapper(firstStep));
-        ApproximatePositionBasePresenter$onCreate$1$2 secondStep = new ApproximatePositionBasePresenter$onCreate$1$2(presenter);
+        OwnPositionSentFunction secondStep = new OwnPositionSentFunction(presenter);
         // The second step runs after the first; swapping them changes each step's input type.
         return afterFirstStep.flatMap(new SingleResultMapper(secondStep)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -21,7 +21,7 @@ public final class BleProOptionsObservableFactory implements Factory {
         SettingsBleProOptionsBasePresenter settingsBleProOptionsBasePresenter = this.presenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsBleProOptionsBasePresenter, "this$0");
         Observable vehicleObservable = settingsBleProOptionsBasePresenter.getVehicleManager().observeVehicle();
-        SettingsBleProOptionsBasePresenter$onCreate$1$1 mapper = new SettingsBleProOptionsBasePresenter$onCreate$1$1(settingsBleProOptionsBasePresenter);
+        GpsTransmitStoreFunction mapper = new GpsTransmitStoreFunction(settingsBleProOptionsBasePresenter);
         // Work runs on scheduler io.reactivex.schedulers.Schedulers.io() and results are delivered on the main thread, so
         // the view is updated from there.
         return vehicleObservable.map(new BleProOptionsPredicateMapper(1, mapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

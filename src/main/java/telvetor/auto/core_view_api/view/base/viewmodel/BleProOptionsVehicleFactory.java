@@ -21,7 +21,7 @@ public final class BleProOptionsVehicleFactory implements Factory {
         SettingsBleProOptionsBasePresenter settingsBleProOptionsBasePresenter = this.presenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsBleProOptionsBasePresenter, "this$0");
         Observable vehicleObservable = settingsBleProOptionsBasePresenter.getVehicleManager().observeVehicle();
-        SettingsBleProOptionsBasePresenter$onCreate$3$1 mapper = new SettingsBleProOptionsBasePresenter$onCreate$3$1(settingsBleProOptionsBasePresenter);
+        GpsTransmitStateFunction mapper = new GpsTransmitStateFunction(settingsBleProOptionsBasePresenter);
         return vehicleObservable.switchMap(new BleProOptionsMapper(1, mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

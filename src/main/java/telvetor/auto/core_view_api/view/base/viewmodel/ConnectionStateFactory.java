@@ -29,7 +29,7 @@ public final class ConnectionStateFactory implements Factory {
         // The result of distinctUntilChanged() is serialized and then mapped with the shared singleton mapper.
         Observable firstStage = connectionStateObservable.distinctUntilChanged();
         Observable secondStage = firstStage.serialize();
-        FirmwareBleUpdateBasePresenter$onCreate$17$1 mapper = FirmwareBleUpdateBasePresenter$onCreate$17$1.INSTANCE;
+        ConnectedStateFunction mapper = ConnectedStateFunction.INSTANCE;
         ConnectionStateMapper stateMapper = new ConnectionStateMapper(mapper);
         // The three-second delay comes before the scheduler hops, with subscription on io and
         // observation on the main thread.

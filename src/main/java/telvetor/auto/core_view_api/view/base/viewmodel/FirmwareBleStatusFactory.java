@@ -20,8 +20,8 @@ public final class FirmwareBleStatusFactory implements Factory {
         FirmwareBleUpdateBasePresenter this$0 = this.presenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         Observable vehicle = this$0.getVehicleManager().getVehicle();
-        final FirmwareBleUpdateBasePresenter$onCreate$7$1 firmwareBleUpdateBasePresenter$onCreate$7$1 = new FirmwareBleUpdateBasePresenter$onCreate$7$1(this$0);
+        final FirmwareUpdateProgressFunction progressFunction = new FirmwareUpdateProgressFunction(this$0);
         // The status mapper takes no kind argument, unlike the update and retry mappers.
-        return vehicle.flatMap(new FirmwareStatusMapper(firmwareBleUpdateBasePresenter$onCreate$7$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return vehicle.flatMap(new FirmwareStatusMapper(progressFunction)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -122,7 +122,7 @@ abstract class FirmwareBleUpdateBasePresenter<ViewType> : StatefulRxPresenter<Vi
         restartableFirst(300,
             {
                 firmwareApi.downloadFile(pendingRequest ?: "")
-                    .map { ResponseBytesMapper(it) } // a lambda: a reference here would compile to a class named like $onCreate$7$1
+                    .map { ResponseBytesMapper(it) }
                     .map { bytes ->
                         val device = bleDeviceManager.getBlockBleDeviceByVehicleId(vehicleManager.getCurrentVehicleId())
                         DeviceFlashService.enqueueWork(context, deviceFlashService, device?.macAddress ?: "",

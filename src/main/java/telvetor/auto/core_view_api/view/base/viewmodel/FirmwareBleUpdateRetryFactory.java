@@ -22,7 +22,7 @@ public final class FirmwareBleUpdateRetryFactory implements Factory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The vehicle stream is read on each create call rather than cached.
         Observable vehicle = this$0.getVehicleManager().getVehicle();
-        final FirmwareBleUpdateBasePresenter$onCreate$21$1 firmwareBleUpdateBasePresenter$onCreate$21$1 = new FirmwareBleUpdateBasePresenter$onCreate$21$1(this$0);
-        return vehicle.flatMap(new FirmwareRetryMapper(0, firmwareBleUpdateBasePresenter$onCreate$21$1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final CoreFirmwareInfoFunction coreInfoFunction = new CoreFirmwareInfoFunction(this$0);
+        return vehicle.flatMap(new FirmwareRetryMapper(0, coreInfoFunction)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -31,13 +31,13 @@ public final class FirmwareOrSplashFactory implements Factory {
             case 0: {
                 FirmwareBleUpdateBasePresenter firmwarePresenter = (FirmwareBleUpdateBasePresenter) statefulRxPresenter;
                 Observable vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
-                FirmwareBleUpdateBasePresenter$onCreate$29$1 firstMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$1(firmwarePresenter);
+                VehicleUnitFunction firstMapper = new VehicleUnitFunction(firmwarePresenter);
                 // The stages must stay in this order because each one consumes the output of the
                 // one before it.
                 Observable firstStage = vehicle.flatMap(new FirmwareStateMapper(firstMapper));
-                FirmwareBleUpdateBasePresenter$onCreate$29$2 secondMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$2(firmwarePresenter);
+                UnitSerialFunction secondMapper = new UnitSerialFunction(firmwarePresenter);
                 Observable secondStage = firstStage.flatMap(new FirmwareStateFlatMapper(secondMapper));
-                FirmwareBleUpdateBasePresenter$onCreate$29$3 thirdMapper = new FirmwareBleUpdateBasePresenter$onCreate$29$3(firmwarePresenter);
+                UnitVersionsStartFunction thirdMapper = new UnitVersionsStartFunction(firmwarePresenter);
                 // This path subscribes on the io scheduler, and callers get results on
                 // the main thread.
                 return secondStage.map(new FirmwareStateSingleMapper(0, thirdMapper)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -19,7 +19,7 @@ public final class FirmwareRetryFactory implements Factory {
     public final Object create() {
         FirmwareBleUpdateBasePresenter presenter = this.presenter;
         Observable vehicle = presenter.getVehicleManager().observeVehicle();
-        FirmwareBleUpdateBasePresenter$onCreate$15$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$15$1(presenter);
+        RcFirmwareInfoFunction mapper = new RcFirmwareInfoFunction(presenter);
         return vehicle.flatMap(new FirmwareRetryMapper(mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

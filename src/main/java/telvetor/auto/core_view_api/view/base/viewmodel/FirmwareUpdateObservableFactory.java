@@ -23,9 +23,9 @@ public final class FirmwareUpdateObservableFactory implements Factory {
         // The vehicle stream is fetched on each create call, so every subscription starts from the
         // current vehicle manager state.
         Observable vehicle = this$0.getVehicleManager().getVehicle();
-        final FirmwareBleUpdateBasePresenter$onCreate$19$1 firmwareBleUpdateBasePresenter$onCreate$19$1 = new FirmwareBleUpdateBasePresenter$onCreate$19$1(this$0);
+        final X4X6FirmwareInfoFunction x4x6InfoFunction = new X4X6FirmwareInfoFunction(this$0);
         // Unlike the status factory, no subscribeOn scheduler is applied here, so upstream work
         // runs wherever the vehicle stream runs.
-        return vehicle.flatMap(new FirmwareUpdateMapper(0, firmwareBleUpdateBasePresenter$onCreate$19$1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return vehicle.flatMap(new FirmwareUpdateMapper(0, x4x6InfoFunction)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

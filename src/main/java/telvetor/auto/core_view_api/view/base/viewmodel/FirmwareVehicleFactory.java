@@ -22,7 +22,7 @@ public final class FirmwareVehicleFactory implements Factory {
         int initMarker = FirmwareBleUpdateBasePresenter.INIT_MARKER;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firmwareBleUpdateBasePresenter, "this$0");
         Observable vehicleObservable = firmwareBleUpdateBasePresenter.getVehicleManager().observeVehicle();
-        FirmwareBleUpdateBasePresenter$onCreate$23$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$23$1(firmwareBleUpdateBasePresenter);
+        M2M3X1X2FirmwareInfoFunction mapper = new M2M3X1X2FirmwareInfoFunction(firmwareBleUpdateBasePresenter);
         return vehicleObservable.flatMap(new FirmwareBleUpdateMapper(mapper)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

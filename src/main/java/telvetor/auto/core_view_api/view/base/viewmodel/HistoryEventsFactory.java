@@ -27,10 +27,10 @@ public final class HistoryEventsFactory implements Factory {
         // from the check below instead of returning a stream.
         if (vehicleManager != null) {
             Observable u = vehicleManager.getVehicle().observeOn(io.reactivex.schedulers.Schedulers.io());
-            final HistoryEventsListFragmentBasePresenter$onCreate$1$1 historyEventsListFragmentBasePresenter$onCreate$1$1 = new HistoryEventsListFragmentBasePresenter$onCreate$1$1(this$0);
+            final VehicleHistoryPagesFunction historyPagesFunction = new VehicleHistoryPagesFunction(this$0);
             // Each vehicle value is mapped to a new source through switch-style z, so a newer
             // vehicle replaces the previous inner stream.
-            return u.switchMap(new HistoryEventsMapper2(historyEventsListFragmentBasePresenter$onCreate$1$1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            return u.switchMap(new HistoryEventsMapper2(historyPagesFunction)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vehicleManager");
         throw null;

@@ -25,9 +25,9 @@ public final class PasswordResetTokenFactory<T> implements Factory<Observable<T>
         // below.
         if (authApi != null) {
             Observable registrationToken = authApi.registrationToken();
-            final PasswordResetRequest basePasswordResetPresenter$onCreate$1$1 = new PasswordResetRequest(this$0);
+            final PasswordResetRequest resetRequest = new PasswordResetRequest(this$0);
             // The token request is subscribed on io.reactivex.schedulers.Schedulers.io() and its result delivered on io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
-            return registrationToken.flatMap(new PasswordResetOrScanMapper(0, basePasswordResetPresenter$onCreate$1$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            return registrationToken.flatMap(new PasswordResetOrScanMapper(0, resetRequest)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authApi");
         throw null;

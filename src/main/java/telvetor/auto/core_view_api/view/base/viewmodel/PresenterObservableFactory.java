@@ -27,10 +27,10 @@ public final class PresenterObservableFactory implements Factory {
                 int i = FirmwareBleUpdateBasePresenter.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Observable firmwareObservable = this$0.getFirmwareObservable();
-                final FirmwareBleUpdateBasePresenter$onCreate$4$1 firmwareBleUpdateBasePresenter$onCreate$4$1 = new FirmwareBleUpdateBasePresenter$onCreate$4$1(this$0);
+                final RcDfuStartFunction dfuStartFunction = new RcDfuStartFunction(this$0);
                 // Work is subscribed on io.reactivex.schedulers.Schedulers.io() and results are observed on io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), so the
                 // mapping runs off the observing thread.
-                return firmwareObservable.map(new FirmwareObservableMapper(0, firmwareBleUpdateBasePresenter$onCreate$4$1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return firmwareObservable.map(new FirmwareObservableMapper(0, dfuStartFunction)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             default:
                 return ((SettingsBleNotificationsBasePresenter) this.source).createVehicleNotificationsStream();
         }

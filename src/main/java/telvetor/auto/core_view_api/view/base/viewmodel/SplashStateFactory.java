@@ -27,7 +27,7 @@ public final class SplashStateFactory implements Factory {
             case 0: {
                 FirmwareBleUpdateBasePresenter firmwarePresenter = (FirmwareBleUpdateBasePresenter) statefulRxPresenter;
                 Observable vehicle = firmwarePresenter.getVehicleManager().observeVehicle();
-                FirmwareBleUpdateBasePresenter$onCreate$31$1 mapper = new FirmwareBleUpdateBasePresenter$onCreate$31$1(firmwarePresenter);
+                CanFirmwareInfoFunction mapper = new CanFirmwareInfoFunction(firmwarePresenter);
                 return vehicle.flatMap(new MaybeMapper(mapper));
             }
             default:

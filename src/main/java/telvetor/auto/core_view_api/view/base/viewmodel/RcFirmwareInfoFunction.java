@@ -10,10 +10,10 @@ import telvetor.auto.core_communication_api.ble.model.FwRCInfo;
 /**
  * Application and bootloader versions of the vehicle's remote (reply to 191).
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$15$1 implements Function1 {
+public final class RcFirmwareInfoFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$15$1(FirmwareBleUpdateBasePresenter presenter) {
+    public RcFirmwareInfoFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,21 +5,21 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 
 import telvetor.auto.core_communication_api.ble.BleDevice;
+import telvetor.auto.core_communication_api.ble.model.FwCanInfo;
 
 /**
- * The unit of the chosen vehicle, kept by the presenter; nothing when the vehicle has no unit.
+ * The CAN firmware versions the unit of the chosen vehicle reports; nothing when the vehicle has no unit.
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$29$1 implements Function1 {
+public final class CanFirmwareInfoFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$29$1(FirmwareBleUpdateBasePresenter presenter) {
+    public CanFirmwareInfoFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final Object invoke(Object obj) {
         BleDevice device = presenter.getBleDeviceManager().getBlockBleDeviceByVehicleId((Long) obj);
-        presenter.bleDevice = device;
-        return device == null ? Observable.empty() : Observable.just(device);
+        return device == null ? Observable.empty() : device.observe(FwCanInfo.class);
     }
 }

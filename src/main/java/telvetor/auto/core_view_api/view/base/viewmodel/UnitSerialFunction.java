@@ -7,18 +7,17 @@ import kotlin.jvm.functions.Function1;
 import telvetor.auto.core_communication_api.ble.BleDevice;
 
 /**
- * Starts watching the unit's connection, which reads its versions, and passes the serial number on.
+ * The serial number of the unit.
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$29$3 implements Function1 {
+public final class UnitSerialFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$29$3(FirmwareBleUpdateBasePresenter presenter) {
+    public UnitSerialFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        presenter.start(1100);
-        return obj;
+        return Observable.just(((BleDevice) obj).getSerial());
     }
 }

@@ -7,17 +7,18 @@ import kotlin.jvm.functions.Function1;
 import telvetor.auto.core_communication_api.ble.BleDevice;
 
 /**
- * The serial number of the unit.
+ * Starts watching the unit's connection, which reads its versions, and passes the serial number on.
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$29$2 implements Function1 {
+public final class UnitVersionsStartFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$29$2(FirmwareBleUpdateBasePresenter presenter) {
+    public UnitVersionsStartFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return Observable.just(((BleDevice) obj).getSerial());
+        presenter.start(1100);
+        return obj;
     }
 }

@@ -14,10 +14,10 @@ import telvetor.auto.core_communication_api.ble.BleDevice;
  * Starts the DFU update of the vehicle's remote with the downloaded file (restartable 200) and
  * gives the remote's title.
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$4$1 implements Function1 {
+public final class RcDfuStartFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$4$1(FirmwareBleUpdateBasePresenter presenter) {
+    public RcDfuStartFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 

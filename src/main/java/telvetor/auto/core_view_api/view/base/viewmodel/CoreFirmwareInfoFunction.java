@@ -5,21 +5,21 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 
 import telvetor.auto.core_communication_api.ble.BleDevice;
-import telvetor.auto.core_communication_api.ble.model.FwM2M3X1X2Info;
+import telvetor.auto.core_communication_api.ble.model.FwCoreInfo;
 
 /**
- * BLE firmware version of an M2/M3/X1/X2 block unit (reply to 191).
+ * Core firmware version of the vehicle's block unit (reply to 178).
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$23$1 implements Function1 {
+public final class CoreFirmwareInfoFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$23$1(FirmwareBleUpdateBasePresenter presenter) {
+    public CoreFirmwareInfoFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final Object invoke(Object vehicleId) {
         BleDevice device = presenter.getBleDeviceManager().getBlockBleDeviceByVehicleId((Long) vehicleId);
-        return device != null ? device.observe(FwM2M3X1X2Info.class) : Observable.empty();
+        return device != null ? device.observe(FwCoreInfo.class) : Observable.empty();
     }
 }

@@ -10,10 +10,10 @@ import telvetor.auto.core_communication_api.ble.BleDevice;
 /**
  * The pair (device found, GPS transmit on) for the vehicle, as the gpsStateTask restartable emits it.
  */
-public final class SettingsBleProOptionsBasePresenter$onCreate$3$1 implements Function1 {
+public final class GpsTransmitStateFunction implements Function1 {
     public final SettingsBleProOptionsBasePresenter presenter;
 
-    public SettingsBleProOptionsBasePresenter$onCreate$3$1(SettingsBleProOptionsBasePresenter presenter) {
+    public GpsTransmitStateFunction(SettingsBleProOptionsBasePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,8 +7,8 @@ import telvetor.auto.core_communication_api.ble.connection.Connection;
 /**
  * Passes only the connected state of the watched unit.
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$17$1 implements Function1 {
-    public static final FirmwareBleUpdateBasePresenter$onCreate$17$1 INSTANCE = new FirmwareBleUpdateBasePresenter$onCreate$17$1();
+public final class ConnectedStateFunction implements Function1 {
+    public static final ConnectedStateFunction INSTANCE = new ConnectedStateFunction();
 
     @Override
     public final Object invoke(Object state) {

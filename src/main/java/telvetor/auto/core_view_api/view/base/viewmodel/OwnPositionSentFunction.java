@@ -8,10 +8,10 @@ import telvetor.auto.core_communication_api.ws.model.NetWSState;
  * Whether the unit sends its own position, for each car state (restartable 1000, second step):
  * NetWsStateMapper.
  */
-public final class ApproximatePositionBasePresenter$onCreate$1$2 implements Function1 {
+public final class OwnPositionSentFunction implements Function1 {
     public final ApproximatePositionBasePresenter presenter;
 
-    public ApproximatePositionBasePresenter$onCreate$1$2(ApproximatePositionBasePresenter presenter) {
+    public OwnPositionSentFunction(ApproximatePositionBasePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,10 +8,10 @@ import telvetor.auto.core_utils.data.RealmUtils;
 /**
  * Stores the presenter's GPS transmit flag on the vehicle's block device, as the gpsTransmitTask restartable does.
  */
-public final class SettingsBleProOptionsBasePresenter$onCreate$1$1 implements Function1 {
+public final class GpsTransmitStoreFunction implements Function1 {
     public final SettingsBleProOptionsBasePresenter presenter;
 
-    public SettingsBleProOptionsBasePresenter$onCreate$1$1(SettingsBleProOptionsBasePresenter presenter) {
+    public GpsTransmitStoreFunction(SettingsBleProOptionsBasePresenter presenter) {
         this.presenter = presenter;
     }
 

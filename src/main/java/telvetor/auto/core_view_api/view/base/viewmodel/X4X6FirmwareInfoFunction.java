@@ -10,10 +10,10 @@ import telvetor.auto.core_communication_api.ble.model.FwX4X6Info;
 /**
  * BLE firmware version of an X4/X6 block unit (reply to 191).
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$19$1 implements Function1 {
+public final class X4X6FirmwareInfoFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$19$1(FirmwareBleUpdateBasePresenter presenter) {
+    public X4X6FirmwareInfoFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The car states of the chosen vehicle (restartable 1000, first step): VehicleCarStateMapper.
  */
-public final class ApproximatePositionBasePresenter$onCreate$1$1 implements Function1 {
+public final class VehicleCarStatesFunction implements Function1 {
     public final ApproximatePositionBasePresenter presenter;
 
-    public ApproximatePositionBasePresenter$onCreate$1$1(ApproximatePositionBasePresenter presenter) {
+    public VehicleCarStatesFunction(ApproximatePositionBasePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The history pages of the chosen vehicle (restartable 1): VehicleRouteEventsFunction.
  */
-public final class HistoryEventsListFragmentBasePresenter$onCreate$1$1 implements Function1 {
+public final class VehicleHistoryPagesFunction implements Function1 {
     public final HistoryEventsListFragmentBasePresenter presenter;
 
-    public HistoryEventsListFragmentBasePresenter$onCreate$1$1(HistoryEventsListFragmentBasePresenter presenter) {
+    public VehicleHistoryPagesFunction(HistoryEventsListFragmentBasePresenter presenter) {
         this.presenter = presenter;
     }
 

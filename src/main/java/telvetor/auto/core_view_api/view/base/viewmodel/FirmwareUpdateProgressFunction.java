@@ -9,10 +9,10 @@ import telvetor.auto.core_communication_api.ble.model.FwUpdateInfo;
 /**
  * Firmware update progress reported on the state bus, from the unit's flash service and the DFU service.
  */
-public final class FirmwareBleUpdateBasePresenter$onCreate$7$1 implements Function1 {
+public final class FirmwareUpdateProgressFunction implements Function1 {
     public final FirmwareBleUpdateBasePresenter presenter;
 
-    public FirmwareBleUpdateBasePresenter$onCreate$7$1(FirmwareBleUpdateBasePresenter presenter) {
+    public FirmwareUpdateProgressFunction(FirmwareBleUpdateBasePresenter presenter) {
         this.presenter = presenter;
     }
 
