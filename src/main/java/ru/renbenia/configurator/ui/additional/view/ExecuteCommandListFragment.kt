@@ -103,7 +103,7 @@ class ExecuteCommandListFragment : Fragment() {
                             iconId, 0, 0, 0
                     )
                 }
-                // Only the primary text takes clicks, so tapping the secondary text does nothing.
+                // The primary text lies over the whole row, title included, and takes its clicks.
                 with(binding.primaryText) {
                     setOnClickListener(ExecuteCommandItemClickListener(this@ItemViewHolder, item))
                 }
