@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -32,6 +33,7 @@ import ru.renbenia.configurator.ui.device.view.DeviceActivity
 import stubs.server.ServerStandIn
 import stubs.unit.AlarmUnit
 import stubs.unit.UnitRadio
+import telvetor.auto.core_communication_api.ble.model.BleRawData
 import telvetor.auto.core_communication_api.ble.model.BtDevice
 import telvetor.auto.core_communication_api.net.model.NetCar
 import telvetor.auto.core_communication_impl.ble.BleDeviceImpl
@@ -126,6 +128,24 @@ class AdditionalToolsTest {
         tapRow(R.string.fragment_car_idle_programming_title)
         screen().requireView().findViewById<View>(R.id.btnLearning).performClick()
         runUntil("the unit learns the idle speed") { unit.idleLearned }
+    }
+
+    @Test
+    fun keyFobProgrammingStopsWhileTheUnitReportsNoneLearned() {
+        tapRow(R.string.fragment_keychain_programming_title)
+        runUntil("the key-fob count is read") { screen().requireView().findViewById<TextView>(R.id.tvKeychainCount).text == "0" }
+        val learned = mutableListOf<Int>()
+        val replies = device.observe(BleRawData::class.java).filter { it.commandId == 0x37 }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { learned.add(it.responseRaw[2].toInt()) }
+        screen().requireView().findViewById<View>(R.id.ibUp).performClick()
+        idle()
+        val button = screen().requireView().findViewById<TextView>(R.id.btnStartStop)
+        button.performClick()
+        runUntil("the unit reports no key fob learned yet") { learned == listOf(0) }
+
+        button.performClick()
+        runUntil("programming stops") { button.text == activity.getString(R.string.start_text) }
+        replies.dispose()
     }
 
     @Test
