@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -75,12 +76,17 @@ class SequencesAndSchedulesTest {
 
     private fun setting(id: Int) = synchronized(unit) { unit.settings[id]!!.copyOf() }
 
-    /** Connections → Impulses → Siren; the first line's first step (setting 160, a 500 ms pulse) opens its sheet. */
-    private fun openSirenStep(): SequencePropFragment {
+    /**
+     * Connections → Impulses → Siren; on the first line (setting 160; from the factory a 500 ms pulse) the line is
+     * swiped to its end and the step showing [duration] opens its sheet.
+     */
+    private fun openSirenStep(duration: String = "500"): SequencePropFragment {
         device.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.device_connections
         tap(R.string.fragment_impulses_title)
         tap(R.string.fragment_sequences_siren_title)
-        waitFor("the siren's first step") { viewWithText(screen().requireView(), "500") }.let { it.parent.parent as View }.performClick()
+        val line = waitFor("the siren's first step") { viewWithText(screen().requireView(), "500") }.parent.parent.parent as RecyclerView
+        line.scrollToPosition(line.adapter!!.itemCount - 1)
+        waitFor("the step $duration") { viewWithText(line, duration) }.let { it.parent.parent as View }.performClick()
         return waitFor("the step's sheet") { screen() as? SequencePropFragment }
     }
 
@@ -120,6 +126,20 @@ class SequencesAndSchedulesTest {
         assertEquals(1, transition.adapter.count)
         assertEquals(0, sheet.seqId.transition)
         assertEquals(device.getString(R.string.fragment_sequence_prop_no_repeat_title), transition.text.toString())
+    }
+
+    @Test
+    fun theLastStepTurnedIntoAPulseGoingOnToStepOneIsSaved() {
+        // Thirteen 500 ms steps, then a 700 ms pause as the line's last step.
+        synchronized(unit) { unit.settings[160] = byteArrayOf(10) + ByteArray(13) { 50 } + byteArrayOf(70, 0) }
+        val sheet = openSirenStep("700")
+        sheet.requireView().findViewById<View>(R.id.rbPulse).performClick()
+        val transition = sheet.requireView().findViewById<AutoCompleteTextView>(R.id.acTransition)
+        assertEquals(device.getString(R.string.fragment_sequence_prop_step_title, 1), transition.adapter.getItem(1))
+        transition.onItemClickListener.onItemClick(null, null, 1, 1)
+        sheet.requireView().findViewById<View>(R.id.btnSave).performClick()
+
+        waitFor("the 700 ms pulse in the line's last slot") { setting(160)[15].toInt() == 70 }
     }
 
     private fun openSchedules() {
