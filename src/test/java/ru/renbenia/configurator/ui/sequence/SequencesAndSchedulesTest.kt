@@ -38,7 +38,7 @@ import telvetor.auto.core_communication_api.net.model.NetCar
 import telvetor.auto.core_utils.data.RealmUtils
 
 /**
- * Job 29 (pulse sequences) and job 37 (autostart schedules), from the app's start with a stored token: the
+ * Pulse sequences and autostart schedules, from the app's start with a stored token: the
  * unit on the air is bonded and opened as the scan screen does it, then its connections or settings tab is
  * used as a user taps it.
  */
