@@ -77,6 +77,9 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
     private var advertTask: ScheduledFuture<*>? = null
     @Volatile private var link: Link? = null
 
+    /** While set, the unit pushes no modem status. */
+    @Volatile var modemQuiet = false
+
     /** The connection currently open, if any. */
     val isConnected: Boolean get() = link?.connected == true
 
@@ -366,13 +369,13 @@ class UnitRadio private constructor(val unit: AlarmUnit, private val context: Co
             if (!stateOn || !unit.stateChanged) return
             unit.stateChanged = false
             indicate(state, unit.carState())
-            indicate(state, unit.modemStatus())
+            if (!modemQuiet) indicate(state, unit.modemStatus())
             unit.newLogs().forEach { indicate(state, it) }
         }
 
         private fun pushCan() {
             indicate(state, unit.canValues())
-            indicate(state, unit.modemStatus())
+            if (!modemQuiet) indicate(state, unit.modemStatus())
         }
 
         /** The unit ends the link. */

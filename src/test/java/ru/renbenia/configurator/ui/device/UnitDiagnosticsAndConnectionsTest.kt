@@ -128,6 +128,10 @@ class UnitDiagnosticsAndConnectionsTest {
         return row.text(R.id.text)
     }
 
+    /** The GSM row of the diagnostics modem group, if shown. */
+    private fun gsm() = (all(screen().requireView()).filterIsInstance<RecyclerView>().first().adapter as TypedAdapter).items
+        .filterIsInstance<DeviceDiagnosticsModel.LogicalItem>().firstOrNull { it.title == unit.getString(R.string.diagnostics_modem_gsm) }
+
     @Test
     fun diagnosticsShowsTheUnitsLiveValues() {
         radio.change { voltage = 126 }
@@ -139,9 +143,21 @@ class UnitDiagnosticsAndConnectionsTest {
         waitFor("the battery voltage 11.8", 20) { "11.8" in shown() }
 
         // The modem group shows the unit's modem status and follows it.
-        fun gsm() = (all(screen().requireView()).filterIsInstance<RecyclerView>().first().adapter as TypedAdapter).items
-            .filterIsInstance<DeviceDiagnosticsModel.LogicalItem>().firstOrNull { it.title == unit.getString(R.string.diagnostics_modem_gsm) }
         waitFor("the modem group, registered in GSM") { unit.getString(R.string.diagnostics_modem_title) in shown() && gsm()?.isActive == true }
+        radio.change { modem.stateGSM = false }
+        waitFor("the modem's GSM lost", 20) { gsm()?.isActive == false }
+    }
+
+    @Test
+    fun diagnosticsKeepsTheModemGroupOverAPauseInModemStatus() {
+        unit.findViewById<View>(R.id.device_diagnostics).performClick()
+        waitFor("the modem group, registered in GSM") { gsm()?.isActive == true }
+
+        // The unit sends no modem status for two seconds, then goes on.
+        radio.modemQuiet = true
+        val until = System.currentTimeMillis() + 2000
+        waitFor("two seconds without modem status") { System.currentTimeMillis() > until }
+        radio.modemQuiet = false
         radio.change { modem.stateGSM = false }
         waitFor("the modem's GSM lost", 20) { gsm()?.isActive == false }
     }
