@@ -35,4 +35,10 @@ class LightsIndicationFragmentTest {
         assertFalse(screen.isChecked(320, byteArrayOf(2)))
         assertFalse(screen.isChecked(320, byteArrayOf()))
     }
+
+    @Test
+    fun emptyCourtesyLightValueReadsUnchecked() {
+        assertFalse(screen.isChecked(arm, byteArrayOf()))
+        assertFalse(screen.isChecked(disarm, byteArrayOf()))
+    }
 }
