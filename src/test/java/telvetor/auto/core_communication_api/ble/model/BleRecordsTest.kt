@@ -16,8 +16,8 @@ class BleRecordsTest {
     }
 
     @Test
-    fun smsPacketShorterThanItsHeaderGivesNoRecord() {
-        assertNull(SmsRecord.from(byteArrayOf(0x30, 0, 1)))
+    fun smsPacketWithNoMessageAfterItsHeaderGivesNoRecord() {
+        assertNull(SmsRecord.from(byteArrayOf(0x30, 0, 1, 0, 0, 0, 0, 0)))
     }
 
     @Test
