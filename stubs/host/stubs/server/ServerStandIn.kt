@@ -45,6 +45,9 @@ class ServerStandIn private constructor(private val data: File) {
     /** While set, the server is off the network: every request is cut off unanswered. */
     @Volatile var offline = false
 
+    /** While set, files are sent chunked, with no declared length. */
+    @Volatile var chunkedFiles = false
+
     /** Base URL, e.g. `http://localhost:40123`. */
     lateinit var url: String
         private set
@@ -156,7 +159,9 @@ class ServerStandIn private constructor(private val data: File) {
             "zip" -> "application/zip"
             else -> "application/octet-stream"
         }
-        return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(file.readBytes()))
+        val response = MockResponse().setHeader("Content-Type", type)
+        return if (chunkedFiles) response.setChunkedBody(Buffer().write(file.readBytes()), 4096)
+        else response.setBody(Buffer().write(file.readBytes()))
     }
 
     private fun notificationsOf(account: Accounts.Account, carId: String): JsonObject =

@@ -52,8 +52,8 @@ open class AlarmUnit(
             for (id in 1..9) put(id, get(id)!! + le16(0))
             // 11–50 and 95: the inputs' settings (1 byte: wire, invert flag in the top bit); wire 127 is unassigned.
             for (id in (11..50) + 95) put(id, byteArrayOf(127))
-            // 94 and 104–156: the output polarity mask and the outputs' wire masks (4 bytes each, no wire).
-            for (id in listOf(94) + (104..156)) put(id, le32(0))
+            // 94 and 96–156: the output polarity mask and the outputs' wire masks (4 bytes each, no wire).
+            for (id in listOf(94) + (96..156)) put(id, le32(0))
             // 676–683: the four phones' SMS and call event masks (32 bits, one per notification event): none.
             for (id in 676..683) put(id, le32(0))
             put(586, byteArrayOf(3))   // manual start attempts (1–5, the autostart screen's list)

@@ -136,12 +136,14 @@ object MixUtils {
     fun getResponseBytes(body: ResponseBody) =
         try {
             val buf = ByteArray(4096)
-            val bytes = ByteArray(body.contentLength().toInt())
+            // A body of unknown length (-1, e.g. chunked) starts empty and grows as it is read.
+            var bytes = ByteArray(body.contentLength().coerceAtLeast(0).toInt())
             body.source().inputStream().use { bis ->
                 var offset = 0
                 while (true) {
                     val read = bis.read(buf)
                     if (read == -1) break
+                    if (offset + read > bytes.size) bytes = bytes.copyOf(offset + read)
                     System.arraycopy(buf, 0, bytes, offset, read)
                     offset += read
                 }

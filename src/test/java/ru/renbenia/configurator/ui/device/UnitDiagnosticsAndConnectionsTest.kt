@@ -7,6 +7,7 @@ import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.SessionComponent
 import org.junit.After
@@ -206,14 +207,33 @@ class UnitDiagnosticsAndConnectionsTest {
         assertEquals(name(24), inputRows().first { it.text(R.id.tvWire) == pin }.text(R.id.text))
     }
 
-    @Test
-    fun anOutputFunctionAssignedOnItsSheetIsWrittenAndListedAfterReReading() {
+    /** Opens the function sheet of the first wire in [rows] that has one and gives that wire's row. */
+    private fun openOutputSheet(rows: List<View> = outputRows()) =
         // A wire whose input side is connected only warns; the first free one opens its sheet.
-        val row = outputRows().first {
+        rows.first {
             (it.findViewById<View>(R.id.cvWire) ?: it.findViewById(R.id.cvInputs)).performClick()
             waitFor("the tap handled") { true }
             host().childFragmentManager.fragments.any { f -> f is OutputSettingsFragment }
         }
+
+    @Test
+    fun theOutputSheetNamesEachFunctionTheUnitDescribesByItsOwnText() {
+        openOutputSheet()
+        // The sheet lists the texts in when it opens, so it is opened again until all eight are.
+        val texts = waitFor("the unit's eight texts on the sheet") {
+            rows(sheet<OutputSettingsFragment>())!!.map { it.text(R.id.text) }.filter { it.startsWith("Setting ") }.takeIf { it.size == 8 }
+                ?: null.also {
+                    (host() as NavHostFragment).navController.popBackStack()
+                    host().childFragmentManager.executePendingTransactions()
+                    openOutputSheet(rows(screen().view)!!)
+                }
+        }
+        assertEquals((96..103).map { "Setting $it" }, texts)
+    }
+
+    @Test
+    fun anOutputFunctionAssignedOnItsSheetIsWrittenAndListedAfterReReading() {
+        val row = openOutputSheet()
         val pin = row.text(R.id.tvWire)
         val function = pick<OutputSettingsFragment>()
         // The write may reach the unit in parts: wait until it holds a function, then check it is only the one picked.

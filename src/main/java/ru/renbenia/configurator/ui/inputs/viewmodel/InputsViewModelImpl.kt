@@ -339,11 +339,9 @@ class InputsViewModelImpl @AssistedInject constructor(
         observeOutputSettings()
         observeInputSettings()
         observeSettingsDescriptions()
-        // Descending order is what makes the prepend in observeSettingsDescriptions leave index 0
-        // = id 11.
-        for (i in 18 downTo 11) {
-            bleDevice?.requestSettingDescription(i)
-        }
+        // An answer does not name its setting and queued requests may go out in any order, so only
+        // the first, id 11, is asked here; observeSettingsDescriptions asks the rest.
+        bleDevice?.requestSettingDescription(settingsDescriptionsMap.id)
     }
 
     /**
@@ -713,14 +711,15 @@ class InputsViewModelImpl @AssistedInject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe { raw ->
                 val setting = SettingDescription.from(raw.responseRaw)
-                // Descriptions are pushed at the front and the list is capped at 8 entries.
-                // Requests go from 18 down to 11, so the newest, for id 11, lands at index 0. It
-                // is then read by the index (key - id).
+                // Descriptions are appended and the next one asked until all 8 are in; the list is
+                // capped at 8 entries. Requests go from 11 up to 18, so the first, for id 11, lands
+                // at index 0. It is then read by the index (key - id).
                 settingsDescriptionsMap.items.let { list ->
-                    list.add(0, setting.description)
+                    list.add(setting.description)
                     if (list.size > 8) {
                         list.removeAt(list.lastIndex)
                     }
+                    if (list.size < 8) bleDevice?.requestSettingDescription(settingsDescriptionsMap.id + list.size)
                 }
             }
             .also { subscription.add(it) }

@@ -72,10 +72,10 @@ class OutputsViewModelImpl @AssistedInject constructor(
         101 to -1, 102 to -1, 103 to -1,157 to -1
     )
     /**
-     * Descriptions are looked up by `id - 96`. Requests go out for 103 down to 96, and each answer
-     * is inserted at index 0. If answers arrive in request order, the answer for 96 ends at index
-     * 0 and the one for 103 at index 7. For example, setting 98 reads index 2. Ids outside 96..103
-     * fall back to the string resource.
+     * Descriptions are looked up by `id - 96`. They are asked one at a time from 96 up to 103, the
+     * next once an answer is in, and each answer is appended: the answer for 96 is at index 0 and
+     * the one for 103 at index 7. For example, setting 98 reads index 2. Ids outside 96..103, and
+     * ids not answered yet, fall back to the string resource.
      */
     private val settingsDescriptionsMap = IdList<String?>(96)
     private val outputsRelay = PublishRelay.create<HashMap<Int, Int>>()
@@ -642,8 +642,9 @@ class OutputsViewModelImpl @AssistedInject constructor(
         observeInputSettings()
         observeOutputSettings()
         observeSettingsDescriptions()
-        for (i in 103 downTo 96)
-            bleDevice?.requestSettingDescription(i)
+        // An answer does not name its setting and queued requests may go out in any order, so only
+        // the first is asked here; observeSettingsDescriptions asks the rest.
+        bleDevice?.requestSettingDescription(settingsDescriptionsMap.id)
     }
 
     /**
@@ -827,16 +828,16 @@ class OutputsViewModelImpl @AssistedInject constructor(
     private fun observeSettingsDescriptions() {
         val rawData = bleDevice?.observe(BleRawData::class.java) ?: Observable.empty()
         subscription.add(
-            rawData.filter { it.responseRaw.isNotEmpty() }
+            rawData.filter { it.commandId == 0x86 && it.responseRaw.isNotEmpty() }
                 .subscribeOn(Schedulers.io())
                 .subscribe {
-                    // Each description goes to the front and the list is capped at 8 entries. A
-                    // ninth answer pushes the oldest one off the end and shifts every index by
-                    // one.
+                    // Each description is appended and the next one asked until all 8 are in. The
+                    // list is capped at 8 entries.
                     SettingDescription.from((it).responseRaw).let { settingDescription ->
                         settingsDescriptionsMap.items.run {
-                            add(0, settingDescription.description)
+                            add(settingDescription.description)
                             if (size > 8) removeLast()
+                            if (size < 8) bleDevice?.requestSettingDescription(settingsDescriptionsMap.id + size)
                         }
                     }
                 }

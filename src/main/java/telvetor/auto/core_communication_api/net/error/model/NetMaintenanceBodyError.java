@@ -6,12 +6,8 @@ import telvetor.auto.core_communication_api.net.error.base.BaseError;
 
 public class NetMaintenanceBodyError extends BaseError {
     public String[] text;
-    /**
-     * A single String, not an array like its neighbours, so it only binds when the JSON value is a
-     * plain string.
-     */
     @SerializedName("odometer_threshold")
-    public String odometerThreshold;
+    public String[] odometerThreshold;
     @SerializedName("dt_threshold")
     public String[] dtThreshold;
 }

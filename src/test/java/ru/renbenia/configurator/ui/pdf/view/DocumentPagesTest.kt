@@ -89,4 +89,16 @@ class DocumentPagesTest {
         menu.performIdentifierAction(R.id.page_back, 0)
         waitFor("the first page again") { pages.currentItem == 0 }
     }
+
+    @Test
+    fun aDocumentSentWithNoDeclaredLengthOpens() {
+        val activity = SignedIn.start()
+        ServerStandIn.start().chunkedFiles = true
+        try {
+            scanScreen(activity).requireView().findViewById<View>(R.id.btnConnectionGuide).performClick()
+            pager(activity, 2)
+        } finally {
+            ServerStandIn.start().chunkedFiles = false
+        }
+    }
 }
